@@ -1,0 +1,84 @@
+package androidx.room;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for the callback descriptor, with one one-way call, l, sent as transaction 1.
+ */
+public interface a_2 extends IInterface {
+   void l(String[] tables) throws RemoteException;
+
+   public abstract static class a_3 extends Binder implements a_2 {
+
+      public a_3() {
+         this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+      }
+
+      /**
+       * Returns the local object when the binder lives in this process, otherwise a proxy. A null
+       * binder gives null.
+       */
+      public static a_2 c(IBinder binder) {
+         if (binder == null) {
+            return null;
+         }
+
+         IInterface iinterface = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+         return iinterface != null && iinterface instanceof a_2 ? (a_2) iinterface : new a_2.a_3.a_4(binder);
+      }
+
+      public IBinder asBinder() {
+         return this;
+      }
+
+      public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+         // 1598968902 is INTERFACE_TRANSACTION, answered below with the descriptor. Other unknown
+         // codes go to Binder's default handling.
+         if (code != 1 && code != 1598968902) {
+            return super.onTransact(code, data, reply, flags);
+         }
+
+         if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
+            return true;
+         }
+
+         data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+         // No reply is written, matching the one-way send.
+         this.l(data.createStringArray());
+         return true;
+      }
+
+      public static class a_4 implements a_2 {
+         public IBinder a;
+
+         public a_4(IBinder remote) {
+            this.a = remote;
+         }
+
+         public IBinder asBinder() {
+            return this.a;
+         }
+
+         public void l(String[] tables) throws RemoteException {
+            Parcel obtain = Parcel.obtain();
+
+            try {
+               obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+               obtain.writeStringArray(tables);
+               // Flag 1 is FLAG_ONEWAY: no reply parcel, and the call returns without waiting for
+               // the receiver.
+               this.a.transact(1, obtain, (Parcel)null, 1);
+            } finally {
+               // Recycled even when transact throws.
+               obtain.recycle();
+            }
+
+         }
+      }
+   }
+}

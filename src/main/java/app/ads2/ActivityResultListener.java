@@ -1,0 +1,9 @@
+package app.ads2;
+
+import android.content.Intent;
+
+import app.platform.ActivityListener;
+
+public interface ActivityResultListener extends ActivityListener {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}

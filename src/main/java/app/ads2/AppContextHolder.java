@@ -1,0 +1,14 @@
+package app.ads2;
+
+import android.content.Context;
+
+import app.platform.ContextSource;
+
+public class AppContextHolder implements ContextSource {
+
+    public AppContextHolder(Context context) {
+        this.context = context;
+    }
+
+    private Context context;
+}

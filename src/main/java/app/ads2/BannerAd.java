@@ -1,0 +1,185 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lorriro.supercirclejump.R;
+
+import app.core.AdUnitIds;
+import app.core.Game;
+import app.core.ScreenScale;
+
+import app.platform.BannerController;
+
+import z4.c_2;
+import z4.f_2;
+import z4.g_2;
+import z4.i_2;
+import z4.m_2;
+
+public class BannerAd implements BannerController {
+    private RelativeLayout adContainer;
+    private i_2 bannerView;
+    private Activity activity;
+    private Game gameConfig;
+    private g_2 adSize;
+    private f_2 adRequest;
+    private boolean visible = false;
+    private Handler handler = new Handler();
+
+    private boolean loaded = false;
+
+    /** Called when leaving the activity */
+    @Override
+    public void pauseBanner() {
+        handler.post(new Runnable() {
+            public void run() {
+                if (bannerView != null) {
+                    visible = false;
+                    bannerView.a();
+                }
+            }
+        });
+    }
+
+    /** Called when returning to the activity */
+    @Override
+    public void resumeBanner() {
+
+    }
+
+    @Override
+    public void setTopPadding(final int padding) {
+        handler.post(new Runnable() {
+            public void run() {
+                if (adContainer != null) {
+                    adContainer.setPadding(0, padding, 0 ,0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public float getBannerDensity() {
+        return ScreenScale.screenHeight;
+    }
+
+    @Override
+    public int getBannerHeight() {
+        if (adSize != null && gameConfig.isVersionChanged()) {
+            return adSize.c(activity);
+        } else {
+            return 0;
+        }
+    }
+
+    private void loadAdSize() {
+        DisplayMetrics outMetrics = activity.getResources().getDisplayMetrics();
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int)(widthPixels / density);
+
+        adSize =  g_2.a(activity, adWidth);
+    }
+
+    @Override
+    public int getPaddingHeight() {
+        return 1 * getBannerHeight();
+    }
+
+    @Override
+    public void showBanner() {
+
+        if (!gameConfig.isVersionChanged()) return;
+
+        handler.post(new Runnable() {
+            public void run() {
+                if (bannerView != null && !visible) {
+                    visible = true;
+                    bannerView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void hideBanner() {
+        handler.post(new Runnable() {
+            public void run() {
+                if (bannerView != null) {
+                    visible = false;
+                    bannerView.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    private void createBanner() {
+
+        adContainer = activity.findViewById(R.id.adcontainer);
+
+        loadAdSize();
+
+        Log.d("Debug", "banner ad, container: " + (adContainer != null));
+
+        if (adContainer != null) {
+
+            // default request
+            f_2.a_2 builder = new f_2.a_2();
+
+            // build request
+            adRequest = builder.c();
+
+            bannerView = new i_2(activity);
+
+            bannerView.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
+            adContainer.addView(bannerView);
+
+            Log.d("Debug", "banner ad, adView: " + (bannerView != null));
+
+            if (bannerView != null) {
+                bannerView.setAdListener(new c_2() {
+                    @Override
+                    public void onAdFailedToLoad(m_2 i) {
+                        Log.d("Debug", "banner ad failed to load: " + i.c());
+                        loaded = false;
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        Log.d("Debug", "banner ad loaded");
+                        loaded = true;
+                    }
+                });
+
+                bannerView.setAdUnitId(AdUnitIds.interstitialAdId);
+                bannerView.setAdSize(adSize);
+                bannerView.b(adRequest);
+            }
+        }
+    }
+
+    public BannerAd(final Game gameConfig, Activity activity) {
+        this.activity = activity;
+        this.gameConfig = gameConfig;
+
+        SharedPreferences prefs = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+        int storedVersion = prefs.getInt(gameConfig.versionKey, 0);
+
+        if (storedVersion != gameConfig.currentVersion) {
+            createBanner();
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import f7.l_2;
+
+import app.core.Game;
+
+import app.playgames.PlayGamesClient;
+
+import x2.i_2;
+import x2.q_2;
+
+import app.platform.ConfigSource;
+import app.platform.CreditsScreen;
+import app.platform.LifecycleObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingDeque;
+
+public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCallback {
+
+    final String snapshotName = "defaultSnapshot";
+
+    private Game gameConfig;
+    private Activity activity;
+    private Context appContext;
+    private PlayGamesClient playGamesClient;
+    private m6.a_2 consentHelper;
+
+    private Handler handler;
+
+    public GameServices(Activity activity, Context context, Game gameConfig) {
+        appContext = context;
+        this.activity = activity;
+        this.gameConfig = gameConfig;
+
+        stopped = false;
+
+        handler = new Handler();
+
+        consentHelper = m6.a_2.a(appContext);
+    }
+
+    @Override
+    public void unlockAchievement(String alias) {
+        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
+            l_2.a(activity).unlock(alias);
+            getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
+            getAchievementPrefs().flush();
+        }
+    }
+
+    @Override
+    public void showLeaderboard(final int level, final int boardIndex, boolean silentSignIn) {
+        if (playGamesClient.isSignedIn()) {
+            if (level != -1) {
+                String leaderboardId = getLeaderboardId(level, boardIndex);
+                l_2.c(activity)
+                        .getLeaderboardIntent(leaderboardId)
+                        .addOnSuccessListener(new OnSuccessListener<Intent>() {
+                            @Override
+                            public void onSuccess(Intent intent) {
+                                activity.startActivityForResult(intent, 2);
+                            }
+                        });
+            }
+        }  else if (silentSignIn) {
+            pendingLeaderboard = true;
+            pendingLeaderboardGroup = level;
+            pendingLeaderboardLevel = boardIndex;
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    playGamesClient.signIn();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAchievements(boolean silentSignIn) {
+        if (playGamesClient.isSignedIn()) {
+            l_2.a(activity)
+                    .getAchievementsIntent()
+                    .addOnSuccessListener(new OnSuccessListener<Intent>() {
+                        @Override
+                        public void onSuccess(Intent intent) {
+                            activity.startActivityForResult(intent, 3);
+                        }
+                    });
+        }  else if (silentSignIn) {
+            pendingAchievements = true;
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    playGamesClient.signIn();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void submitScore2(int group, int boardIndex, final long score) {
+        if (playGamesClient.isSignedIn()) {
+            String id = getLeaderboardId(group, boardIndex);
+            i_2.a.b("Debug", "submit score to: " + id);
+            l_2.c(activity).submitScore(id, score);
+
+            getHighscorePrefs().d(group + "_gs_submitted", (int) score);
+            getHighscorePrefs().flush();
+        }
+    }
+
+    Runnable notifyResumed = new Runnable() {
+        public void run() {
+            for (int i = 0; i < listeners.size(); i++) {
+                listeners.get(i).onResumed();
+            }
+        }
+    };
+
+    Runnable notifyPaused = new Runnable() {
+        public void run() {
+            for (int i = 0; i < listeners.size(); i++) {
+                listeners.get(i).onStopped();
+            }
+        }
+    };
+
+    private String getLeaderboardId(int group, int boardIndex) {
+        return gameConfig.getLocalization().getString("leaderboard_" + group + "_" + boardIndex + "_id");
+    }
+
+    private ArrayList<LifecycleObserver> listeners = new ArrayList<>();
+    private q_2 highscorePrefs;
+    private q_2 achievementPrefs;
+
+    private q_2 getAchievementPrefs() {
+        if (achievementPrefs == null) {
+            achievementPrefs = i_2.a.o("ACHIEVEMENTS");
+        }
+        return achievementPrefs;
+    }
+
+    private q_2 getHighscorePrefs() {
+        if (highscorePrefs == null) {
+            highscorePrefs = i_2.a.o("HIGHSCORE");
+        }
+        return highscorePrefs;
+    }
+
+    // ensures client is initialized
+    public PlayGamesClient getPlayGamesClient() {
+        if (playGamesClient == null) {
+            playGamesClient = new PlayGamesClient(activity, this);
+        }
+        return playGamesClient;
+    }
+
+    public void ensureClient() {
+        if (playGamesClient == null) {
+            getPlayGamesClient();
+        }
+    }
+
+    @Override
+    public void trySignIn() {
+        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+            playGamesClient.signIn();
+        }
+    }
+
+    @Override
+    public void trySignOut() {
+        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+            playGamesClient.signOut();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        stopped = true;
+        pendingLeaderboard = false;
+        pendingAchievements = false;
+        i_2.a.p(notifyPaused);
+    }
+
+    @Override
+    public void onResume() {
+        clearAllPending();
+        i_2.a.p(notifyResumed);
+        if (pendingLeaderboard) {
+            pendingLeaderboard = false;
+            showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
+        } else if (pendingAchievements) {
+            pendingAchievements = false;
+            showAchievements(false);
+        }
+    }
+
+    boolean connecting = false;
+
+    boolean pendingLeaderboard = false;
+    int pendingLeaderboardGroup;
+    int pendingLeaderboardLevel;
+    boolean pendingAchievements = false;
+
+    List<Object> pendingItems = new ArrayList<>();
+    boolean autoSignIn = true;
+    int retryCount = 0;
+    int activeCount = 0;
+
+    boolean stopped;
+    int pendingOps = 0;
+    boolean needsSync = false;
+    private Queue<byte[]> pendingSaves = new LinkedBlockingDeque<>();
+
+    private boolean busy = false;
+
+    private void clearAllPending() {
+        clearSlot(0);
+        clearSlot(1);
+        clearSlot(2);
+    }
+
+    private void clearSlot(int index) {
+    }
+
+    public void markSyncPending() {
+        if (pendingOps != 0) {
+            needsSync = true;
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package app.core;
+
+import app.screen.GameScreen;
+
+import b4.r0_2;
+
+import x2.Gdx;
+import x2.Preferences;
+
+public class AdManager {
+
+  public final int videoInterval = 3;
+
+  public Game game = null;
+  public GameScreen adListener;
+  public int countSinceLastVideo = 0;
+  public int defaultPremiumInterval = 0;
+  public int premiumIntervalStep = 3;
+  public int premiumAdInterval = 2;
+  public int countSinceLastPremium = 0;
+  public int premiumShowCount = 0;
+
+  public long startTime = 0;
+  public long lastAdTime = 0;
+
+  public final int minStartSeconds = 60;
+  public final int minIntervalSeconds = 60;
+
+  public boolean enabled = false;
+
+  public AdManager( Game game_ ) {
+    game = game_;
+    Preferences prefs = Gdx.app.getPreferences( "ADS" );
+
+    // Defaulting to videoInterval makes the first eligible fullscreen call already reach the
+    // threshold.
+    countSinceLastVideo = prefs.b( "countSinceLastVideo", videoInterval );
+    countSinceLastPremium = prefs.b( "countSinceLastPremium", 0 );
+    // The saved value, or defaultPremiumInterval (0), replaces the field's initial 2, so with
+    // nothing saved the first premium call shows an ad.
+    premiumAdInterval = prefs.b( "premiumAdInterval", defaultPremiumInterval );
+
+    premiumShowCount = prefs.b( "premiumShowCount", 0 );
+
+    startTime = r0_2.a();
+  }
+
+  /**
+   * Only the counters are persisted; startTime is reset in the constructor and lastAdTime starts
+   * at 0 on each launch.
+   */
+  public void save() {
+    Preferences prefs = Gdx.app.getPreferences( "ADS" );
+    prefs.d( "countSinceLastVideo", countSinceLastVideo );
+    prefs.d( "countSinceLastPremium", countSinceLastPremium );
+    prefs.d( "premiumAdInterval", premiumAdInterval );
+    prefs.d( "premiumShowCount", premiumShowCount );
+    prefs.flush();
+  }
+
+  public void maybeShowAd( boolean isFullscreen, boolean isPremium ) {
+    // Game.applyPendingPurchase stores currentVersion, after which this returns and no ad is
+    // considered.
+    if( !game.isVersionChanged() ) {
+      return;
+    }
+    if( secondsSinceStart() <= minStartSeconds ) {
+      return;
+    }
+    // Differences are divided by 1000 and truncated; 60999 gives 60, which still fails the <= 60
+    // gate.
+    if( secondsSinceLastAd() <= minIntervalSeconds ) {
+      return;
+    }
+
+    if( isFullscreen ) { // show video ad
+      countSinceLastVideo++;
+      boolean showVideo = countSinceLastVideo >= videoInterval;
+      if( showVideo ) {
+        if( game.getEndScreen().isReady() ) {
+          if( adListener != null ) {
+            adListener.releaseAssets();
+            markAdShown();
+          }
+        } else {
+          game.getLevelScreen().show( null );
+        }
+      } else {
+        game.getLevelScreen().show( null );
+      }
+    } else {
+      if( isPremium ) {
+        countSinceLastPremium++;
+        boolean showAd = countSinceLastPremium >= premiumAdInterval;
+        if( showAd ) {
+          if( adListener != null ) {
+            premiumShowCount++;
+            String devMessage = "Ad" + premiumShowCount;
+            adListener.showMessage( devMessage );
+            countSinceLastPremium = 0;
+            // The counter resets and the interval grows by 3, so from a saved 0 ads follow the
+            // 1st, then the 3rd, then the 6th next premium call.
+            premiumAdInterval += premiumIntervalStep;
+            markAdShown();
+          }
+        } else {
+          game.getLevelScreen().show( null );
+        }
+      } else {
+        game.getLevelScreen().show( null );
+      }
+    }
+  }
+
+  public final long secondsSinceLastAd() {
+    return ( r0_2.a() - lastAdTime ) / 1000;
+  }
+
+  public final long secondsSinceStart() {
+    return ( r0_2.a() - startTime ) / 1000;
+  }
+
+  public void resetLastAdTime() {
+    lastAdTime = r0_2.a();
+  }
+
+  public void setAdListener( GameScreen adListener ) {
+    this.adListener = adListener;
+  }
+
+  public void markAdShown() {
+    lastAdTime = r0_2.a();
+  }
+}

@@ -1,0 +1,599 @@
+package app.core;
+
+import java.util.Random;
+
+import app.level.AchievementTracker;
+
+import app.screen.ScreenManager;
+import app.screen.SplashScreen;
+
+import audio.MusicPlayer;
+import audio.SoundEffect;
+import audio.SoundManager;
+
+import loaders.RendererFactory;
+
+import music.AssetLoader;
+import music.MusicTrack;
+
+import network.NetworkManager;
+
+import platform.Achievements;
+import platform.ActivityListener;
+import platform.AnalyticsTracker;
+import platform.BannerController;
+import platform.ConfigSource;
+import platform.ContextSource;
+import platform.CreditsScreen;
+import platform.EndScreen;
+import platform.GdprFlowListener;
+import platform.InterstitialAd2;
+import platform.Popups;
+
+import services.RatingPrompt;
+import services.ServiceBridge;
+
+import x2.Application;
+import x2.Gdx;
+import x2.InputMultiplexer;
+import x2.InputProcessor;
+import x2.Preferences;
+
+import y2.AssetManager;
+
+/**
+ * This holds the app's subsystems and screens; screens are attached through setters and stay null
+ * until set.
+ */
+public class Game extends x2.h_2 implements InputProcessor {
+
+  /**
+   * The value is saved under versionKey only by applyPendingPurchase; while the saved value
+   * differs from currentVersion, AdManager keeps considering ads.
+   */
+  public static String versionKey = "noble";
+  public static int currentVersion = 759;
+  public static String consentKey = "consentRequired";
+
+  public FontRegistry fonts;
+
+  public InputMultiplexer inputMultiplexer;
+  public BannerController menu;
+  public ActivityListener playScreen;
+  public EndScreen endScreen;
+  public InterstitialAd2 levelScreen;
+
+  public MusicPlayer musicPlayer;
+  public MusicTrack backgroundMusic, startMusic;
+
+  public SoundEffect clickSound;
+
+  public CreditsScreen creditsScreen;
+
+  /**
+   * This is set on the first e() after m0() returns true, which keeps initialize() from running
+   * twice.
+   */
+  public boolean initialized = false;
+  public boolean firstRun = true;
+  public AssetManager assets;
+  public g3.k_2 preferences;
+  public StoreManager progress;
+  public ScreenScale screenScale;
+  public Localization localization;
+
+  public boolean paused = false;
+
+  public ServiceBridge services;
+
+  public String languageFile;
+
+  public ScreenManager adController;
+  public SoundManager soundEffects;
+  public GdprFlowListener hud;
+
+  public AdManager adManager;
+
+  /**
+   * This is set by requestAdRefresh, possibly before d() creates rewardedAd, and is cleared only
+   * by clearRefreshAds.
+   */
+  public boolean refreshAds = false;
+  /**
+   * This is set when a purchase arrives before adController exists; e() retries it each frame.
+   */
+  public boolean pendingPurchase = false;
+
+  public boolean samsungStore = false;
+
+  public AchievementTracker tutorial;
+
+  public AnalyticsTracker bonusScreen;
+  public ContextSource shopScreen;
+
+  public GameState gameState;
+  public Achievements achievements;
+  public AssetLoader assetLoader;
+  public Popups popups;
+  public SplashScreen rewardedAd;
+  public ConfigSource shop;
+  public NetworkManager network;
+  public RatingPrompt ratings;
+  public Random random = new Random();
+
+  public Game( String languageFile_ ) {
+    languageFile = languageFile_;
+  }
+
+  /**
+   * This expects ratings, gameState and the five screens used by resetScreens to be set, since
+   * each is dereferenced here.
+   */
+  public final void initialize() {
+    initialized = true;
+
+    Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
+    // The flag is read before it is cleared, so only a run with no stored firstrun value sees
+    // true.
+    firstRun = prefs.a( "firstrun", true );
+    if( firstRun ) {
+      prefs.e( "firstrun", false );
+    }
+
+    prefs.flush();
+
+    // d() queued this asset with e0.
+    clickSound = new SoundEffect( getAssets().x( "sound/click.mp3", b3.b_2.class ) );
+
+    ratings.reset();
+
+    getGameState().createChallenges();
+
+    resetScreens();
+  }
+
+  public final void resetScreens() {
+    getEndScreen().reset();
+    getMenu().reset();
+    getLevelScreen().reset();
+    getPlayScreen().reset();
+    getAchievements().reset();
+  }
+
+  public boolean isVersionChanged() {
+    Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
+    // The value defaults to 0, so a run with nothing saved counts as a changed version.
+    int currentSavedVersion = prefs.b( versionKey, 0 );
+    return currentSavedVersion != currentVersion;
+  }
+
+  public boolean isConsentRequired() {
+    Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
+    return prefs.c( consentKey );
+  }
+
+  @Override
+  public void b() {
+    getMenu().dispose();
+    // This persists AdManager's counters before the rest is disposed.
+    getAdManager().save();
+    getAdController().disposeAll();
+    getPlayScreen().dispose();
+    getBackgroundMusic().dispose();
+    getStartMusic().dispose();
+    getAssets().b();
+    super.b();
+  }
+
+  public void rateGame() {
+    // open rate game on the store
+    if( Gdx.app.getType() == Application.ApplicationType.Android ) {
+      // samsungStore picks the Samsung store link over the Play link; other application types open
+      // nothing.
+      if( isSamsungStore() ) {
+        Gdx.net.openURI( "samsungapps://ProductDetail/"
+                         + "com.example.supercirclejump" );
+      } else {
+        Gdx.net.openURI( "market://details?id="
+                         + "com.example.supercirclejump" );
+      }
+    } else if( Gdx.app.getType() == Application.ApplicationType.iOS ) {
+      Gdx.net.openURI( "https://itunes.apple.com/us/app/super-circle-jump/idAPP_STORE_ID?mt=8" );
+    }
+  }
+
+  @Override
+  public void c() {
+    super.c();
+
+    paused = false;
+
+    // Restarting the ad clock means no ad can show within 60 seconds of a resume.
+    getAdManager().resetLastAdTime();
+    soundEffects.resumeAll();
+    musicPlayer.resume();
+    backgroundMusic.resume();
+    startMusic.resume();
+  }
+
+  public void applyPendingPurchase() {
+    // Without adController the purchase is deferred through pendingPurchase and retried from e().
+    if( getAdController() == null ) {
+      pendingPurchase = true;
+    } else {
+      pendingPurchase = false;
+      Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
+      // Storing currentVersion turns isVersionChanged false, which stops AdManager from showing
+      // ads.
+      prefs.d( Game.versionKey, Game.currentVersion );
+      prefs.flush();
+
+      if( getAdController().getCurrent() != null ) {
+        getAdController().getCurrent().applyPurchase();
+      }
+
+      if( getAchievements() != null ) {
+        getAchievements().unlock( getLocalization().getString( "achievement_buy_id" ) );
+      }
+    }
+  }
+
+  @Override
+  public void d() {
+    // Order matters below: localization is created before fonts.loadFonts reads its font scale,
+    // and inputMultiplexer before addInputProcessor.
+    adManager = new AdManager( this );
+
+    services = new ServiceBridge( this );
+
+    Gdx.input.a( true );
+
+    inputMultiplexer = new InputMultiplexer();
+    Gdx.input.setInputProcessor( inputMultiplexer );
+
+    screenScale = new ScreenScale();
+    localization = new Localization( languageFile );
+
+    progress = new StoreManager( this );
+
+    fonts = new FontRegistry( this );
+    fonts.loadFonts();
+
+    preferences = new g3.k_2();
+
+    assets = new AssetManager();
+    assets.i0( s3.n_2.class, new RendererFactory( new a3.a_2() ) );
+
+    network = new NetworkManager( null, this );
+    soundEffects = new SoundManager( this );
+
+    musicPlayer = new MusicPlayer();
+
+    // setAssetLoader must have been called before this method, or this line dereferences null.
+    backgroundMusic = getAssetLoader().load( this, "music.mp3" );
+    startMusic = getAssetLoader().load( this, "startMusic.mp3" );
+
+    ratings = new RatingPrompt( this );
+
+    rewardedAd = new SplashScreen( this );
+
+    // This applies an ad refresh that was requested before rewardedAd existed.
+    if( refreshAds ) {
+      rewardedAd.markFinished();
+    }
+
+    addInputProcessor( this );
+
+    adController = new ScreenManager( this );
+
+    gameState = new GameState( this );
+    adController.switchTo( rewardedAd, false );
+
+    tutorial = new AchievementTracker( this );
+
+    // initialize() fetches this with x once e() sees m0() return true.
+    assets.e0( "sound/click.mp3", b3.b_2.class );
+
+    startMusic.play();
+  }
+
+  @Override
+  public void e() {
+    super.e();
+
+    // Nothing below runs until setMenu has been called.
+    if( getMenu() == null ) {
+      return;
+    }
+
+    if( assets.m0() && !initialized ) {
+      initialize();
+    }
+
+    if( pendingPurchase ) {
+      applyPendingPurchase();
+    }
+
+    adController.applyNext();
+    soundEffects.stopAll();
+
+    musicPlayer.updateTweens();
+    backgroundMusic.update();
+    startMusic.update();
+  }
+
+  @Override
+  public void pause() {
+    super.pause();
+    soundEffects.pauseAll();
+    musicPlayer.stopCurrent();
+    backgroundMusic.pause();
+    startMusic.pause();
+    paused = true;
+  }
+
+  public void requestAdRefresh() {
+    refreshAds = true;
+    if( rewardedAd != null ) {
+      rewardedAd.markFinished();
+    }
+  }
+
+  public void unloadAssetIfLoaded( String key ) {
+    if( getAssets().d0( key ) ) {
+      getAssets().l0( key );
+    }
+  }
+
+  public GameState getGameState() {
+    return gameState;
+  }
+
+  @Override
+  public boolean B( int keycode ) {
+    // back (4) and delete (67) navigate back
+    switch( keycode ) {
+      case 67:
+      case 4:
+        adController.goBack();
+        // Returning true consumes the key, so later processors in the multiplexer do not get it.
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean C( int keycode ) {
+    return false;
+  }
+
+  public AnalyticsTracker getBonusScreen() {
+    return bonusScreen;
+  }
+
+  public CreditsScreen getCreditsScreen() {
+    return creditsScreen;
+  }
+
+  public ActivityListener getPlayScreen() {
+    return playScreen;
+  }
+
+  public InterstitialAd2 getLevelScreen() {
+    return levelScreen;
+  }
+
+  public Localization getLocalization() {
+    return localization;
+  }
+
+  public Achievements getAchievements() {
+    return achievements;
+  }
+
+  public MusicPlayer getMusicPlayer() {
+    return musicPlayer;
+  }
+
+  public StoreManager getProgress() {
+    return progress;
+  }
+
+  @Override
+  public boolean keyTyped( char character ) {
+    return false;
+  }
+
+  public Random getRandom() {
+    return random;
+  }
+
+  public Popups getPopups() {
+    return popups;
+  }
+
+  public ScreenManager getAdController() {
+    return adController;
+  }
+
+  public SoundManager getSoundEffects() {
+    return soundEffects;
+  }
+
+  public MusicTrack getStartMusic() {
+    return startMusic;
+  }
+
+  public g3.k_2 getPreferences() {
+    return preferences;
+  }
+
+  public EndScreen getEndScreen() {
+    return endScreen;
+  }
+
+  public boolean isPaused() {
+    return paused;
+  }
+
+  public boolean isVersionCurrent() {
+    return !isVersionChanged();
+  }
+
+  public boolean isSamsungStore() {
+    return samsungStore;
+  }
+
+  public boolean isRefreshAds() {
+    return refreshAds;
+  }
+
+  public void clearRefreshAds() {
+    refreshAds = false;
+  }
+
+  public void setMenu( BannerController menu_ ) {
+    menu = menu_;
+  }
+
+  public void addInputProcessor( InputProcessor processor_ ) {
+    inputMultiplexer.a( processor_ );
+  }
+
+  public void setAssetLoader( AssetLoader assetLoader_ ) {
+    assetLoader = assetLoader_;
+  }
+
+  public void playClick( String soundFile ) {
+    playSound( soundFile, true );
+  }
+
+  public void setHud( GdprFlowListener hud_ ) {
+    hud = hud_;
+  }
+
+  public void playSound( String sound, boolean isClick ) {
+    if( isClick ) {
+      getSoundEffects().enqueueUpdate( clickSound );
+    }
+  }
+
+  public void setShop( ConfigSource shop_ ) {
+    shop = shop_;
+  }
+
+  public AchievementTracker getTutorial() {
+    return tutorial;
+  }
+
+  public void setShopScreen( ContextSource shopScreen_ ) {
+    shopScreen = shopScreen_;
+  }
+
+  public void setBonusScreen( AnalyticsTracker bonusScreen_ ) {
+    bonusScreen = bonusScreen_;
+  }
+
+  public BannerController getMenu() {
+    return menu;
+  }
+
+  public void setCreditsScreen( CreditsScreen creditsScreen_ ) {
+    creditsScreen = creditsScreen_;
+  }
+
+  public void setPlayScreen( ActivityListener playScreen_ ) {
+    playScreen = playScreen_;
+  }
+
+  public AdManager getAdManager() {
+    return adManager;
+  }
+
+  public AssetLoader getAssetLoader() {
+    return assetLoader;
+  }
+
+  public void setLevelScreen( InterstitialAd2 levelScreen_ ) {
+    levelScreen = levelScreen_;
+  }
+
+  public void setAchievements( Achievements achievements_ ) {
+    achievements = achievements_;
+  }
+
+  public AssetManager getAssets() {
+    return assets;
+  }
+
+  public void setPopups( Popups popups_ ) {
+    popups = popups_;
+  }
+
+  public ServiceBridge getServices() {
+    return services;
+  }
+
+  public void setSamsungStore( boolean value_ ) {
+    samsungStore = value_;
+  }
+
+  public ScreenScale getScreenScale() {
+    return screenScale;
+  }
+
+  public void setEndScreen( EndScreen endScreen_ ) {
+    endScreen = endScreen_;
+  }
+
+  public GdprFlowListener getHud() {
+    return hud;
+  }
+
+  public ConfigSource getShop() {
+    return shop;
+  }
+
+  public FontRegistry getFonts() {
+    return fonts;
+  }
+
+  public MusicTrack getBackgroundMusic() {
+    return backgroundMusic;
+  }
+
+  @Override
+  public boolean l( int screenX, int screenY, int pointer, int button ) {
+    // Returning false leaves these events to the other processors in inputMultiplexer.
+    return false;
+  }
+
+  @Override
+  public boolean o( int screenX, int screenY, int pointer, int button ) {
+    return false;
+  }
+
+  @Override
+  public boolean u( int screenX, int screenY, int pointer, int button ) {
+    return false;
+  }
+
+  @Override
+  public boolean mouseMoved( int screenX, int screenY ) {
+    return false;
+  }
+
+  @Override
+  public boolean scrolled( float amountX, float amountY ) {
+    return false;
+  }
+
+  @Override
+  public boolean touchDragged( int screenX, int screenY, int pointer ) {
+    return false;
+  }
+
+  public void removeInputProcessor( InputProcessor processor_ ) {
+    inputMultiplexer.b( processor_ );
+  }
+}

@@ -1,0 +1,111 @@
+package app.core;
+
+import b4.Array;
+import b4.ObjectMap;
+import b4.XmlReader;
+import e3.FileHandle;
+import x2.Gdx;
+
+import java.util.HashMap;
+
+public class Localization {
+	public boolean initialized = false;
+	public HashMap<String, String> strings = null;
+	public float fontScale = 1.0f;
+	
+	public String language = null;
+	
+	/**
+	 * Lookup order is the exact name, then the first two characters of each name, then en_US.
+	 * language becomes en_US even if that last load finds nothing.
+	 */
+	public Localization (String language) {
+		strings = new HashMap<String, String>();
+		
+		this.language = language;
+		
+		if (!tryLanguage (this.language, false)) {
+			if (!tryLanguage (this.language, true)) {
+				tryLanguage ("en_US", false);
+				this.language = "en_US";
+			}
+		}
+		
+		init();
+	}
+
+	public final void init() {
+	}
+	
+	public final void loadStrings(XmlReader.Element xmlLang, HashMap<String, String> loadingStrings) {
+		// The map is cleared first, so a failure later in this method leaves it partly filled or
+		// empty while tryLanguage reports not found.
+		loadingStrings.clear();
+		
+		Array<XmlReader.Element> fontScaleTags = xmlLang.d("fontScaleFactor");
+		// Without the tag, fontScale keeps its previous value.
+		if (fontScaleTags.b > 0) {
+			fontScale = Float.parseFloat(fontScaleTags.get(0).b("value"));
+		}
+		
+		Array<XmlReader.Element> strings = xmlLang.d("string");
+		for (int i = 0; i < strings.b; ++i) {
+			ObjectMap<String, String> tag = strings.get(i).c();
+			//put key = value
+			loadingStrings.put(tag.d("key"), tag.d("value").replace("<br />", "\n").replace("&#10;", "\n"));
+		}
+	}
+	
+	/**
+	 * An unknown key comes back unchanged, so a non-null key always yields a non-null string.
+	 */
+	public String getString(String string) {
+		if (strings != null) {
+			String resultString = strings.get(string);
+			if (resultString != null) {
+				string = resultString.replaceAll("#10", "\n");
+			}
+		}
+		
+		return string;
+	}
+	
+	public boolean tryLanguage(String language, boolean onlyLangId) {
+		boolean found = false;
+		try {
+			if (onlyLangId) {
+				// A name shorter than two characters throws here or below; the catch turns that
+				// into not found.
+				language = language.substring(0, 2);
+			}
+			
+			XmlReader.Element root = null;
+			FileHandle langFile = Gdx.e.a("languages.xml");
+			XmlReader parser = new XmlReader();
+			root = parser.n(langFile);
+			Array<XmlReader.Element> foundLang = root.d("language");
+			
+			for (int i = 0; i < foundLang.b; ++i) {
+				XmlReader.Element xmlLang = (XmlReader.Element)foundLang.get(i);
+				String langName = xmlLang.b("name");
+				if (onlyLangId) {
+					langName = langName.substring(0, 2);
+				}
+				
+				if (langName.equals(language)) {
+					loadStrings(xmlLang, strings);
+					found = true;
+					break;
+				}
+			}
+		} catch (Exception e) {
+			Gdx.a.c("Debug", "Error loading languages file languages.xml " + e.getMessage());
+		}
+		return found;
+	}
+
+	public float getFontScale() {
+		return fontScale;
+	}
+	
+}

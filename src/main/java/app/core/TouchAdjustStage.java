@@ -1,0 +1,20 @@
+package app.core;
+
+import x2.Gdx;
+import x3.Stage;
+
+public class TouchAdjustStage extends Stage {
+	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
+	@Override
+    public boolean l (int x, int y, int pointer, int newParam)
+	{
+		if (x == (p0().g() + p0().f()))
+			x = x - 1;
+		
+		// y counts down from the top, so it is flipped for the comparison and moved inside by
+		// adding one.
+		if (Gdx.b.getHeight() - y == (p0().h() + p0().e()))
+			y = y + 1;
+		return super.l(x, y, pointer, newParam);
+	}
+}

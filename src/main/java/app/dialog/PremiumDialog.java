@@ -1,0 +1,87 @@
+package app.dialog;
+
+import z3.o_2;
+import z3.p_2;
+
+import app.core.Game;
+import app.core.ScreenScale;
+
+public class PremiumDialog extends BaseDialog {
+
+	public o_2 body;
+	public String source;
+	
+	public PremiumDialog(final Game game, x3.h_2 manager) {
+		super(game, manager);
+		
+		body = new o_2();	
+		body.l1(skin.v("leaderboardBg"));
+		
+		z3.g_2 label = game.getFonts().get("standardLarge").createLabel(game.getLocalization().getString("premiumTitle"));		
+		// The title spans both columns of the benefit rows below it.
+		body.T0(label).m(ScreenScale.targetFps).f().i().c(2); 
+		
+		// textId picks the localization key "benefit" + textId. Only the heart icon pulses.
+		addBenefit(0, skin.v("check"), false);
+		
+		addBenefit(3, skin.v("heart"), true);
+		
+		content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+		
+		p_2.a_2 greyStyle = new p_2.a_2(skin.v("btn4Up"), skin.v("btn4Down"), null, game.getFonts().get("standardLargeCyan").getFont());
+		greyStyle.q = game.getFonts().get("standardLargeCyan").getColor();
+		
+		
+		p_2 cancel = new p_2(game.getLocalization().getString("noThanks"), greyStyle);
+		p_2 premium = new p_2(game.getLocalization().getString("goPremium"), buttonStyle);
+		
+		premium.n(new a4.c_2() {
+			
+			@Override
+			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+				// If the dialog was opened with show() instead of showFrom, source is null and the
+				// click id becomes "premiumFromnull".
+				game.playClick("premiumFrom" + source);
+				// Starting the purchase does not close the dialog; only "no thanks" or onBack
+				// does.
+				game.getProgress().purchase("supercirclejump_premium", source);
+			}
+		});		
+		
+		cancel.n(new a4.c_2() {
+			
+			@Override
+			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+				game.playClick("premiumCancel");
+				PremiumDialog.this.onBack();
+			}
+		});
+		
+		content.k1();
+		content.T0(cancel).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().z(ScreenScale.targetFps);	
+		content.k1();
+		content.T0(premium).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);		
+	}
+	
+	public final void addBenefit(int textId, a4.f_2 icon, boolean pulse) {
+		z3.d_2 iconImg = new z3.d_2(icon);
+		// Icons are fixed at 25 x 25 whatever the region size.
+		iconImg.h0(25, 25);
+		
+		z3.g_2 label = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("benefit" + textId));		
+		
+		body.k1();
+		body.T0(iconImg).r(15).p(ScreenScale.targetFps).q(ScreenScale.targetFps).C();		
+		body.T0(label).o(ScreenScale.targetFps).f().i().C(); 
+		
+		if(pulse) {
+			iconImg.l(y3.a_2.f(y3.a_2.m(y3.a_2.k(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.k(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.e(0.35f))));
+		}
+	}
+	
+	public void showFrom(String source) {
+		super.show();
+		// source is set after show(), but it is read only on a later click.
+		this.source = source;
+	}
+}

@@ -1,0 +1,132 @@
+package app.game.levels;
+
+import app.core.Game;
+import app.core.ScreenScale;
+import app.level.Level;
+
+import render.Batch;
+
+import ui.Assets;
+import ui.DropDown;
+import ui.Table;
+import ui.TextLabel;
+import ui.Widget;
+
+public class LevelButton extends Widget {
+	public boolean ledsLit = false;
+	public Game game;
+	public Level progress;
+	public int levelIndex;
+	public TextLabel titleLabel;
+	public TextLabel bestLabel;
+	public Assets skin;
+	public DropDown lockIcon;
+	/**
+	 * Ten LED slots. The loops below use ledViews.length.
+	 */
+	public DropDown[] ledViews = new DropDown[10];
+	public boolean completed = false;
+
+	public LevelButton(final Game game, Level progress, final Assets skin, int levelIndex) {
+		this.game = game;
+		this.progress = progress;
+		this.levelIndex = levelIndex;
+		this.skin = skin;
+
+		ButtonStyle style = new ButtonStyle();
+		style.up = skin.get("btnUp");
+		style.down = skin.get("btnDown");
+		style.disabled = skin.get("btnDisabled");
+		setStyle(style);
+
+		titleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("levelTitle" + levelIndex));
+		bestLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("best"));
+		lockIcon = new DropDown(skin.get("locked"));
+
+		add(titleLabel).expand().center().padTop(0).padLeft(ScreenScale.targetFps).width(404);
+		add(lockIcon).expand().height(20).padBottom(14).center().fill();
+		add(bestLabel).expand().left().padBottom(6).padRight(ScreenScale.targetFps);
+		// Ends the title/lock/best row so the LED table, spanning its three columns, sits on its
+		// own row below.
+		finishLayout();
+
+		// Row of LEDs lit up to the level's star count
+		Table table = new Table();
+		add(table).colspan(3).padBottom(20).center().padLeft(ScreenScale.targetFps);
+
+		for (int i = 0; i < 10; i++) {
+			ledViews[i] = new DropDown();
+			table.add(ledViews[i]).space(10f);
+		}
+	}
+
+	@Override
+	public void act(Batch batch, float delta) {
+		// While the button shows the locked state, LEDs are left as showCompleted set them.
+		if (!completed) {
+			// Images are swapped only when the unlocked state changes, not every frame. Unlocked
+			// uses "ledOn1", otherwise "ledOn0".
+			if (isUnlocked() && !ledsLit) {
+				ledsLit = true;
+				for (int i = 0; i < ledViews.length; i++) {
+					if (game.getGameState().getStars(levelIndex) >= i)
+						ledViews[i].setImage(skin.get("ledOn1"));
+					else
+						ledViews[i].setImage(skin.get("ledOffBright"));
+				}
+			}
+			else if (!isUnlocked() && ledsLit) {
+				ledsLit = false;
+				for (int i = 0; i < ledViews.length; i++) {
+					if (game.getGameState().getStars(levelIndex) >= i)
+						ledViews[i].setImage(skin.get("ledOn0"));
+					else
+						ledViews[i].setImage(skin.get("ledOffBright"));
+				}
+			}
+		}
+
+		super.act(batch, delta);
+	}
+
+	public void refresh() {
+		// The first level has no predecessor, so it always shows its best score.
+		if (levelIndex == 0) 
+			showBest();
+		else {
+			// The button shows the lock and the "complete ... to unlock" text until the previous
+			// level is completed.
+			if (game.getGameState().isCompleted(levelIndex - 1)) 
+				showBest();
+			else
+				showCompleted();
+		}
+	}
+
+	public final void showCompleted() {
+		setHighlighted(true);
+		completed = true;
+		// levelIndex - 1 is at least 0 here, because refresh calls this only for levelIndex above
+		// 0.
+		bestLabel.setText(game.getLocalization().get("complete") + " " + game.getLocalization().get("levelTitle" + (levelIndex - 1)) + " " + game.getLocalization().get("toUnlock"));
+		lockIcon.setVisible(true);
+		for (int i = 0; i < ledViews.length; i++)
+			ledViews[i].setImage(skin.get("ledOffBright"));
+	}
+
+	/**
+	 * Clears the completed flag so act resumes updating the LEDs.
+	 */
+	public final void showBest() {
+		setHighlighted(false);
+		completed = false;
+		bestLabel.setText(game.getLocalization().get("best") + " " + game.getGameState().getBest(levelIndex));
+		lockIcon.setVisible(false);
+		for (int i = 0; i < ledViews.length; i++) {
+			if (game.getGameState().getStars(levelIndex) >= i)
+				ledViews[i].setImage(skin.get("ledOn0"));
+			else
+				ledViews[i].setImage(skin.get("ledOffBright"));
+		}
+	}
+}

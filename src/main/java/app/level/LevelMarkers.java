@@ -1,0 +1,237 @@
+package app.level;
+
+import app.core.Game;
+import app.core.ScreenScale;
+import config.ConfigSource;
+import game.ui.TextButton;
+import java.util.List;
+
+/**
+ * Places and draws the next-level line and the best line between two circles, each as a label with
+ * a line piece on either side.
+ */
+public class LevelMarkers {
+	public TextButton bestBrightLine;
+	public TextButton bestMagentaLine;
+	
+	public g3.j_2 nextLineLeft;
+	public g3.j_2 nextLineRight;
+	
+	public g3.j_2 bestLineLeft;
+	public g3.j_2 bestLineRight;
+	
+	public boolean nextLineShown;
+	public boolean bestLineShown;
+	
+	public boolean aligned;
+	
+	public Game game;
+	public Level level;
+	public List<Integer> nextLevels;
+	
+	/**
+	 * The best line sits at ring index currentLevel+1.
+	 */
+	public int currentLevel = -1;
+	
+	public LevelMarkers(Game game, Level level) {
+		this.game = game;
+		this.level = level;
+	}
+	
+	/**
+	 * Draws the lines. When aligned, the next-level side pieces are skipped, and the best line's
+	 * pieces, resized to match, serve both labels.
+	 */
+	public void dispose() {
+		if(nextLineShown) {
+			if(aligned == false) {
+				nextLineLeft.o(game.getPreferences());
+			}
+			bestBrightLine.draw();
+			if(aligned == false) {
+				nextLineRight.o(game.getPreferences());
+			}
+		}
+
+		if(bestLineShown) {
+			bestLineLeft.o(game.getPreferences());
+			bestMagentaLine.draw();
+			bestLineRight.o(game.getPreferences());
+		}
+	}
+	
+	public void load(List<Integer> nextLevels) {
+		this.nextLevels = nextLevels;
+		
+		bestBrightLine = new TextButton(game, game.getFonts().get("bigBright"));
+		bestMagentaLine = new TextButton(game, game.getFonts().get("bigMagenta"));
+		
+		nextLineLeft = level.getAtlas().l("nextLevelLine");
+		nextLineRight = level.getAtlas().l("nextLevelLine");
+
+		bestLineLeft = level.getAtlas().l("bestLine");
+		bestLineRight = level.getAtlas().l("bestLine");
+	}
+	
+	// Position the level lines
+	public void update(float delta) {
+		// These flags are cleared every frame, so a line shows only if its ring is found this
+		// frame.
+		nextLineShown = false;
+		bestLineShown = false;
+		
+		int active = 0;
+		int next = 0;
+		if(level.getActiveCircle() != null) {
+			active = level.getActiveCircle().getRingIndex();
+		}
+		
+		if(level.getNextCircle() != null) {
+			next = level.getNextCircle().getRingIndex();
+		}
+		
+		int levelDisplay = 0;
+		
+		RingWheel nextLineFrom = null;
+		RingWheel nextLineTo = null;
+
+		RingWheel bestLineFrom = null;
+		RingWheel bestLineTo = null;
+		
+		// Find the level line position
+		for(int i=0; i<nextLevels.size(); ++i) {
+			// The label reads i+2, so the first entry of nextLevels is labelled 2.
+			levelDisplay = i+2;
+			
+			// If the ring has been reached, the line goes between the active and previous circles.
+			// If it is still coming, the line goes between the active and next circles.
+			if(active == nextLevels.get(i)) {
+				nextLineFrom = level.getActiveCircle();
+				nextLineTo = level.getPreviousCircle();
+
+				break;
+			}
+
+			if(next == nextLevels.get(i)) {
+				nextLineFrom = level.getActiveCircle();
+				nextLineTo = level.getNextCircle();
+
+				break;
+			}
+		}
+		
+		if(active == (currentLevel+1)) {
+			bestLineFrom = level.getActiveCircle();
+			bestLineTo = level.getPreviousCircle();
+		}
+		
+		if(next == (currentLevel+1)) {
+			bestLineFrom = level.getActiveCircle();
+			bestLineTo = level.getNextCircle();
+		}
+		
+		
+		if(game.getShop().isEnabled(ConfigSource.NEW_LAYOUT) == false) {
+			if(nextLineFrom != null && nextLineTo != null) {
+				nextLineShown = true;
+				
+				float lineY = 0.5f*(nextLineFrom.getPosition().b + nextLineTo.getPosition().b);
+				bestBrightLine.setText(game.getLocalization().get("level"));
+				bestBrightLine.appendInt(levelDisplay);
+				
+				float textSize = bestBrightLine.getSize().d;
+				float actualSize = ScreenScale.scaledReferenceWidth-textSize;
+				
+				// Centres the label: with a width of 720 and text of 120, it starts at 300.
+				float textPosition = 0.5f*actualSize;
+				
+				bestBrightLine.setLabelPosition(textPosition, lineY);
+				
+				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
+				float lineMargin = ScreenScale.targetFps;
+				
+				nextLineLeft.I(lineMargin, lineY);
+				nextLineLeft.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				
+				nextLineRight.I(textSize+textPosition+ScreenScale.targetFps, lineY);
+				nextLineRight.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				
+				// Labels show only while a run is going and no stop is pending.
+				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
+					bestBrightLine.setShown(true);
+				} else {
+					bestBrightLine.setShown(false);
+				}
+			}
+		}
+
+		if(bestLineFrom != null && bestLineTo != null) {
+			bestLineShown = true;
+			
+			float lineY = 0.5f*(bestLineFrom.getPosition().b + bestLineTo.getPosition().b);
+			bestMagentaLine.setText(game.getLocalization().get("best"));
+			
+			float textSize = bestMagentaLine.getSize().d;
+			float actualSize = ScreenScale.scaledReferenceWidth-textSize;
+			
+			float textPosition = 0.5f*actualSize;
+			
+			bestMagentaLine.setLabelPosition(textPosition, lineY);
+			
+			// Set the width of the lines to cover the available space on the screen, not the separate screen margins
+			float lineMargin = ScreenScale.targetFps;
+			
+			bestLineLeft.I(lineMargin, lineY);
+			bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+			
+			bestLineRight.I(textPosition+textSize+lineMargin, lineY);
+			bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+			
+			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
+				bestMagentaLine.setShown(true);
+			} else {
+				bestMagentaLine.setShown(false);
+				
+				// After the run, 100 extra units widen the gap, so text of 120 on a width of 720
+				// moves the left end to 250.
+				float paddedWidth = 100+textSize;
+				textPosition = 0.5f*(ScreenScale.scaledReferenceWidth-paddedWidth);
+				
+				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
+				bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+				
+				bestLineRight.I(paddedWidth+textPosition+lineMargin, lineY);
+				bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+			}
+		}
+		
+		// This is also true when neither line was found, since both ends are null. When equal, the
+		// best pieces copy the next-level pieces and the two labels move half their heights apart.
+		if(bestLineTo == nextLineTo) {
+			this.bestLineLeft.M(nextLineLeft.v(), nextLineLeft.q());
+			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
+			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
+			
+			bestMagentaLine.setLabelPosition(bestMagentaLine.getLabelWidth(), bestMagentaLine.getLabelHeight()+0.5f*bestMagentaLine.getSize().e);
+			bestBrightLine.setLabelPosition(bestBrightLine.getLabelWidth(), bestBrightLine.getLabelHeight()-0.5f*bestBrightLine.getSize().e);
+			
+			aligned = true;
+		} else {
+			aligned = false;
+		}
+		
+		bestBrightLine.update(delta);
+		bestMagentaLine.update(delta);
+	}
+
+	public void reset() {
+		this.currentLevel = game.getGameState().getLevelProgress(level.getLevelNumber());
+		
+		if(currentLevel == 0) {
+			// With no stored progress, the best line would otherwise sit at ring 1. Setting -2
+			// moves it to -1.
+			currentLevel = -2;
+		}
+	}
+}

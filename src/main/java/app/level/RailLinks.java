@@ -1,0 +1,103 @@
+package app.level;
+
+import app.core.Game;
+import g3.j_2;
+import u3.f_2;
+import u3.l_2;
+
+/**
+ * Rail between two offsets from the ring's position that slides the ring back and forth through
+ * its offset.
+ */
+public class RailLinks {
+
+    // Initialize the RailLinks class
+    public RailLinks(Game game, Level world,RingWheel ring) {
+        this.game = game;
+        this.ring = ring;
+
+        this.startEndSprite = world.getAtlas().l("movingRailEnd");
+        this.endEndSprite = world.getAtlas().l("movingRailEnd");
+        this.railSprite = world.getAtlas().l("movingRail");
+
+        this.startEndSprite.F(this.startEndSprite.v(), this.startEndSprite.q() * 0.5f);
+        this.endEndSprite.F(this.endEndSprite.v(), this.endEndSprite.q() * 0.5f);
+        this.railSprite.F(0, this.railSprite.q() * 0.5f);
+    }
+
+    // Draw function responsible for rendering the rail links
+    public void drawfront() {
+        if(active) {
+            this.startEndSprite.o(this.game.getPreferences());
+
+            this.railSprite.o(this.game.getPreferences());
+
+            this.endEndSprite.o(this.game.getPreferences());
+        }
+    }
+
+    // The rail is only shown when both end points are set
+    public void setPoints(l_2 pointA, l_2 pointB, float speed) {
+        // The points are stored as given, not copied. Later changes to those objects move the rail
+        // and the ring.
+        this.pointA = pointA;
+        this.pointB = pointB;
+        this.speed = speed;
+
+        if(pointA == null || pointB == null) {
+            active = false;
+        } else {
+            active = true;
+
+            this.railSprite.M(pointA.d(pointB), this.railSprite.q());
+
+            this.direction.j(pointB);
+            this.direction.k(pointA);
+
+            this.angle = this.direction.b();
+        }
+    }
+
+    // Update function responsible for updating the rail links
+    public void update(float delta) {
+        if(active) {
+            this.startEndSprite.J(angle);
+            this.endEndSprite.J(angle + 180); // Adjusting the angle for the end sprite
+
+            // Set the rail angle
+            this.railSprite.J(angle);
+
+            // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
+            // while the ring slides along it.
+            this.startEndSprite.I(this.ring.getPosition().a + pointA.a - this.startEndSprite.r(), this.ring.getPosition().b + pointA.b - this.startEndSprite.s());
+            this.endEndSprite.I(this.ring.getPosition().a + pointB.a - this.endEndSprite.r(), this.ring.getPosition().b + pointB.b - this.endEndSprite.s());
+            this.railSprite.I(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.s());
+
+            // elapsed is never reset, so reconfiguring keeps the current phase.
+            elapsed += delta;
+            blend = (f_2.i(elapsed * speed) + 1.0f) * 0.5f;
+
+            // A blend of 0 puts the ring at pointA and 1 at pointB. With A = (0,0), B = (100,40)
+            // and blend 0.25, the offset is (25,10).
+            this.ring.setOffset(pointA.a * (1.0f - blend) + pointB.a * blend, pointA.b * (1.0f - blend) +  pointB.b * blend);
+        }
+    }
+
+    public l_2 pointA;
+    public l_2 pointB;
+    public float speed;
+
+    public l_2 direction = new l_2();
+    public float angle;
+    public boolean active = false;
+
+    public float elapsed = 0;
+    public float blend = 0;
+
+    // Fields for the game, ring, and sprites
+    public Game game;
+    public RingWheel ring;
+    public j_2 startEndSprite;
+    public j_2 endEndSprite;
+    public j_2 railSprite;
+}

@@ -1,0 +1,77 @@
+package app.level;
+
+import app.config.XmlElement;
+import app.core.ScreenScale;
+import u3.l_2;
+
+// Data object for ring configuration
+public class RingConfig {
+    public float scale = 1.0f;
+    public float originX = ScreenScale.scaledReferenceWidth * 0.5f;
+    public boolean clockwise = true;
+    public float minRoundTime = 1;
+    public float maxRoundTime = 1;
+    public int ringCount = 3;
+    public String insideColor = "FFDE00FF";
+    public String middleColor = "00E3F7FF";
+    public String outsideColor = "FFDE00FF";
+    /**
+     * A null offset leaves the rail inactive.
+     */
+    public l_2 firstOffset = null;
+    public l_2 secondOffset = null;
+    public float moveSpeed = 0;
+
+    /**
+     * Every attribute is optional, and the default stays when one is absent. Each cast expects the
+     * type XmlReader produced for that attribute; any other type throws ClassCastException. A
+     * spinDirection of true means clockwise.
+     */
+    public RingConfig(XmlElement c) {
+        if(c.getAttribute("scale") != null) {
+            this.scale = (float)c.getAttribute("scale").getValue();
+        }
+        if(c.getAttribute("xOrigin") != null) {
+            this.originX = (float)c.getAttribute("xOrigin").getValue();
+        }
+        if(c.getAttribute("spinDirection") != null) {
+            this.clockwise = (boolean)c.getAttribute("spinDirection").getValue();
+        }
+        if(c.getAttribute("roundTimeMax") != null) {
+            this.maxRoundTime = (float)c.getAttribute("roundTimeMax").getValue();
+        }
+        if(c.getAttribute("roundTimeMin") != null) {
+            this.minRoundTime = (float)c.getAttribute("roundTimeMin").getValue();
+        }
+        if(c.getAttribute("numberOfRings") != null) {
+            this.ringCount = (int)c.getAttribute("numberOfRings").getValue();
+        }
+        if(c.getAttribute("colorInside") != null) {
+            this.insideColor = (String) c.getAttribute("colorInside").getValue();
+        }
+        if(c.getAttribute("colorMiddle") != null) {
+            this.middleColor = (String) c.getAttribute("colorMiddle").getValue();
+        }
+        if(c.getAttribute("colorOutside") != null) {
+            this.outsideColor = (String) c.getAttribute("colorOutside").getValue();
+        }
+        if(c.getAttribute("firstOffset") != null) {
+            this.firstOffset = (l_2) c.getAttribute("firstOffset").getValue();
+        }
+        if(c.getAttribute("secondOffset") != null) {
+            this.secondOffset = (l_2) c.getAttribute("secondOffset").getValue();
+        }
+        if(c.getAttribute("moveSpeed") != null) {
+            this.moveSpeed = (float) c.getAttribute("moveSpeed").getValue();
+        }
+    }
+
+    /**
+     * Falls linearly from maxRoundTime at level 1 to minRoundTime at level 9, then holds. With max
+     * 5 and min 1: level 1 gives 5, level 5 gives 3, level 9 and above give 1. Level 0 gives 5.5,
+     * since there is no upper clamp.
+     */
+    public float roundTimeFor(int level) {
+        return Math.max(minRoundTime, maxRoundTime - ((maxRoundTime - minRoundTime) / 8.0f) * ((float)level-1.0f));
+    }
+}

@@ -1,0 +1,249 @@
+package app.level;
+
+import app.core.Game;
+import app.core.ScreenScale;
+import f3.b_2;
+import g3.j_2;
+import tween.DpScaleTween;
+import tween.PositionTween;
+import tween.ScaleTween;
+import u3.e_2;
+import u3.l_2;
+
+/**
+ * Background triangle that slides across the screen and respawns at a side edge once update finds
+ * it out of horizontal bounds.
+ */
+public class TriangleObstacle extends BaseActor {
+    public Game game;
+
+    public Level world;
+
+    // Sprite coordinates
+    public l_2 position = new l_2();
+    // Offset added to the position
+    public l_2 offset = new l_2();
+
+    public j_2 sprite;
+
+    public final float startOffsetX = 10;
+    public final float startOffsetY = 20;
+
+    public PositionTween slideTween;
+
+    public DpScaleTween rotateTween;
+
+    public ScaleTween fadeTween;
+
+    // Lower bound of the rotation amount
+    public final float minAngle = -45;
+
+    // Upper bound of the rotation amount
+    public final float maxAngle = 45;
+
+    public final float minSpin = 0.5f;
+
+    public final float maxSpin = 0.2f;
+
+    public final float scaleBase = 1.0f;
+
+    public final float resetDistance = 300.0f;
+
+    public b_2[] colors = new b_2[2];
+
+    // Does it need to be respawned?
+    public boolean needsReset = true;
+
+
+    public TriangleObstacle(Game game, Level world) {
+
+        this.game = game;
+        this.world = world;
+
+        this.sprite = world.getAtlas().l("bgTriangle");
+
+        this.sprite.G();
+
+        this.position.i(this.sprite.r(), this.sprite.s());
+
+        this.slideTween = new PositionTween(this);
+
+        this.rotateTween = new DpScaleTween(this);
+
+        this.fadeTween = new ScaleTween(this);
+
+        // Set up pallete
+
+        this.colors[0] = new b_2(0xF9008FFF);
+        this.colors[1] = new b_2(0x6D6D6DFF);
+
+        // The first spawn may start anywhere across the width, so the pool is already spread out
+        // on screen.
+        respawn(true);
+    }
+
+    /**
+     * Not drawn while waiting for a respawn.
+     */
+    public void drawfront() {
+        if(!this.needsReset) {
+            this.sprite.o(this.game.getPreferences());
+        }
+    }
+
+    /**
+     * Removing before re-adding keeps the fade tween listed in effects only once while it
+     * restarts.
+     */
+    public void resetTrail() {
+
+        effects.remove(this.fadeTween);
+
+        this.fadeTween.i(1);
+        this.fadeTween.m(0.0f, -resetDistance);
+        this.fadeTween.j(e_2.I);
+        this.fadeTween.c();
+
+        effects.add(this.fadeTween);
+    }
+
+    public final void respawn(boolean firstSpawn) {
+
+        // Initial size
+        float scale = this.game.getRandom().nextFloat() * 0.8f + 0.2f;
+
+        this.offset.i(0, 0);
+
+        // scale falls in [0.2, 1.0).
+        this.sprite.K(scale);
+
+        // Set solid color
+        this.sprite.E(this.colors[this.game.getRandom().nextInt(this.colors.length)]);
+        this.sprite.B(this.game.getRandom().nextFloat() * 0.2f);
+
+        // duration falls in [10, 20) and is shared by the slide and the rotation.
+        float duration = this.game.getRandom().nextFloat() * 10 + 10;
+
+        // Both tweens come out before being restarted, so repeated respawns never stack copies in
+        // effects.
+        effects.remove(this.slideTween);
+        effects.remove(this.rotateTween);
+
+        // Later spawns start exactly at a side bound (-v() or scaledReferenceWidth). The first
+        // spawn starts inside the width. Y is drawn from [0, referenceHeight + resetDistance) in
+        // every case.
+        if(firstSpawn) {
+            // Set up slide, position, and spawn points
+            if(this.game.getRandom().nextBoolean()) { // Left to right
+                // Set start position
+                setPosition(this.game.getRandom().nextFloat() * ScreenScale.scaledReferenceWidth, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+
+                // The end lies startOffsetX past the right bound checked in update.
+                this.slideTween.setEnd(ScreenScale.scaledReferenceWidth + startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+            } else { // Right to left
+                // Set start position
+                setPosition(this.game.getRandom().nextFloat() * ScreenScale.scaledReferenceWidth, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+
+                // The end lies startOffsetX past the left bound -v() checked in update.
+                this.slideTween.setEnd(-this.sprite.v() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+            }
+        } else {
+            if(this.game.getRandom().nextBoolean()) { // Left to right
+                // Set start position
+                setPosition(-this.sprite.v(), this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+
+                this.slideTween.setEnd(ScreenScale.scaledReferenceWidth + startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+            } else { // Right to left
+                // Set start position
+                setPosition(ScreenScale.scaledReferenceWidth, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+
+                this.slideTween.setEnd(-this.sprite.v() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+            }
+        }
+
+        this.slideTween.i(duration);
+        this.slideTween.j(e_2.a);
+        this.slideTween.c();
+
+        effects.add(this.slideTween);
+
+        // Rotation amount falls in [-45, 45).
+        this.rotateTween.setAmount(this.game.getRandom().nextFloat() * (maxAngle - minAngle) + minAngle);
+        this.rotateTween.i(duration);
+
+
+        this.rotateTween.c();
+
+        effects.add(this.rotateTween);
+
+        // Reset needsReset variable
+        this.needsReset = false;
+    }
+
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+
+        // Check if any out of bounds cases exist
+        if (this.sprite.w() >= ScreenScale.scaledReferenceWidth ||
+                this.sprite.w() <= -this.sprite.v()) {
+            // Leaving either side flags a respawn, which runs at the end of this update.
+            this.needsReset = true;
+        }
+        // Below the bottom bound, both the start and end Y of the slide move up by referenceHeight
+        // + resetDistance. The triangle then continues from the top instead of respawning.
+        if(this.sprite.x() <= -this.sprite.q()) {
+            this.slideTween.setEndY((this.slideTween.getEndY() + ScreenScale.referenceHeight + resetDistance));
+            this.slideTween.setStart(this.slideTween.getStartX(),this.slideTween.getStartY() + ScreenScale.referenceHeight + resetDistance);
+        }
+
+        // Check if sprite is out of bounds
+        if (this.needsReset) {
+            respawn(false);
+        }
+
+    }
+
+    @Override
+    public l_2 getPosition() {
+        return position;
+    }
+
+    @Override
+    public void setPosition(float x, float y) {
+        // The stored position includes the offset. respawn zeroes the offset, so addOffset only
+        // builds up until the next respawn, and it takes effect only on the next setPosition.
+        this.position.i(x + this.offset.a, y + this.offset.b);
+        this.sprite.I(this.position.a, this.position.b);
+    }
+
+    @Override
+    public float getAngle() {
+        return 0;
+    }
+
+    @Override
+    public float getExtent() {
+        return 0;
+    }
+
+    @Override
+    public void onHit(float dps) {
+
+    }
+
+    @Override
+    public void addOffset(float x, float y) {
+        this.offset.i(this.offset.a + x, this.offset.b + y);
+    }
+
+    @Override
+    public void setSpeed(float speedMod) {
+        this.sprite.y(speedMod);
+    }
+
+    @Override
+    public void spin(float scale) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.menu2;
+
+import app.core.Game;
+import app.core.ScreenScale;
+import game.ui.CountBadge;
+
+import z3.l_2;
+
+public class RateMenuItem extends ExpandableMenuItem {
+    public int moreGamesCount = 4;
+    public CountBadge badge;
+
+    public RateMenuItem(Game game, l_2 menu) {
+        super();
+        v1(new z3.a_2.b_2());
+        n1().a = menu.v("rate");
+        n1().b = menu.v("rateActive");
+        r0(n1().a.a());
+        g0(n1().a.b());
+        collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight - z());
+        expandedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight);
+        j0(collapsedPos.a, collapsedPos.b);
+        badge = new CountBadge(game, menu);
+        badge.j0(75, 60);
+        w0(badge);
+        // The badge must exist before this call because updateBadge() writes to it.
+        updateBadge();
+    }
+
+    public void markMoreGamesSeen() {
+        x2.q_2 prefs = x2.i_2.a.o("SETTINGS");
+        // With moreGamesCount 4, the keys seenMoreGames0 to seenMoreGames3 are written.
+        for (int i=0;i<moreGamesCount;i++) {
+            prefs.e("seenMoreGames" + i, true);
+        }
+        // The flags are flushed before the recount so the badge reads the persisted values.
+        prefs.flush();
+        updateBadge();
+    }
+
+    public final void updateBadge() {
+        x2.q_2 prefs = x2.i_2.a.o("SETTINGS");
+        int counter = 0;
+        for (int i=0;i<moreGamesCount;i++) {
+            // Missing keys count as unseen, so a fresh install shows 4.
+            if (!prefs.a("seenMoreGames" + i, false)) ++counter;
+        }
+        badge.setCount(counter);
+    }
+}

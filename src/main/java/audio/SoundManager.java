@@ -1,0 +1,200 @@
+package audio;
+
+import java.util.ArrayList;
+
+import app.core.Game;
+
+import gdx.Gdx;
+import gdx.Preferences;
+
+import tween.Tween;
+
+/**
+ * Plays the sound effects.
+ */
+public class SoundManager extends Thread {
+    public static final String TAG = SoundManager.class.getName();
+    public boolean paused = false;
+
+    /**
+     * Marks a request kind. run compares kinds by identity against the three fields below. type is
+     * never read there.
+     */
+    public class RequestQueue {
+        public int type;
+    }
+
+    public RequestQueue updateQueue = new RequestQueue();
+    public RequestQueue playQueue = new RequestQueue();
+
+    public RequestQueue releaseQueue = new RequestQueue();
+
+    public ArrayList<SoundEffect> pendingRequests;
+
+    public ArrayList<RequestQueue> requestTypes;
+
+    public ArrayList<SoundEffect> allEffects = new ArrayList<>(10);
+
+    public ArrayList<SoundEffect> playingEffects = new ArrayList<>();
+    public ArrayList<SoundEffect> pausedEffects = new ArrayList<>();
+
+    public boolean finished;
+
+    public boolean soundEnabled;
+    public Preferences settings;
+
+    public boolean suspended = false;
+    public Game host;
+
+    /**
+     * Creates a new sound manager.
+     */
+
+    public SoundManager(Game game) {
+
+        pendingRequests = new ArrayList<>();
+        requestTypes = new ArrayList<>();
+        host = game;
+        init();
+
+        // These codes are set after init has started the thread. run matches kinds by reference,
+        // so it does not depend on them.
+        updateQueue.type = 0;
+        playQueue.type = 1;
+        releaseQueue.type = 2;
+    }
+
+    /**
+     * Both lists are appended under one lock, which keeps them index-aligned for run. notify wakes
+     * run from its wait.
+     */
+    public final void addRequest(SoundEffect effect, RequestQueue type) {
+        synchronized (pendingRequests) {
+            requestTypes.add(type);
+
+            pendingRequests.add(effect);
+            pendingRequests.notify();
+        }
+    }
+
+    public void addEffect(SoundEffect effect) {
+        // Keeps each effect at most once.
+        if (!allEffects.contains(effect)) {
+            allEffects.add(effect);
+        }
+    }
+
+    public boolean isEnabled() {
+        return soundEnabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        settings.e("soundenabled", enabled);
+        settings.flush();
+
+        soundEnabled = enabled;
+    }
+
+    public final void init() {
+        settings = Gdx.app.getPreferences("SETTINGS");
+        soundEnabled = settings.a("soundenabled", true);
+        finished = false;
+
+        Tween.registerAccessor(
+                SoundEffect.class,
+                new SoundEffectAccessor());
+
+        start();
+    }
+
+    /**
+     * Playing effects are reset but remembered, so resumeAll can queue them to play again.
+     */
+    public void pauseAll() {
+        // Remembers playing sounds and pauses them
+        pausedEffects.clear();
+        for (int index = 0; index < playingEffects.size(); index++) {
+            pausedEffects.add(playingEffects.get(index));
+            playingEffects.get(index).reset();
+        }
+        playingEffects.clear();
+    }
+
+    public void enqueuePlay(SoundEffect effect) {
+        if (soundEnabled && effect != null) {
+            addRequest(effect, playQueue);
+        }
+    }
+
+    public void enqueueUpdate(SoundEffect effect) {
+        if (soundEnabled && effect != null) {
+
+            addRequest(effect, updateQueue);
+
+        }
+    }
+
+    public void removeEffect(SoundEffect effect) {
+        allEffects.remove(effect);
+    }
+
+    /**
+     * enqueuePlay drops effects while sound is disabled. The list is cleared anyway, so those
+     * effects are not resumed later.
+     */
+    public void resumeAll() {
+        // Resume remembered sounds
+        for (int index = 0; index < pausedEffects.size(); index++) {
+            enqueuePlay(pausedEffects.get(index));
+        }
+        pausedEffects.clear();
+    }
+
+    /**
+     * Only advances the tweens of effects registered during a fade. It does not stop playback
+     * directly.
+     */
+    public void stopAll() {
+        for (int index = 0; index < allEffects.size(); index++) {
+            allEffects.get(index).updateTweens();
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            synchronized (pendingRequests) {
+                while (!finished) {
+                    // Waits with the lock released. Each wake-up drains every request added since,
+                    // in insertion order.
+                    pendingRequests.wait();
+
+                    for (int index = 0; index < pendingRequests.size(); index++) {
+                        SoundEffect request = pendingRequests.get(index);
+                        RequestQueue type = requestTypes.get(index);
+
+                        // While suspended, play and update requests are dropped. Release requests
+                        // still stop the effect.
+                        if (type == updateQueue && !suspended) {
+                            request.playNow(this);
+                        } else if (type == playQueue && !suspended) {
+                            request.play(this);
+                            playingEffects.add(request);
+                        } else if (type == releaseQueue) {
+                            request.stop(this);
+                            if (!suspended) {
+                                playingEffects.remove(request);
+                            }
+                        }
+                    }
+
+                    pendingRequests.clear();
+                    requestTypes.clear();
+                }
+            }
+        } catch (InterruptedException ex) {
+
+        }
+    }
+
+}

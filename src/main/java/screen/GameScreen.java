@@ -1,0 +1,406 @@
+package screen;
+
+import base.BaseScreen;
+
+import challenge.Challenge;
+
+import app.core.Game;
+import app.core.ScreenScale;
+import app.core.TouchAdjustStage;
+
+import app.dialog.ChallengeInfoDialog;
+import app.dialog.ExitDialog;
+import app.dialog.MessageDialog;
+import app.dialog.PremiumDialog;
+import app.dialog.SecondChanceDialog;
+
+import gl.Camera2D;
+
+import level.Level;
+
+import app.menu.LeaderboardPopup;
+
+import platform.Gdx;
+
+import scene.UiStage;
+
+import ui.SettingsScreen;
+
+import app.game.levels.StageSelectScreen;
+
+import game.ui.FadeOverlay;
+
+import viewport.StageViewport;
+
+import widgets.Hittable;
+
+/**
+ * The level is created in the constructors. The stage and dialogs exist only after show().
+ */
+public class GameScreen extends BaseScreen
+{
+    public UiStage stage;
+    public Hittable rootGroup;
+    public int screenWidth, screenHeight;
+    public Camera2D camera;
+    public Camera2D hudCamera;
+    public Level level;
+    public ExitDialog pauseDialog;
+    public StageSelectScreen toolbar;
+    public SecondChanceDialog scoreDialog;
+    public LeaderboardPopup shopDialog;
+    public ScreenScale layoutConfig;
+    public ShakeEffect renderer;
+    public SettingsScreen statusPanel;
+    public PremiumDialog messageDialog;
+    public FadeOverlay challengeNotifier;
+    public ChallengeInfoDialog tutorialDialog;
+    public MessageDialog giftDialog;
+
+    /**
+     * Subtracted from referenceHeight to place the banner.
+     */
+    public final int bannerHeight = 355;
+    public boolean firstFrame = true;
+
+    public Game game;
+
+    public GameScreen(Game game)
+    {
+        super(game);
+        this.game = game;
+        game.getAdManager().register(this);
+        level = new Level(game, this, game.getGameState().getLevel(), null);
+    }
+
+    public GameScreen(Game game, Challenge challenge)
+    {
+        super(game);
+        this.game = game;
+        game.getAdManager().register(this);
+        // A challenge supplies its own level. Otherwise the level comes from the saved game state.
+        if (challenge != null)
+            level = new Level(game, this, challenge.getLevel(), challenge);
+        else
+            level = new Level(game, this, game.getGameState().getLevel(), challenge);
+    }
+
+    public final void createStage()
+    {
+        stage = new TouchAdjustStage();
+
+        stage.setViewport(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+
+        rootGroup = new Hittable();
+        rootGroup.setFillParent(true);
+        stage.addActor(rootGroup);
+    }
+
+    public final void positionBanner(int height) {
+        Gdx.app.log("Debug", "setup banner position");
+        game.getMenu().setOffset(0 - game.getMenu().getHeight());
+        // Converts the menu's banner height from pixels to reference units. Example: 100 px on a
+        // 1600 px screen with referenceHeight 800 gives 50.
+        level.getHud().getBanner().setBounds(ScreenScale.referenceHeight - bannerHeight, game.getMenu().getBannerHeight() * ScreenScale.referenceHeight / height);
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        this.screenWidth = width;
+        this.screenHeight = height;
+        // The banner is placed only on the first resize, before setScreenSize() below.
+        if (firstFrame) {
+            positionBanner(height);
+            firstFrame = false;
+        }
+        ScreenScale.setScreenSize(width, height);
+        // resize() can come before show(), when the stage does not exist yet.
+        if (stage != null) {
+            stage.setViewport(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
+            stage.getViewport().update(width, height, true);
+        }
+
+        // render() uses camera and renderer, so a resize must happen before the first frame.
+        camera = new Camera2D(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
+        camera.position.set(0.5F * ScreenScale.scaledReferenceWidth, 0.5F * ScreenScale.referenceHeight, 0.0F);
+        camera.update();
+        renderer = new ShakeEffect(game, camera);
+        // Keeps the HUD referenceHeight units tall with the screen's aspect. Example: 900x1600
+        // with referenceHeight 800 gives 450x800.
+        float hudScale = (float) (ScreenScale.referenceHeight) / (float) height;
+        hudCamera = new Camera2D(width * hudScale, ScreenScale.referenceHeight);
+        hudCamera.position.set(0.5F * width * hudScale, 0.5F * ScreenScale.referenceHeight, 0.0F);
+        hudCamera.update();
+    }
+
+    @Override
+    public void onStart()
+    {
+
+    }
+
+    @Override
+    public void onResume() {
+        // The credits screen resume is deferred through postRunnable instead of running here.
+        Gdx.app.postRunnable(new Runnable() {
+            public void run() {
+                if (GameScreen.this.game.getCreditsScreen() != null)
+                    GameScreen.this.game.getCreditsScreen().resume();
+            }
+        });
+        // When refresh-ads is set, the banner is hidden and a ChallengeScreen with no current user
+        // is opened.
+        if (game.isRefreshAds()) {
+            level.getHud().getBanner().hide();
+            this.game.getAdController().openScreen(new ChallengeScreen(this.game, null), false, true, false, false, false);
+        }
+    }
+
+    @Override
+    public void onPause()
+    {
+        Gdx.app.postRunnable(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (GameScreen.this.game.getCreditsScreen() != null)
+                    GameScreen.this.game.getCreditsScreen().pause();
+            }
+        });
+    }
+
+    @Override
+    public void hideContent()
+    {
+
+    }
+
+    @Override
+    public void onStop()
+    {
+
+    }
+
+    @Override
+    public void render(float delta)
+    {
+        level.update(delta);
+        renderer.update(delta);
+
+        // Resets the viewport to the full window, replacing the one set in show().
+        Gdx.gl.viewport(0, 0, screenWidth, screenHeight);
+        Gdx.gl.clearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.gl.clear(16384);
+
+        // The offset covers only the world drawing and is reverted before the stage draws.
+        renderer.applyOffset();
+
+        game.getPreferences().setProjection(camera.combined);
+        game.getPreferences().begin();
+
+        level.hide();
+
+        game.getPreferences().end();
+
+        renderer.revertOffset();
+
+        drawStage();
+    }
+
+    public void drawStage()
+    {
+        this.stage.getViewport().apply();
+        this.stage.act();
+        this.stage.draw();
+    }
+
+    @Override
+    public boolean onBackPressed()
+    {
+        game.playClick(null);
+
+        // The HUD gets the back press first and the pause dialog last.
+        if (level.getHud().onBack())
+            return true;
+
+        if (toolbar.onBack())
+            return true;
+
+        if (scoreDialog.onBack())
+            return true;
+
+        if (shopDialog.onBack())
+            return true;
+
+        if (messageDialog.onBack())
+            return true;
+
+        if (statusPanel.onBack())
+            return true;
+
+        if (tutorialDialog.onBack())
+            return true;
+
+        // If the pause dialog did not take the press: with level data the press is left unhandled,
+        // otherwise play pauses and the dialog opens.
+        if (!(pauseDialog.onBack()))
+        {
+            if (level.hasLevelData())
+            {
+                return false;
+            }
+
+            pause();
+            pauseDialog.show();
+        }
+
+        return true;
+    }
+
+    @Override
+    public void pause() {
+        level.getInput().cancelTouches();
+    }
+
+    @Override
+    public void show()
+    {
+        super.show();
+
+        layoutConfig = new ScreenScale();
+
+        // The stage must exist before the dialogs that take it.
+        createStage();
+
+        pauseDialog = new ExitDialog(game, stage);
+        toolbar = new StageSelectScreen(game, level, stage);
+        scoreDialog = new SecondChanceDialog(game, level, stage);
+        shopDialog = new LeaderboardPopup(game, stage);
+        statusPanel = new SettingsScreen(game, stage, this);
+        messageDialog = new PremiumDialog(game, stage);
+        tutorialDialog = new ChallengeInfoDialog(game, stage);
+        giftDialog = new MessageDialog(game, stage, game.getLocalization().get("scribbleRacerGiftMsg"), game.getLocalization().get("scribbleRacerGiftBtn"));
+
+        level.create();
+
+        // Input processors are added in this order here and in resumeInput(), and removed in
+        // hide().
+        game.addInputProcessor(stage);
+        game.addInputProcessor(level.getInput());
+
+        challengeNotifier = new FadeOverlay(game, stage);
+
+        Gdx.gl.viewport(game.getScreenScale().offsetX, game.getScreenScale().offsetY, game.getScreenScale().viewWidth, game.getScreenScale().viewHeight);
+
+        // The tutorial and the gift never show together, and level data takes precedence.
+        if(level.hasLevelData())
+        {
+            tutorialDialog.showIfNeeded();
+        }
+        else if (game.getPlayScreen().hasGift())
+        {
+            giftDialog.show();
+        }
+    }
+
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+        level.preload();
+    }
+
+    @Override
+    public String getName()
+    {
+        return "game";
+    }
+
+    public void prepareAssets()
+    {
+
+    }
+
+    public void releaseAssets()
+    {
+
+    }
+
+    @Override
+    public void resumeInput()
+    {
+        super.resumeInput();
+        game.addInputProcessor(stage);
+        game.addInputProcessor(level.getInput());
+    }
+
+    @Override
+    public void hide()
+    {
+        super.hide();
+        game.removeInputProcessor(stage);
+        game.removeInputProcessor(level.getInput());
+        level.getHud().release();
+    }
+
+    @Override
+    public void closeOverlays()
+    {
+        messageDialog.onBack();
+        statusPanel.close();
+        level.getHud().getBanner().hide();
+    }
+
+    public void showChallengeNotice()
+    {
+        challengeNotifier.fadeOut();
+    }
+
+    @Override
+    public void unload()
+    {
+        level.unload();
+    }
+
+    public void showShopDialog()
+    {
+        shopDialog.show();
+    }
+
+    public void showMessage(String message)
+    {
+        messageDialog.showFrom(message);
+    }
+
+    public void showScoreDialog()
+    {
+        scoreDialog.show();
+    }
+
+    public void showStatusPanel()
+    {
+        statusPanel.show();
+    }
+
+    public Hittable getRootGroup()
+    {
+        return rootGroup;
+    }
+
+    public void showToolbar()
+    {
+        toolbar.show();
+    }
+
+    public static Game getGame(GameScreen screen)
+    {
+        return screen.game;
+    }
+
+    public ShakeEffect getRenderer()
+    {
+        return renderer;
+    }
+}

@@ -1,0 +1,32 @@
+package tween;
+
+import app.level.BaseActor;
+
+import x2.i_2;
+
+import y3.m_2;
+
+/**
+ * Sets the target's speed to the amount scaled by the screen density on every update.
+ */
+public class DpScaleTween extends m_2 {
+    public float amount = 0;
+    public BaseActor target;
+
+    public DpScaleTween(BaseActor target) {
+        this.target = target;
+    }
+
+    /**
+     * Percent is ignored: every update sets the same speed, amount times i_2.b.d(), with no
+     * interpolation.
+     */
+    @Override
+    public void k(float percent) {
+        target.setSpeed(amount * i_2.b.d());
+    }
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,65 @@
+package tween;
+
+import app.level.BaseActor;
+
+import y3.m_2;
+
+/**
+ * Interpolates the target's position from the start point to the end point.
+ */
+public class PositionTween extends m_2 {
+
+    public float startX;
+    public float startY;
+    public float endX;
+    public float endY;
+    public BaseActor target;
+
+    public PositionTween(BaseActor target) {
+        this.target = target;
+    }
+
+    /**
+     * g() replaces any start set through setStart with the target's current position.
+     */
+    @Override
+    public void g() {
+        startX = target.getPosition().a;
+        startY = target.getPosition().b;
+    }
+
+    public void setStart(float x, float y) {
+        startX = x;
+        startY = y;
+    }
+
+    public void setEnd(float x, float y) {
+        endX = x;
+        endY = y;
+    }
+
+    @Override
+    public void k(float percent) {
+        // Percent 0 leaves the position untouched; e.g. start (0, 0), end (100, 50), percent 0.25
+        // sets (25, 12.5).
+        if (percent > 0.00f) {
+            target.setPosition(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+        }
+    }
+
+    public float getStartX() {
+        return startX;
+    }
+
+    public float getStartY() {
+        return startY;
+    }
+
+    public float getEndY() {
+        return endY;
+    }
+
+    public void setEndY(float endY) {
+        this.endY = endY;
+    }
+}

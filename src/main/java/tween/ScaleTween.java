@@ -1,0 +1,35 @@
+package tween;
+
+import app.level.BaseActor;
+
+import y3.g_2;
+
+/**
+ * Moves the target by the given offset, scaled by the progress of each step.
+ */
+public class ScaleTween extends g_2 {
+
+    public float targetX;
+    public float targetY;
+    public BaseActor target;
+
+    public ScaleTween(BaseActor target) {
+        this.target = target;
+    }
+
+    public void setTarget(float x, float y) {
+        targetX = x;
+        targetY = y;
+    }
+
+    /**
+     * Each call adds a fresh scaled offset, so repeated calls accumulate; e.g. target (10, 4) at
+     * percent 0.5 adds (5, 2).
+     */
+    @Override
+    public void l(float percent) {
+        if (percent > 0.00f) {
+            target.addOffset(targetX * percent, targetY * percent);
+        }
+    }
+}
