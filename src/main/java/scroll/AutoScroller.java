@@ -9,8 +9,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import compat.ViewCompat;
-
 /**
  * Scrolls a view while a touch stays near its edges. Speed grows toward the edge and ramps up and
  * down over time. Subclasses decide whether scrolling is possible and perform it.
@@ -343,7 +341,7 @@ public abstract class AutoScroller implements View.OnTouchListener {
         needsStart = true;
 
         if (!delayStarted && delay > 0) {
-            ViewCompat.postOnAnimationDelayed(view, scrollRunnable, delay);
+            view.postOnAnimationDelayed(scrollRunnable, delay);
         } else {
             scrollRunnable.run();
         }
@@ -386,7 +384,7 @@ public abstract class AutoScroller implements View.OnTouchListener {
             final int dy = animator.getDeltaY();
             scrollBy(dx, dy);
 
-            ViewCompat.postOnAnimation(view, this);
+            view.postOnAnimation(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import util.ObjectsHelper;
+import java.util.Objects;
 
 public class AuthToken {
     public String token;
@@ -11,7 +11,7 @@ public class AuthToken {
 
     @Override
     public int hashCode() {
-        return ObjectsHelper.hash(this.token);
+        return Objects.hash(this.token);
     }
 
     /**
@@ -22,13 +22,11 @@ public class AuthToken {
     public boolean equals(Object o) {
         if (!(o instanceof AuthToken)) return false;
         AuthToken at = (AuthToken) o;
-        return ObjectsHelper.equal(this.token, at.token);
+        return Objects.equals(this.token, at.token);
     }
 
     @Override
     public String toString() {
-        return ObjectsHelper.toStringHelper(this)
-                .add("token", token)
-                .toString();
+        return "AuthToken{token=" + token + "}";
     }
 }

@@ -14,7 +14,7 @@ public class FontEntry {
     this.game = game;
   }
 
-  public z3.g_2 buildPlainFont( String text ) {
+  public z3.g_2 createLabel( String text ) {
     return buildFont( text, false, false );
   }
 
@@ -59,7 +59,7 @@ public class FontEntry {
     return tl;
   }
 
-  public z3.p_2 buildLabel( String text, a4.f_2 drawable, a4.f_2 position, a4.f_2 content ) {
+  public z3.p_2 createButton( String text, a4.f_2 drawable, a4.f_2 position, a4.f_2 content ) {
     z3.p_2.a_2 style = new z3.p_2.a_2( drawable, position, content, loadStyleAsset() );
     style.q = getColor();
     z3.p_2 textBox = new z3.p_2( text, style );
@@ -68,7 +68,7 @@ public class FontEntry {
   }
 
   public g3.b_2 loadStyleAsset() {
-    // loadFont queues the asset under the same key that is fetched here.
+    // load queues the asset under the same key that is fetched here.
     g3.b_2 hTmp2 = game.getAssets().x( getKey(), g3.b_2.class );
     hTmp2.V( true );
     return hTmp2;
@@ -86,7 +86,7 @@ public class FontEntry {
     return scale;
   }
 
-  public void loadFont( Game game ) {
+  public void load( Game game ) {
     game.getAssets().e0( getKey(), g3.b_2.class );
   }
 
@@ -102,7 +102,7 @@ public class FontEntry {
     this.scale = scale;
   }
 
-  public void removeFont( Game game ) {
+  public void unload( Game game ) {
     // This unloads only when the asset manager reports the key as loaded.
     game.unloadAssetIfLoaded( getKey() );
   }

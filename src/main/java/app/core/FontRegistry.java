@@ -34,6 +34,10 @@ public class FontRegistry {
     return fonts.get( "fallback" );
   }
 
+  public FontEntry get( String key ) {
+    return getFont( key );
+  }
+
   public void loadFonts() {
     FileHandle file = Gdx.files.a( "fonts.conf" );
     ByteArrayInputStream stream = new ByteArrayInputStream( file.n() );

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 import app.level.AchievementTracker;
@@ -120,6 +121,10 @@ public class Game extends x2.h_2 implements InputProcessor {
   public NetworkManager network;
   public RatingPrompt ratings;
   public Random random = new Random();
+  /**
+   * TapController clears this list when a run starts; nothing in this version adds to it.
+   */
+  public ArrayList<Integer> checkpoints = new ArrayList<>();
 
   public Game( String languageFile_ ) {
     languageFile = languageFile_;
@@ -347,6 +352,10 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public GameState getGameState() {
     return gameState;
+  }
+
+  public ArrayList<Integer> getCheckpoints() {
+    return checkpoints;
   }
 
   @Override

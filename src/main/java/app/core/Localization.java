@@ -69,6 +69,18 @@ public class Localization {
 		
 		return string;
 	}
+
+	public String get(String string) {
+		return getString(string);
+	}
+
+	public String getText(String string) {
+		return getString(string);
+	}
+
+	public String d(String string) {
+		return getString(string);
+	}
 	
 	public boolean tryLanguage(String language, boolean onlyLangId) {
 		boolean found = false;

@@ -5,14 +5,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.base.zak;
-import com.google.android.gms.internal.base.zap;
-import com.google.android.gms.internal.base.zaq;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class ImageManager {
     public static ImageManager instance;
@@ -20,7 +17,6 @@ public final class ImageManager {
     public static HashSet<Uri> requestedUris = new HashSet();
     public final Context appContext;
     public final Map<Object, Object> clientCallbacks;
-    public final zak resultHelper;
     public final Handler handler;
     public final Map<Uri, Long> uriTimestamps;
     public final Map<Uri, Object> uriCallbacks;
@@ -32,9 +28,8 @@ public final class ImageManager {
      */
     public ImageManager(Context context, boolean unused) {
         this.appContext = context.getApplicationContext();
-        this.handler = new zaq(Looper.getMainLooper());
-        this.executor = zap.zaa().zab(4, 2);
-        this.resultHelper = new zak();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.executor = Executors.newFixedThreadPool(4);
         this.clientCallbacks = new HashMap<>();
         this.uriCallbacks = new HashMap<>();
         this.uriTimestamps = new HashMap<>();

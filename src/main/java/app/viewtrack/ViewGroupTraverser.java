@@ -9,9 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
-
-import sb.b_2;
 
 public class ViewGroupTraverser implements ViewTraverser {
 
@@ -22,13 +21,26 @@ public class ViewGroupTraverser implements ViewTraverser {
     public JSONObject getBounds(View v) {
         if (v == null) {
             // A null view yields zero position and size instead of throwing.
-            return b_2.b(0, 0, 0, 0);
+            return bounds(0, 0, 0, 0);
         }
         int width = v.getWidth();
         int height = v.getHeight();
         // 获取v在屏幕上的坐标,并放到自身变量locationBuffer上
         v.getLocationOnScreen(locationBuffer);
-        return b_2.b(locationBuffer[0], locationBuffer[1], width, height);
+        return bounds(locationBuffer[0], locationBuffer[1], width, height);
+    }
+
+    public static JSONObject bounds(int x, int y, int width, int height) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("x", x);
+            json.put("y", y);
+            json.put("width", width);
+            json.put("height", height);
+        } catch (JSONException e) {
+            // put only throws for a null name or a non-finite number
+        }
+        return json;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package ads.context;
+
+public interface AdConfig {
+}

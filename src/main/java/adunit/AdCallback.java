@@ -1,0 +1,6 @@
+package adunit;
+
+public interface AdCallback {
+
+    void onAdLoaded();
+}

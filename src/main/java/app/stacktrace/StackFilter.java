@@ -1,0 +1,6 @@
+package app.stacktrace;
+
+public interface StackFilter {
+
+  StackTraceElement[] filter( StackTraceElement[] stackTrace );
+}

@@ -1,0 +1,6 @@
+package app.volume;
+
+public interface VolumeConverter {
+
+    float toVolume(int currentVolume, int maxVolume);
+}
