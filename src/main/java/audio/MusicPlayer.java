@@ -11,7 +11,7 @@ import tween.TweenCallback;
 import tween.TweenManager;
 
 import gdx.Gdx;
-import gdx.Preferences;
+import x2.Preferences;
 
 /**
  * Manages music playback.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.core.Game;
 
 import gdx.Gdx;
-import gdx.Preferences;
+import x2.Preferences;
 
 import tween.Tween;
 
@@ -120,7 +120,7 @@ public class SoundManager extends Thread {
         playingEffects.clear();
     }
 
-    public void enqueuePlay(SoundEffect effect) {
+    public void play(SoundEffect effect) {
         if (soundEnabled && effect != null) {
             addRequest(effect, playQueue);
         }
@@ -139,13 +139,13 @@ public class SoundManager extends Thread {
     }
 
     /**
-     * enqueuePlay drops effects while sound is disabled. The list is cleared anyway, so those
+     * play drops effects while sound is disabled. The list is cleared anyway, so those
      * effects are not resumed later.
      */
     public void resumeAll() {
         // Resume remembered sounds
         for (int index = 0; index < pausedEffects.size(); index++) {
-            enqueuePlay(pausedEffects.get(index));
+            play(pausedEffects.get(index));
         }
         pausedEffects.clear();
     }

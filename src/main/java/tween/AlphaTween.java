@@ -33,7 +33,7 @@ public class AlphaTween extends m_2 {
         }
     }
 
-    public void setEndValue(float value) {
+    public void l(float value) {
         this.endValue = value;
     }
 }

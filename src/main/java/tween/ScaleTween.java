@@ -17,7 +17,7 @@ public class ScaleTween extends g_2 {
         this.target = target;
     }
 
-    public void setTarget(float x, float y) {
+    public void m(float x, float y) {
         targetX = x;
         targetY = y;
     }

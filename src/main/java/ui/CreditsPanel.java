@@ -22,10 +22,10 @@ public class CreditsPanel extends o_2 {
         d_2 studioLogo = new d_2(skin.v("pixelclash"));
         d_2 libgdxLogo = new d_2(skin.v("libgdx"));
 
-        g_2 devs = game.getFonts().style("little").label(game.getLocalization().get("development"));
-        g_2 main = game.getFonts().style("standardSmall").label(game.getLocalization().get("jordanSample"));
+        g_2 devs = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
+        g_2 main = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
 
-        g_2 power = game.getFonts().style("little").label(game.getLocalization().get("poweredBy"));
+        g_2 power = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
 
         T0(studioLogo).m(ScreenScale.targetFps);
         k1();

@@ -45,7 +45,7 @@ public class SettingsScreen extends BaseDialog {
         if (!game.isVersionCurrent()) {
             content.T0(goPremiumButton).m(ScreenScale.targetFps).o(0.0F).f().i();
             content.k1();
-            if (i_2.a.getType() == x2.c_2.a_2.iOS || game.isSamsungStore()) {
+            if (i_2.a.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
                 content.T0(restorePurchaseButton).m(ScreenScale.targetFps).o(0.0F).f().i();
                 content.k1();
             }
@@ -162,7 +162,7 @@ public class SettingsScreen extends BaseDialog {
      * Calls X() on both purchase buttons whether or not they were added to content. Null fields
      * are skipped.
      */
-    public void disposePurchaseButtons() {
+    public void close() {
         if (goPremiumButton != null) {
             goPremiumButton.X();
         }

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Intent;
 
-import app.platform.ActivityListener;
+import platform.ActivityListener;
 
 public interface ActivityResultListener extends ActivityListener {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.Game;
 
-import app.platform.AnalyticsTracker;
+import platform.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.platform.ContextSource;
+import platform.ContextSource;
 
 public class AppContextHolder implements ContextSource {
 

@@ -15,7 +15,7 @@ import app.core.AdUnitIds;
 import app.core.Game;
 import app.core.ScreenScale;
 
-import app.platform.BannerController;
+import platform.BannerController;
 
 import z4.c_2;
 import z4.f_2;
@@ -34,10 +34,11 @@ public class BannerAd implements BannerController {
     private Handler handler = new Handler();
 
     private boolean loaded = false;
+    private int offset = 0;
 
     /** Called when leaving the activity */
     @Override
-    public void pauseBanner() {
+    public void dispose() {
         handler.post(new Runnable() {
             public void run() {
                 if (bannerView != null) {
@@ -50,12 +51,12 @@ public class BannerAd implements BannerController {
 
     /** Called when returning to the activity */
     @Override
-    public void resumeBanner() {
+    public void reset() {
 
     }
 
     @Override
-    public void setTopPadding(final int padding) {
+    public void setScrollY(final int padding) {
         handler.post(new Runnable() {
             public void run() {
                 if (adContainer != null) {
@@ -66,7 +67,7 @@ public class BannerAd implements BannerController {
     }
 
     @Override
-    public float getBannerDensity() {
+    public float getScale() {
         return ScreenScale.screenHeight;
     }
 
@@ -90,12 +91,12 @@ public class BannerAd implements BannerController {
     }
 
     @Override
-    public int getPaddingHeight() {
+    public int getHeight() {
         return 1 * getBannerHeight();
     }
 
     @Override
-    public void showBanner() {
+    public void show() {
 
         if (!gameConfig.isVersionChanged()) return;
 
@@ -110,7 +111,7 @@ public class BannerAd implements BannerController {
     }
 
     @Override
-    public void hideBanner() {
+    public void hide() {
         handler.post(new Runnable() {
             public void run() {
                 if (bannerView != null) {
@@ -122,8 +123,18 @@ public class BannerAd implements BannerController {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isAdAvailable() {
         return loaded;
+    }
+
+    @Override
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public int getOffset() {
+        return offset;
     }
 
     private void createBanner() {
@@ -164,7 +175,7 @@ public class BannerAd implements BannerController {
                     }
                 });
 
-                bannerView.setAdUnitId(AdUnitIds.interstitialAdId);
+                bannerView.setAdUnitId(AdUnitIds.bannerAdId);
                 bannerView.setAdSize(adSize);
                 bannerView.b(adRequest);
             }

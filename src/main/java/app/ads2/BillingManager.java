@@ -18,7 +18,7 @@ import app.billing.BillingClientWrapper;
 import x2.i_2;
 import x2.q_2;
 
-import app.shop.ProductInfo;
+import app.billing.ProductInfo;
 
 public class BillingManager implements ActivityResultListener, BillingClientWrapper.BillingCallback {
     private GdprManager verifier;
@@ -41,7 +41,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     }
 
     @Override
-    public void disconnect() {
+    public void dispose() {
         if (billingClient != null) {
             billingClient.endConnection();
             billingClient = null;
@@ -49,7 +49,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     }
 
     @Override
-    public void onPause() {
+    public void reset() {
 
     }
 
@@ -98,7 +98,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     }
 
     @Override
-    public boolean claimRacerGift() {
+    public boolean hasGift() {
         q_2 prefs = i_2.a.o("SETTINGS");
         int confirmed = prefs.b("scribbleracergift", 0);
         if (confirmed == 1) {
@@ -110,14 +110,14 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     }
 
     @Override
-    public void onProductsLoaded(HashMap<String, ProductInfo> products) {
+    public void registerProducts(HashMap<String, ProductInfo> products) {
         if (billingClient == null) return;
         billingClient.setProducts(products);
         billingClient.queryProducts(this);
     }
 
     @Override
-    public void showStore() {
+    public void restorePurchases() {
         if (billingClient != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -131,7 +131,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     }
 
     @Override
-    public void showProduct(final String id) {
+    public void purchaseProduct(final String id) {
         if (billingClient != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {

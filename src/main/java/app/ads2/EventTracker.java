@@ -1,6 +1,6 @@
 package app.ads2;
 
-import api.Achievements;
+import platform.Achievements;
 import app.core.Game;
 
 public class EventTracker implements Achievements {
@@ -11,23 +11,23 @@ public class EventTracker implements Achievements {
     }
 
     @Override
-    public void trackEvent(String eventId) {
+    public void unlock(String eventId) {
         app.getCreditsScreen().logEvent(eventId);
     }
 
     @Override
-    public void onAchievementProgress(int achievementID, long progress) {
+    public void reportLevel(int achievementID, long progress) {
         // The first argument is always 0.
         app.getCreditsScreen().reportProgress(0, achievementID, progress);
     }
 
     @Override
-    public void onScoreReported(int rank) {
-        // The rank is ignored and the current game score is reported instead.
-        app.getCreditsScreen().reportScore(0, app.getGameState().getScore(), true);
+    public void show(int rank) {
+        // The rank is ignored and the leaderboard of the active stage is shown instead.
+        app.getCreditsScreen().reportScore(0, app.getGameState().getLevel(), true);
     }
 
     @Override
-    public void onReady() {
+    public void reset() {
     }
 }

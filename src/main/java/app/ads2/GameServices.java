@@ -16,8 +16,8 @@ import app.playgames.PlayGamesClient;
 import x2.i_2;
 import x2.q_2;
 
-import app.platform.ConfigSource;
-import app.platform.CreditsScreen;
+import platform.ConfigSource;
+import platform.CreditsScreen;
 import app.platform.LifecycleObserver;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void unlockAchievement(String alias) {
+    public void logEvent(String alias) {
         if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
             l_2.a(activity).unlock(alias);
             getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
@@ -59,7 +59,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void showLeaderboard(final int level, final int boardIndex, boolean silentSignIn) {
+    public void reportScore(final int level, final int boardIndex, boolean silentSignIn) {
         if (playGamesClient.isSignedIn()) {
             if (level != -1) {
                 String leaderboardId = getLeaderboardId(level, boardIndex);
@@ -85,7 +85,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void showAchievements(boolean silentSignIn) {
+    public void setSignedIn(boolean silentSignIn) {
         if (playGamesClient.isSignedIn()) {
             l_2.a(activity)
                     .getAchievementsIntent()
@@ -106,7 +106,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void submitScore2(int group, int boardIndex, final long score) {
+    public void reportProgress(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
             i_2.a.b("Debug", "submit score to: " + id);
@@ -170,14 +170,14 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void trySignIn() {
+    public void resume() {
         if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signIn();
         }
     }
 
     @Override
-    public void trySignOut() {
+    public void pause() {
         if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signOut();
         }
@@ -197,10 +197,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         i_2.a.p(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
-            showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
+            reportScore(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
         } else if (pendingAchievements) {
             pendingAchievements = false;
-            showAchievements(false);
+            setSignedIn(false);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lorriro.supercirclejump.android.gdpr.GdprActivity;
 
-import app.platform.GdprFlowListener;
+import platform.GdprFlowListener;
 
 public class GdprResetLauncher implements GdprFlowListener {
 
@@ -14,7 +14,7 @@ public class GdprResetLauncher implements GdprFlowListener {
     }
 
     @Override
-    public void launchGdprReset() {
+    public void showPrivacySettings() {
         Intent gdprIntent = new Intent(activity, GdprActivity.class);
         gdprIntent.putExtra("resetStatus", true);
         activity.startActivity(gdprIntent);

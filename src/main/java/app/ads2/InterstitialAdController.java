@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.ads3.InterstitialAdManager;
 import app.ads3.InterstitialController;
-import api.InterstitialAd2;
+import platform.InterstitialAd2;
 import app.core.Game;
 
 /*
@@ -48,7 +48,7 @@ public class InterstitialAdController implements InterstitialAd2 {
     }
 
     @Override
-    public void restoreState() {
+    public void reset() {
         // Settings are re-read and ads reloaded only when the app reports a version change.
         // Otherwise impressionsInitialized and impressionsCursor keep their field defaults.
         if (app.isVersionChanged()) {
@@ -60,7 +60,7 @@ public class InterstitialAdController implements InterstitialAd2 {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Returning false when Chartboost is off leaves the back press to the caller.
         if (chartboostEnabled)
             return Chartboost.onBackPressed();
@@ -93,7 +93,7 @@ public class InterstitialAdController implements InterstitialAd2 {
     }
 
     @Override
-    public void showAd(String scope) {
+    public void show(String scope) {
         if (app.isVersionChanged()) {
             // Visible is set before the delayed attempt and reset to false when no activity exists
             // or the ad is not loaded.
@@ -110,7 +110,7 @@ public class InterstitialAdController implements InterstitialAd2 {
                                 admob.showInterstitial();
                                 // The shown count and impressions advance only when an ad is
                                 // actually shown.
-                                app.getAdManager().recordShown();
+                                app.getAdManager().markAdShown();
                                 incrementImpressions();
                             } else {
                                 setVisible(false);

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
-import api.Popups;
+import platform.Popups;
 
 public class RateMeManager implements Popups {
     public boolean dismissed = false;
@@ -43,7 +43,7 @@ public class RateMeManager implements Popups {
 
 
     @Override
-    public boolean maybeShow(int count) {
+    public boolean shouldShow(int count) {
         x2.i_2.a.b("Debug", "RateMeManager: maybeShow: " + count);
         // The comparison is strict, so with minCount 10 the first qualifying count is 11.
         if (count > minCount) {

@@ -12,7 +12,7 @@ import gb.o_2;
 import va.g_2;
 import va.m_2;
 
-import app.platform.ConfigSource;
+import platform.ConfigSource;
 
 import java.util.concurrent.TimeUnit;
 

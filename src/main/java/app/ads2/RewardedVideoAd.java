@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.core.AdUnitIds;
 import app.core.Game;
 
-import app.platform.EndScreen;
+import platform.EndScreen;
 import app.platform.RewardCallback;
 
 import z4.a_2;
@@ -27,9 +27,9 @@ public class RewardedVideoAd implements EndScreen {
     private c_2 rewardedAd = null;
 
     @Override
-    public boolean showRewardedAd(final RewardCallback callback) {
-        boolean ready = isAdReady();
-        if (isAdReady()) {
+    public boolean showDialog(final RewardCallback callback) {
+        boolean ready = isReady();
+        if (isReady()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -70,7 +70,7 @@ public class RewardedVideoAd implements EndScreen {
         isLoading = false;
 
         rewardedAd = null;
-        c_2.load(activity, AdUnitIds.bannerAdId, adRequest,
+        c_2.load(activity, AdUnitIds.rewardedAdId, adRequest,
                 new d_2() {
                     @Override
                     public void onAdLoaded(c_2 ad) {
@@ -136,7 +136,7 @@ public class RewardedVideoAd implements EndScreen {
     }
 
     @Override
-    public void prepareAd() {
+    public void reset() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -157,7 +157,7 @@ public class RewardedVideoAd implements EndScreen {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         return rewardedAd != null;
     }
 

@@ -46,7 +46,7 @@ public class InterstitialAdManager implements InterstitialController {
         AdRequest ad = new AdRequest.Builder().build();
         // Cleared before the request, so isLoaded reports false while a new load is pending.
         interstitialAd = null;
-        InterstitialAd.load(activity, AdUnitIds.rewardedAdId, ad, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdUnitIds.interstitialAdId, ad, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 i_2.a.b("Debug", "admob: onAdLoaded");

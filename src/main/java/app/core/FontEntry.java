@@ -18,9 +18,9 @@ public class FontEntry {
     return buildFont( text, false, false );
   }
 
-  public Level buildGroupFont( String text ) {
-    // The cast holds because isLevel true always constructs a Level.
-    return (Level) buildFont( text, false, true );
+  public NumberLabel buildGroupFont( String text ) {
+    // The cast holds because isLevel true always constructs a NumberLabel.
+    return (NumberLabel) buildFont( text, false, true );
   }
 
   /**
@@ -38,9 +38,9 @@ public class FontEntry {
     if( isLevel ) {
       // A null text is replaced by a new b4.o0_2, here and for the plain label below.
       if( text == null ) {
-        tl = new Level( game, new b4.o0_2(), tlStyle );
+        tl = new NumberLabel( game, new b4.o0_2(), tlStyle );
       } else {
-        tl = new Level( game, text, tlStyle );
+        tl = new NumberLabel( game, text, tlStyle );
       }
     } else {
       if( text == null ) {

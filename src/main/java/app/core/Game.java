@@ -216,7 +216,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     // Restarting the ad clock means no ad can show within 60 seconds of a resume.
     getAdManager().resetLastAdTime();
     soundEffects.resumeAll();
-    musicPlayer.resume();
+    musicPlayer.resumeCurrent();
     backgroundMusic.resume();
     startMusic.resume();
   }

@@ -54,7 +54,7 @@ public class GameState {
     getPrefs().flush();
   }
 
-  public int getActiveStage() {
+  public int getLevel() {
     // While the challenge flag is set, the active stage is always 0.
     if( !game.getShop().isSet( ConfigSource.challengeFlag ) ) {
       return getPrefs().b( activeStageKey, 0 );
@@ -194,5 +194,16 @@ public class GameState {
 
   public void createChallenges() {
     challenges = new ChallengeManager( game );
+  }
+
+  public final TimeRules timeRules = new TimeRules( this );
+  public final StageProgress stageProgress = new StageProgress( this );
+
+  public TimeRules getTimeRules() {
+    return timeRules;
+  }
+
+  public StageProgress getStageProgress() {
+    return stageProgress;
   }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.screen.GameScreen;
-import app.store.ProductInfo;
+import app.billing.ProductInfo;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class StoreManager {
 		game.getPlayScreen().registerProducts(products);
 	}
 	
-	public void onPurchased(String productId) {
+	public void grantProduct(String productId) {
 		// Only this id triggers the purchase effects; other ids are ignored.
 		if (productId.equals("supercirclejump_premium")) {
 			if (adBanner != null) {
@@ -49,7 +49,7 @@ public class StoreManager {
 		return products.get(productId);
 	}
 	
-	public void restore() {
+	public void restorePurchases() {
 		game.getPlayScreen().restorePurchases();
 	}
 }

@@ -1,9 +1,8 @@
 package app.core;
 
 import x2.Gdx;
-import x3.Stage;
 
-public class TouchAdjustStage extends Stage {
+public class TouchAdjustStage extends x3.h_2 {
 	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
 	@Override
     public boolean l (int x, int y, int pointer, int newParam)

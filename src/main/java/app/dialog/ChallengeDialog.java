@@ -5,7 +5,7 @@ import z3.p_2;
 
 import app.core.Game;
 import app.core.ScreenScale;
-import app.challenge.Challenge;
+import challenge.Challenge;
 
 /**
  * The caller assigns challenge before showing the dialog. Both buttons close the dialog whatever

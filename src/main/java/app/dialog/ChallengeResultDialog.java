@@ -5,7 +5,7 @@ import z3.p_2;
 
 import app.core.Game;
 import app.core.ScreenScale;
-import app.challenge.Challenge;
+import challenge.Challenge;
 import app.screen.ChallengeScreen;
 
 public class ChallengeResultDialog extends BaseDialog {

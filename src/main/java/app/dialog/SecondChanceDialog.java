@@ -1,6 +1,6 @@
 package app.dialog;
 
-import level.Level;
+import app.level.Level;
 
 import z3.o_2;
 import z3.p_2;
@@ -82,7 +82,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         content.R0();
 
 		// Only non-premium players get the video icon on the second-chance button.
-		if (!game.isPremium()) {
+		if (!game.isVersionCurrent()) {
 			z3.d_2 video = new z3.d_2(skin.v("video"));
 
 			second.w0(video);
@@ -107,7 +107,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         boolean shown = super.onBack();
 
         if (shown)
-            session.getInput().gameOver();
+            session.getInput().finishLevel();
 
         return shown;
     }
@@ -122,7 +122,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     }
 
     public final void finishSecondChance() {
-        session.getInput().revive();
+        session.getInput().retry();
         // Calls BaseDialog.onBack directly, skipping this class's override, so reviving never also
         // triggers gameOver.
         super.onBack();

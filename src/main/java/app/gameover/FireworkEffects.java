@@ -81,7 +81,7 @@ public class FireworkEffects {
                         b.setColor(colors[game.getRandom().
                                           nextInt(colors.length)]);
                         b.launch(spawnPoint, 0f, 1f);
-                        game.getSoundEffects().playEffect(fireworkSound);
+                        game.getSoundEffects().play(fireworkSound);
                         // The next delay is uniform in [0, 1) seconds; minDelay is its upper
                         // bound.
                         nextBurstTimer = game.getRandom().nextFloat() * minDelay;

@@ -100,7 +100,7 @@ public class GameOverMenu extends BaseActor {
     }
 
     /** Slide the ad panel away; the menu is hidden when it finishes. */
-    public void showMenu() {
+    public void apply() {
         // Both tweens are removed first so only one drives the position and the added one is never
         // listed twice.
         effects.remove(adPanel);

@@ -3,7 +3,7 @@ package app.gameover;
 import app.core.Game;
 import app.core.ScreenScale;
 import app.level.Level;
-import uc.Challenge;
+import challenge.Challenge;
 import x2.Gdx;
 
 /**
@@ -53,17 +53,17 @@ public class ResultOverlayManager {
     }
 
     /** Initiate dismissal animations for active panels. */
-    public void dismissAll() {
+    public void clear() {
         // Each panel starts its own slide-out; the menu is hidden once its tween finishes.
         lastRow.markDismissed();
         bestRow.markDismissed();
         stageOverlay.hideMainPanel();
-        showMenu();
+        hide();
         fireworks.stop();
     }
 
     /** Show score rows and firework celebration after completion. */
-    public void showResults() {
+    public void refresh() {
         lastRow.showPanel(false);
         bestRow.showPanel(false);
         stageOverlay.showPanel(false);
@@ -71,7 +71,7 @@ public class ResultOverlayManager {
         // Fireworks start only when the rank for this score is above the number of next-level
         // thresholds.
         if (game.getGameState().
-            getRank(info.getLevelNumber(),
+            getNextStage(info.getLevelNumber(),
                     info.getInput().getScore()) >
             info.getNextLevelCircles().size()) {
             fireworks.start();
@@ -79,7 +79,7 @@ public class ResultOverlayManager {
     }
 
     /** Display overlays when playing a focused challenge. */
-    public void showAttempt(Challenge report) {
+    public void add(Challenge report) {
         lastRow.showPanel(true);
         bestRow.showAttempt(report);
         stageOverlay.showAttempt(report);
@@ -110,12 +110,12 @@ public class ResultOverlayManager {
     }
 
     /** Reveal buttons associated with the run summary. */
-    public void showMenu() {
-        gameOverMenu.showMenu();
+    public void hide() {
+        gameOverMenu.apply();
     }
 
     /** Position overlays for the current layout offsets. */
-    public void layoutGameOver(float offsetX, float offsetY) {
+    public void setBounds(float offsetX, float offsetY) {
         // offsetX is taken as the banner height and offsetY as the table bottom.
         gameOverMenu.placePanels(offsetX, offsetY);
     }

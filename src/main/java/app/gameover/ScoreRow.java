@@ -10,7 +10,7 @@ import game.ui.TextButton;
 import tween.PositionTween;
 import u3.Interpolation;
 import u3.Vector2;
-import uc.Challenge;
+import challenge.Challenge;
 import x3.ActionEvent;
 import y3.SlideAnimation;
 import y3.SlideEffect;
@@ -139,13 +139,13 @@ public class ScoreRow extends BaseActor {
             if (isBest) {
                 // A best equal to this run's score is taken as a new record; the value fades to 0
                 // and the title changes.
-                if (game.getGameState().getBest(info.getLevelNumber()) ==
+                if (game.getGameState().getScore(info.getLevelNumber()) ==
                     info.getInput().getScore()) {
-                    valueLabel.setFade(0f);
+                    valueLabel.onHit(0f);
                     titleLabel.setText(game.getLocalization().
                                        getText("newRecord"));
                 } else {
-                    valueLabel.setFade(1f);
+                    valueLabel.onHit(1f);
                     titleLabel.setText(game.getLocalization().
                                     getText("best"));
                 }
@@ -153,7 +153,7 @@ public class ScoreRow extends BaseActor {
                 // stored best.
                 if (attempt == null) {
                     valueLabel.setIntText(game.getGameState().
-                                          getBest(info.getLevelNumber()));
+                                          getScore(info.getLevelNumber()));
                 } else {
                     valueLabel.setIntText(attempt.getScore());
                 }

@@ -10,7 +10,7 @@ import game.ui.TextButton;
 import tween.PositionTween;
 import u3.Interpolation;
 import u3.Vector2;
-import uc.Challenge;
+import challenge.Challenge;
 import yc.ConfigSource;
 import z3.Assets;
 
@@ -65,7 +65,7 @@ public class StageResultPanel extends BaseActor {
                                          getFont("standardLarge"));
         titleLabel.setText(game.getLocalization().getText("level"));
         titleLabel.appendInt(game.getGameState().
-                             getStageCount(s.getLevelNumber()));
+                             getLevelStars(s.getLevelNumber()));
         detailLabel = new TextButton(game,
                                      game.getFonts().
                                           getFont("standardSmall"));
@@ -131,7 +131,7 @@ public class StageResultPanel extends BaseActor {
                     // count reaches its size, the stage is reported as complete.
                     if (stageData.getNextLevelCircles().size() >
                         game.getGameState().
-                        getStageCount(stageData.getLevelNumber())) {
+                        getLevelStars(stageData.getLevelNumber())) {
                         detailLabel.setText(game.getLocalization().
                                             getText("nextLevelAt"));
                         detailLabel.appendString("\n");
@@ -150,17 +150,17 @@ public class StageResultPanel extends BaseActor {
                     // The shown level is the zero-based stage count plus one.
                     titleLabel.appendString
                         (" " + (game.getGameState().
-                          getStageCount(stageData.getLevelNumber()) + 1));
+                          getLevelStars(stageData.getLevelNumber()) + 1));
                     if (stageData.getNextLevelCircles().size() >
                         game.getGameState().
-                        getStageCount(stageData.getLevelNumber())) {
+                        getLevelStars(stageData.getLevelNumber())) {
                         detailLabel.setText(game.getLocalization().
                                             getText("nextLevelAt") + "     ");
                         detailLabel.appendString("\n");
                         detailLabel.appendInt(
                         stageData.getNextLevelCircles().
                         get(game.getGameState().
-                         getStageCount(stageData.getLevelNumber())));
+                         getLevelStars(stageData.getLevelNumber())));
                         detailLabel.appendString
                             (game.getLocalization().
                                   getText("circles"));

@@ -168,7 +168,7 @@ public class GdprManager {
         products.put("supercirclejump_premium", new ProductInfo(null, "", "supercirclejump_premium", ""));
 
         consentHelper = new BillingManager(this, this.activity);
-        consentHelper.onProductsLoaded(products);
+        consentHelper.registerProducts(products);
     }
 
     public void loadForm() {
@@ -353,6 +353,6 @@ public class GdprManager {
     }
 
     public void restorePremiumPurchase() {
-        consentHelper.showProduct("supercirclejump_premium");
+        consentHelper.purchaseProduct("supercirclejump_premium");
     }
 }

@@ -1,7 +1,7 @@
 package app.level;
 
-import app.config.XmlElement;
-import app.config.XmlReader;
+import xml.XmlElement;
+import xml.XmlReader;
 import app.core.Game;
 import app.lifecycle.Lifecycle;
 import java.util.ArrayList;

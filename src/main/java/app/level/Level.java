@@ -250,7 +250,7 @@ public class Level {
 		}
 
 		for(int i=0; i<circles.size(); ++i) {
-			circles.get(i).draw();
+			circles.get(i).drawfront();
 		}
 
 		effects.draw();
@@ -417,7 +417,7 @@ public class Level {
 	public void moveCamera(float x, float y) {
 		screen.showChallengeNotice();
 
-		screen.getRenderer().addOffset(x, y);
+		screen.getRenderer().shake(x, y);
 	}
 
 	// Dispose resources

@@ -213,8 +213,8 @@ public class LevelMarkers {
 			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
 			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
 			
-			bestMagentaLine.setLabelPosition(bestMagentaLine.getLabelWidth(), bestMagentaLine.getLabelHeight()+0.5f*bestMagentaLine.getSize().e);
-			bestBrightLine.setLabelPosition(bestBrightLine.getLabelWidth(), bestBrightLine.getLabelHeight()-0.5f*bestBrightLine.getSize().e);
+			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);
+			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().e);
 			
 			aligned = true;
 		} else {
@@ -226,7 +226,7 @@ public class LevelMarkers {
 	}
 
 	public void reset() {
-		this.currentLevel = game.getGameState().getLevelProgress(level.getLevelNumber());
+		this.currentLevel = game.getGameState().getScore(level.getLevelNumber());
 		
 		if(currentLevel == 0) {
 			// With no stored progress, the best line would otherwise sit at ring 1. Setting -2

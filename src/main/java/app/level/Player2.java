@@ -6,7 +6,6 @@ import audio.SoundEffect;
 import graphics.Sprite;
 import java.util.List;
 import math.MathUtil;
-import math.Vector2;
 import sound.AudioAsset;
 
 /**
@@ -17,29 +16,29 @@ public class Player2
 {
 	public Game game;
 	public Level level;
-	public Vector2 position;
+	public u3.l_2 position;
 
 	public float radius;
 	public Sprite sprite;
 
-	public Explosion playerExplosion;
+	public ParticleBurst playerExplosion;
 
-	public Explosion jumpExplosion1;
-	public Explosion jumpExplosion2;
-	public Explosion jumpExplosion3;
+	public ParticleBurst jumpExplosion1;
+	public ParticleBurst jumpExplosion2;
+	public ParticleBurst jumpExplosion3;
 
 	public boolean ready = true;
 
 	public boolean launched = false;
-	public Vector2 direction = new Vector2();
+	public u3.l_2 direction = new u3.l_2();
 	public float launchSpeed = 1500;
 
-	public Vector2 previousPosition = new Vector2();
+	public u3.l_2 previousPosition = new u3.l_2();
 	public TrailEmitter trail;
 
-	public Vector2 explosionPosition = new Vector2();
-	public Vector2 platformPosition = new Vector2();
-	public Vector2 lastPlatformPosition = new Vector2();
+	public u3.l_2 explosionPosition = new u3.l_2();
+	public u3.l_2 platformPosition = new u3.l_2();
+	public u3.l_2 lastPlatformPosition = new u3.l_2();
 
 	public SoundEffect impactWallSound;
 	public SoundEffect timeoutSound;
@@ -57,24 +56,24 @@ public class Player2
 	{
 		this.game = game;
 		this.level = level;
-		position = new Vector2();
+		position = new u3.l_2();
 
 		sprite = level.getAtlas().createSprite("player");
 		// Half the sprite width. It both centres the sprite in setPosition and sets the collision
 		// distance in update.
 		radius = sprite.getWidth() * 0.5f;
 
-		playerExplosion = new Explosion(game, level, "playerExplosion", 3);
+		playerExplosion = new ParticleBurst(game, level, "playerExplosion", 3);
 
-		jumpExplosion1 = new Explosion(game, level, "jumpExplosion", 1);
+		jumpExplosion1 = new ParticleBurst(game, level, "jumpExplosion", 1);
 		jumpExplosion1.setInitialSpeed(700);
 		jumpExplosion1.setGravity(3000);
 
-		jumpExplosion2 = new Explosion(game, level, "jumpExplosion", 1);
+		jumpExplosion2 = new ParticleBurst(game, level, "jumpExplosion", 1);
 		jumpExplosion2.setInitialSpeed(700);
 		jumpExplosion2.setGravity(3000);
 
-		jumpExplosion3 = new Explosion(game, level, "jumpExplosion", 1);
+		jumpExplosion3 = new ParticleBurst(game, level, "jumpExplosion", 1);
 		jumpExplosion3.setInitialSpeed(700);
 		jumpExplosion3.setGravity(3000);
 
@@ -85,7 +84,7 @@ public class Player2
 		jumpSound = new SoundEffect(game.getAssets().get("sound/jump.wav", AudioAsset.class));
 		jumpSound.setGain(0.5f);
 
-		bounceSound = new SoundEffect(game.getAssets().get("sound/impactWall.wav", AudioAsset.class));
+		bounceSound = new SoundEffect(game.getAssets().get("sound/land.wav", AudioAsset.class));
 		bounceSound.setGain(0.5f);
 
 		reset();
@@ -140,7 +139,7 @@ public class Player2
 			launched = true;
 			game.getSoundEffects().play(jumpSound);
 
-			Enemy currentCircle = level.getActiveCircle();
+			RingWheel currentCircle = level.getActiveCircle();
 			float angle = currentCircle.getCurrentAngle();
 			// Bonus state is captured at takeoff and decides in onHitEnemy whether the combo grows
 			// or resets.
@@ -166,7 +165,7 @@ public class Player2
 		}
 	}
 
-	public void onHitEnemy(Enemy circle)
+	public void onHitEnemy(RingWheel circle)
 	{
 		launched = false;
 
@@ -187,18 +186,18 @@ public class Player2
 		}
 
 		level.moveTo(circle, impactAngle);
-		level.getInput().countJump();
+		level.getInput().addTap();
 
 		if(landed)
 		{
-			level.getInput().increaseCombo();
+			level.getInput().addLevel();
 		}
 		else
 		{
-			level.getInput().resetCombo();
+			level.getInput().resetLevelCount();
 		}
 
-		game.getTutorial().onProgress(level.getLevelNumber(), level.getInput().getJumps(), level.getInput().getCombo());
+		game.getTutorial().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getLevelCount());
 
 		explosionPosition.set(circle.getCenter().x + position.x * circle.getArcHalfWidth(), circle.getCenter().y + position.y * circle.getArcHalfWidth());
 		platformPosition.set(circle.getCenter());
@@ -224,11 +223,11 @@ public class Player2
 
 		ready = true;
 
-		Enemy firstCircle = level.getCircles().get(0);
+		RingWheel firstCircle = level.getCircles().get(0);
 
 		if(firstCircle != null)
 		{
-			Vector2 center = firstCircle.getCenter();
+			u3.l_2 center = firstCircle.getCenter();
 			float arc = firstCircle.getArcHalfWidth();
 			// Angle 0 puts the player right of the first circle, radius + arc from its centre, so
 			// the sprite just touches the rim.
@@ -255,7 +254,7 @@ public class Player2
 	{
 		if(!launched)
 		{
-			Enemy currentCircle = level.getActiveCircle();
+			RingWheel currentCircle = level.getActiveCircle();
 
 			if(currentCircle == null)
 			{
@@ -265,7 +264,7 @@ public class Player2
 
 			if(currentCircle != null)
 			{
-				Vector2 center = currentCircle.getCenter();
+				u3.l_2 center = currentCircle.getCenter();
 				float arc = currentCircle.getArcHalfWidth();
 				float angle = currentCircle.getCurrentAngle();
 
@@ -274,7 +273,7 @@ public class Player2
 
 				setPosition(newX, newY);
 
-				Enemy previousCircle = level.getPreviousCircle();
+				RingWheel previousCircle = level.getPreviousCircle();
 
 				if(previousCircle != null)
 				{
@@ -298,18 +297,18 @@ public class Player2
 
 			if(position.x < 0 || position.x > ScreenScale.scaledReferenceWidth)
 			{
-				level.getInput().gameOver(2);
+				level.getInput().onTap(2);
 			}
 			else if(position.y < 0 || position.y > ScreenScale.referenceHeight)
 			{
-				level.getInput().gameOver(1);
+				level.getInput().onTap(1);
 			}
 			else
 			{
-				List<Enemy> circles = level.getCircles();
+				List<RingWheel> circles = level.getCircles();
 				for(int idx = 0; idx < circles.size(); idx++)
 				{
-					Enemy circle = circles.get(idx);
+					RingWheel circle = circles.get(idx);
 					// The circle just left is skipped because the player starts out touching it.
 					if(circle != level.getActiveCircle())
 					{
@@ -345,7 +344,7 @@ public class Player2
 		trail.update(delta);
 	}
 
-	public Vector2 getPosition()
+	public u3.l_2 getPosition()
 	{
 		return position;
 	}

@@ -1,6 +1,6 @@
 package app.level;
 
-import app.config.XmlElement;
+import xml.XmlElement;
 import app.core.ScreenScale;
 import u3.l_2;
 

@@ -57,13 +57,13 @@ public class TapController implements x2.n_2 {
 			level.getEffects().onWallHit(state);
 
 			// Record the amount of taps in the game state
-			game.getGameState().recordTaps(level.getLevelNumber(), getTapCount());
+			game.getGameState().setScore(level.getLevelNumber(), getTapCount());
 
 			if(game.getShop().isEnabled(ConfigSource.FRAME_TIMING)) {
 				game.getAchievements().reportLevel(level.getLevelNumber(), getTapCount());
 			}
 			
-			game.getGameState().recordProgress(level.getLevelNumber(), level.getProgress());
+			game.getGameState().setLevelStars(level.getLevelNumber(), level.getProgress());
 
 			// See if the level is a challenge, and record the taps the player used
 			if(level.hasLevelData()) {
@@ -82,7 +82,7 @@ public class TapController implements x2.n_2 {
 					// The reason is for the screens to not interfere with each other.
 					if(tryFinish() == false) {
 						// Reached only when tryFinish showed no score dialog.
-						game.getAdManager().show(false, false);
+						game.getAdManager().maybeShowAd(false, false);
 
 						// Display win stats
 						finishLevel();
@@ -92,14 +92,14 @@ public class TapController implements x2.n_2 {
 				// Only show ad if no end game screen is shown
 				if(game.getPopups().shouldShow(getTapCount()) == false) {
 					// Display ad
-					game.getAdManager().show(false, true);
+					game.getAdManager().maybeShowAd(false, true);
 				}
 				
 				// Update the leaderboard
 				level.getHud().getLeaderboard().refresh();
 				
 				if(getTapCount() >= 10) {
-					game.getGameState().resetCounter();
+					game.getGameState().promptChallenges();
 				}
 			}
 		}
@@ -258,7 +258,7 @@ public class TapController implements x2.n_2 {
 			initialDelay -= delta;
 
 			if(initialDelay <= 0) {
-				game.getAdController().show(new ChallengeScreen(game, level.getLevelData()), false);
+				game.getAdController().switchTo(new ChallengeScreen(game, level.getLevelData()), false);
 			}
 		}
 	}
@@ -281,6 +281,10 @@ public class TapController implements x2.n_2 {
 	}
 
 	public int getTapCount() {
+		return tapCount;
+	}
+
+	public int getScore() {
 		return tapCount;
 	}
 

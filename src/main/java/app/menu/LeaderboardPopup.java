@@ -8,16 +8,14 @@ import a4.ChangeListener;
 
 import x2.Gdx;
 import x3.Actor;
-import x3.Stage;
 
-import z3.Label;
 import z3.ScrollPane;
 import z3.Table;
 import z3.TextButton;
 
 public class LeaderboardPopup extends BaseDialog {
 
-	public LeaderboardPopup(final Game game, Stage screen) {
+	public LeaderboardPopup(final Game game, x3.h_2 screen) {
 		super (game, screen);
 			
 		slideY = -50;
@@ -25,7 +23,7 @@ public class LeaderboardPopup extends BaseDialog {
 		Table mainPanel = new Table();
 		mainPanel.l1(skin.v("leaderboardBg"));
 		
-		Label labelTitle = 
+		z3.g_2 labelTitle = 
 		game.getFonts().get("standardSmall").createLabel
 		(game.getLocalization().getString("checkOutMoreGames"));
 		labelTitle.D0(1);
@@ -44,9 +42,9 @@ public class LeaderboardPopup extends BaseDialog {
 			selectLevelGroup.k1();
 		}
 		
-		Actor btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
-		Actor btnFacebook = new TextButton(game.getLocalization().getString("fbFollow"), buttonStyle);
-		Actor btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
+		x3.b_2 btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
+		x3.b_2 btnFacebook = new TextButton(game.getLocalization().getString("fbFollow"), buttonStyle);
+		x3.b_2 btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
 		
 		// Rows from top: rate button, the game list panel, follow button, close button.
 		content.T0(btnRate).m(ScreenScale.targetFps).o(0)

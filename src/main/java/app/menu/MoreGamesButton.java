@@ -10,8 +10,6 @@ import x3.Actor;
 
 import z3.Button;
 import z3.Image;
-import z3.Label;
-import z3.Skin;
 import z3.Table;
 
 public class MoreGamesButton extends Button  {
@@ -20,18 +18,18 @@ public class MoreGamesButton extends Button  {
 	 * id picks the skin image moreGames<id> and the localization keys moreGamesTitle,
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
-	public MoreGamesButton (final Game game, final int id, Skin skin) {
+	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
 		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
 		v1(drawables);
 		
-		Actor notUnion = new Image(skin.v("moreGames" + id));
+		x3.b_2 notUnion = new Image(skin.v("moreGames" + id));
 		T0(notUnion).x(notUnion.J(), notUnion.z()).m(20);
 		
 		Table nLabels = new Table();
 		T0(nLabels).f().i();
 		
-		Label nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
-		Label nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
+		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
+		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
 		nLabels.T0(nTitle).j();
 		nLabels.k1();
 		nLabels.T0(nDescription);

@@ -17,7 +17,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         v1(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of P() rely on them and are valid only off iOS.
-        if (x2.i_2.a.getType() == x2.c_2.a_2.iOS) {
+        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
             n1().a = menu.v("gamecenter");
             n1().b = menu.v("gamecenterActive");
         } else {
@@ -31,7 +31,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesLeaderboard");
                     collapseMenu();
-                    game.getCreditsScreen().reportScore(0, game.getGameState().getScore(), true);
+                    game.getCreditsScreen().reportScore(0, game.getGameState().getLevel(), true);
                 }
             });
             achievementsItem.n(new a4.c_2() {
@@ -84,7 +84,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
      * iOS.
      */
     public boolean collapseMenu() {
-        if (x2.i_2.a.getType() == x2.c_2.a_2.iOS)
+        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS)
             return false;
         if (expanded2) {
             leaderboardsItem.collapse();

@@ -2,7 +2,7 @@ package app.menu2;
 
 import app.core.Game;
 import app.core.ScreenScale;
-import level.Level;
+import app.level.Level;
 import game.ui.CountBadge;
 
 import z3.l_2;
@@ -15,6 +15,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
     public l_2 menu;
     public f3.b_2 normalColor;
     public f3.b_2 highlightColor;
+    public f3.b_2 bestColor;
     public z3.d_2 dropDown;
     public CountBadge badge;
     /**
@@ -28,11 +29,12 @@ public class LevelMenuItem extends ExpandableMenuItem {
         this.level = level;
         this.menu = menu;
         v1(new z3.a_2.b_2());
-        titleLabel = game.getFonts().getLabelStyle("standardSmall").createLabel(game.getLocalization().get("levelTitle" + level.getLevelNumber()));
-        bestLabel = game.getFonts().getLabelStyle("little").createLabel(game.getLocalization().get("best"));
+        titleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("levelTitle" + level.getLevelNumber()));
+        bestLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("best"));
         // normalColor is a separate instance, so changing the label colour later does not alter
         // it.
         normalColor = new f3.b_2(titleLabel.A0().b);
+        bestColor = new f3.b_2(bestLabel.A0().b);
         highlightColor = new f3.b_2(0.98f, 0, 0.56f, 1);
         dropDown = new z3.d_2(menu.v("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
@@ -66,16 +68,15 @@ public class LevelMenuItem extends ExpandableMenuItem {
         }
         super.t(batch, alpha);
         titleLabel.A0().b.h(normalColor);
-        // bestLabel is restored to the title label's original colour, not a colour of its own.
-        bestLabel.A0().b.h(normalColor);
+        bestLabel.A0().b.h(bestColor);
     }
 
     public void update(float dt) {
         // Nothing refreshes while R() is false.
         if (R()) {
             // The label is rewritten only when the stored best rises above the last shown value.
-            if (game.getGameState().getBestScore(level.getLevelNumber()) > bestScore) {
-                bestScore = game.getGameState().getBestScore(level.getLevelNumber());
+            if (game.getGameState().getScore(level.getLevelNumber()) > bestScore) {
+                bestScore = game.getGameState().getScore(level.getLevelNumber());
                 bestLabel.I0(game.getLocalization().get("best") + " " + bestScore);
             }
             if (s1()) {
@@ -89,7 +90,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
 
     public final void updateBadge() {
         // The badge shows 1 only when total stars exceed max stars, and never more than 1.
-        if (game.getGameState().getTotalStars() > game.getGameState().getMaxStars()) {
+        if (game.getGameState().getUnlockedStage() > game.getGameState().getBestStage()) {
             badge.setCount(1);
         } else {
             badge.setCount(0);

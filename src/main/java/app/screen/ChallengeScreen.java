@@ -1,4 +1,4 @@
-package screen;
+package app.screen;
 
 import base.BaseScreen;
 
@@ -14,7 +14,6 @@ import app.dialog.MessageDialog;
 
 import jalrerio.JalreRio;
 
-import graphics.TextureAtlas;
 
 import input.ButtonListener;
 
@@ -27,16 +26,13 @@ import platform.Gdx;
 import scene.ActionEvent;
 import scene.SceneEvent;
 import scene.SceneListener;
-import scene.UiStage;
 
 import game.ui.ScannerBar;
 
 import viewport.StageViewport;
 
-import widgets.Assets;
 import widgets.Hittable;
 import widgets.ScrollPanel;
-import widgets.TextLabel;
 import widgets.Widget;
 
 import java.util.ArrayList;
@@ -47,14 +43,14 @@ import java.util.List;
  */
 public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
-    public UiStage stage;
+    public x3.h_2 stage;
     public Hittable mainGroup;
-    public TextureAtlas atlas;
-    public Assets skin;
+    public g3.l_2 atlas;
+    public z3.l_2 skin;
 
-    public TextLabel connectionErrorLabel;
+    public z3.g_2 connectionErrorLabel;
     public Widget refreshButton;
-    public TextLabel challengeFriendLabel;
+    public z3.g_2 challengeFriendLabel;
     public ScannerBar listWidget;
 
     public JalreRio newGameDialog;
@@ -101,7 +97,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     {
         challengeGroup = new Hittable();
 
-        ActionEvent startNewGame = game.getFonts().get("standardLarge").createButton(game.getLocalization().get("startNewGame"),
+        x3.b_2 startNewGame = game.getFonts().get("standardLarge").createButton(game.getLocalization().get("startNewGame"),
                 skin.getDrawable("btn2Up"), skin.getDrawable("btn2Down"), null);
         startNewGame.addListener(new ButtonListener()
         {
@@ -161,7 +157,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public final void createLoginGroup()
     {
         loginGroup = new Hittable();
-        TextLabel loginMessage = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("challengeNotLoggedInMsg"));
+        z3.g_2 loginMessage = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("challengeNotLoggedInMsg"));
         loginMessage.setAlignment(1);
         Widget fbLoginButton = new Widget();
 
@@ -191,7 +187,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public final void createBackground()
     {
         // Every dialog built in show() takes this stage, so this must run first.
-        stage = new UiStage(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
+        stage = new x3.h_2(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
         stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
         mainGroup = new Hittable();
@@ -211,6 +207,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
             if (!((Challenge) game.getServices().getChallenges().get(i)).isViewed())
             {
                 opponentSelector.setChallenge((Challenge) game.getServices().getChallenges().get(i));
+                opponentSelector.infoLabel.I0(ChallengeList.describe(game, opponentSelector.challenge));
                 break;
             }
         }
@@ -219,9 +216,9 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public final void onLoggedOut()
     {
         // The reminder is cleared before the dialog is shown, so it appears once per reminder.
-        if (game.getGameState().hasChallengeReminder())
+        if (game.getGameState().isConsiderChallenge())
         {
-            game.getGameState().clearChallengeReminder();
+            game.getGameState().suppressChallenges();
             considerChallengesDialog.show();
         }
     }
@@ -253,6 +250,19 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public void render(float delta)
     {
         super.render(delta);
+        // A requested refresh reloads the three lists in place of the loading bar, the error and the
+        // login prompt, then shows the first result not yet seen.
+        if (refreshRequested)
+        {
+            refreshRequested = false;
+            listWidget.setVisible(false);
+            connectionErrorLabel.setVisible(false);
+            loginGroup.setVisible(false);
+            yourTurnList.refresh();
+            waitingList.refresh();
+            finishedList.refresh();
+            showFirstPendingChallenge();
+        }
         Gdx.gl.clearColor(0.0f, 0.0f, 0.0f, 1.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         Gdx.gl.clear(16384);
@@ -288,7 +298,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
             return true;
 
         // With nothing open, back always leads to GameScreen, and the press counts as handled.
-        game.getAdController().switchScreen(new GameScreen(game), false);
+        game.getAdController().switchTo(new GameScreen(game), false);
         return true;
     }
 
@@ -300,8 +310,8 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         game.clearRefreshAds();
 
         // The skin must be filled from the atlas before createBackground() reads "bgBlack".
-        atlas = game.getAssets().load("pack.atlas", TextureAtlas.class);
-        skin = new Assets();
+        atlas = game.getAssets().load("pack.atlas", g3.l_2.class);
+        skin = new z3.l_2();
         skin.addRegions(atlas);
 
         createBackground();
@@ -322,11 +332,11 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
         Gdx.gl.viewport(game.getScreenScale().offsetX, game.getScreenScale().offsetY, game.getScreenScale().viewWidth, game.getScreenScale().viewHeight);
 
-        ActionEvent backButton = new Widget(skin.getDrawable("back"), skin.getDrawable("backActive"), null);
+        x3.b_2 backButton = new Widget(skin.getDrawable("back"), skin.getDrawable("backActive"), null);
         backButton.addListener(new ButtonListener() {
             @Override
             public void onClick(ButtonListener.ButtonEvent event, ActionEvent button) {
-                getGame(ChallengeScreen.this).getAdController().back();
+                getGame(ChallengeScreen.this).getAdController().goBack();
             }
         });
         Hittable buttons = new Hittable();
@@ -367,12 +377,26 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
     }
 
+    /**
+     * Queues the fonts that dispose() releases.
+     */
+    @Override
+    public void load()
+    {
+        super.load();
+        game.getFonts().get("little").load(game);
+        game.getFonts().get("standardSmall").load(game);
+        game.getFonts().get("standardLarge").load(game);
+        game.getFonts().get("big").load(game);
+        game.getFonts().get("bigBright").load(game);
+    }
+
     @Override
     public void dispose()
     {
         super.dispose();
         // Matches the atlas load in show().
-        game.getAssets().unload("pack.atlas", TextureAtlas.class);
+        game.getAssets().unload("pack.atlas", g3.l_2.class);
 
         game.getFonts().get("little").unload(game);
         game.getFonts().get("standardSmall").unload(game);

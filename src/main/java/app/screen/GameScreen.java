@@ -1,4 +1,4 @@
-package screen;
+package app.screen;
 
 import base.BaseScreen;
 
@@ -16,13 +16,12 @@ import app.dialog.SecondChanceDialog;
 
 import gl.Camera2D;
 
-import level.Level;
+import app.level.Level;
 
 import app.menu.LeaderboardPopup;
 
 import platform.Gdx;
 
-import scene.UiStage;
 
 import ui.SettingsScreen;
 
@@ -39,7 +38,7 @@ import widgets.Hittable;
  */
 public class GameScreen extends BaseScreen
 {
-    public UiStage stage;
+    public x3.h_2 stage;
     public Hittable rootGroup;
     public int screenWidth, screenHeight;
     public Camera2D camera;
@@ -69,7 +68,7 @@ public class GameScreen extends BaseScreen
     {
         super(game);
         this.game = game;
-        game.getAdManager().register(this);
+        game.getAdManager().setAdListener(this);
         level = new Level(game, this, game.getGameState().getLevel(), null);
     }
 
@@ -77,7 +76,7 @@ public class GameScreen extends BaseScreen
     {
         super(game);
         this.game = game;
-        game.getAdManager().register(this);
+        game.getAdManager().setAdListener(this);
         // A challenge supplies its own level. Otherwise the level comes from the saved game state.
         if (challenge != null)
             level = new Level(game, this, challenge.getLevel(), challenge);
@@ -153,7 +152,7 @@ public class GameScreen extends BaseScreen
         // is opened.
         if (game.isRefreshAds()) {
             level.getHud().getBanner().hide();
-            this.game.getAdController().openScreen(new ChallengeScreen(this.game, null), false, true, false, false, false);
+            this.game.getAdController().changeScreen(new ChallengeScreen(this.game, null), false, true, false, false, false);
         }
     }
 
@@ -222,7 +221,7 @@ public class GameScreen extends BaseScreen
         game.playClick(null);
 
         // The HUD gets the back press first and the pause dialog last.
-        if (level.getHud().onBack())
+        if (level.getHud().isGameServicesShown())
             return true;
 
         if (toolbar.onBack())
@@ -261,7 +260,7 @@ public class GameScreen extends BaseScreen
 
     @Override
     public void pause() {
-        level.getInput().cancelTouches();
+        level.getInput().requestStop();
     }
 
     @Override
@@ -306,9 +305,9 @@ public class GameScreen extends BaseScreen
     }
 
     @Override
-    public void dispose()
+    public void load()
     {
-        super.dispose();
+        super.load();
         level.preload();
     }
 
@@ -342,7 +341,7 @@ public class GameScreen extends BaseScreen
         super.hide();
         game.removeInputProcessor(stage);
         game.removeInputProcessor(level.getInput());
-        level.getHud().release();
+        level.getHud().onHide();
     }
 
     @Override

@@ -3,9 +3,8 @@ package game.challenge;
 import app.core.Game;
 import app.core.ScreenScale;
 import app.dialog.BaseDialog;
-import model.Challenge;
-import screen.ChallengeListScreen;
-import screen.GameScreen;
+import challenge.Challenge;
+import app.screen.GameScreen;
 import x3.b_2;
 import x3.h_2;
 import z3.o_2;
@@ -21,7 +20,7 @@ public class ChallengeScreen extends BaseDialog {
   public o_2 background;
   public p_2 playButton;
 
-  public ChallengeScreen(Game game, h_2 parent, ChallengeListScreen challengeListScreen) {
+  public ChallengeScreen(Game game, h_2 parent, app.screen.ChallengeScreen challengeListScreen) {
     super(game, parent);
 
     background = new o_2();
@@ -42,14 +41,14 @@ public class ChallengeScreen extends BaseDialog {
             if (challenge.getState() == Challenge.ChallengeState.YOUR_TURN) {
               game.playClick("challengesStatusPlay");
               challengeListScreen.setCurrentUser(challenge);
-              game.getAdController().showScreen(new GameScreen(game, challenge), true);
+              game.getAdController().switchTo(new GameScreen(game, challenge), true);
             } else if (challenge.getState() == Challenge.ChallengeState.WAITING) {
               // в режиме ожидания нажатие ничего не делает
             } else if (challenge.getState() == Challenge.ChallengeState.FINISHED) {
               game.playClick("challengesStatusAgain");
               game.getServices();
               challenge.restart();
-              throw null;
+              updateButtons();
             } else if (challenge.getState() == Challenge.ChallengeState.SYNCHRONIZE) {
               game.playClick("challengesStatusSynchronize");
               challenge.synchronize();

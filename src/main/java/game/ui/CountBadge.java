@@ -1,19 +1,17 @@
 package game.ui;
 
 import app.core.Game;
-import widgets.Assets;
 import widgets.Hittable;
-import widgets.TextLabel;
 
 public class CountBadge extends Hittable {
 
 	public Hittable background;
-	public TextLabel label;
+	public z3.g_2 label;
 	
 	public boolean showing = false;
 	public int count = 0;
 	
-	public CountBadge(Game game, Assets atlas) {
+	public CountBadge(Game game, z3.l_2 atlas) {
 		super();
 		
 		background = new Hittable();

@@ -2,9 +2,6 @@ package game.ui;
 
 import actions.Actions;
 import app.core.Game;
-import graphics.TextureAtlas;
-import scene.Scene;
-import widgets.Assets;
 import widgets.Hittable;
 
 /**
@@ -15,15 +12,15 @@ import widgets.Hittable;
 public class FadeOverlay extends Hittable {
 
 	public Game game;
-	public Scene screen;
+	public x3.h_2 screen;
 	
-	public FadeOverlay(Game game, Scene screen) {
+	public FadeOverlay(Game game, x3.h_2 screen) {
 		super();
 		this.screen = screen;
 		this.game = game;
 		
-		Assets atlas = new Assets();
-		atlas.addRegions(game.getAssets().getAs("pack.atlas", TextureAtlas.class));
+		z3.l_2 atlas = new z3.l_2();
+		atlas.addRegions(game.getAssets().getAs("pack.atlas", g3.l_2.class));
 		setBackground(atlas.getDrawable("white"));
 		// The overlay starts fully transparent, so nothing shows until fadeOut animates alpha.
 		setColor(1, 1, 1, 0);

@@ -3,8 +3,6 @@ package game.ui;
 import java.util.ArrayList;
 
 import app.core.Game;
-import graphics.TextureAtlas;
-import widgets.Assets;
 import widgets.DropDown;
 import widgets.Hittable;
 
@@ -14,7 +12,7 @@ import widgets.Hittable;
  */
 public class LedTimerBar extends Hittable {
 
-	public Assets regions;
+	public z3.l_2 regions;
 	public float remaining = 0;
 	public float duration = 0;
 	
@@ -29,8 +27,8 @@ public class LedTimerBar extends Hittable {
 	public LedTimerBar(Game game) {
 		super();
 		
-		regions = new Assets();
-		regions.addRegions((TextureAtlas)game.getAssets().get("pack.atlas"));
+		regions = new z3.l_2();
+		regions.addRegions((g3.l_2)game.getAssets().get("pack.atlas"));
 		
 		for(int i = 0; i < 10; i++) {
 			DropDown led = new DropDown(regions.getDrawable("ledOffBright"));

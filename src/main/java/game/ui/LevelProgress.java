@@ -6,7 +6,6 @@ import app.level.Level;
 import app.level.ParticleBurst;
 import app.menu2.LevelMenuItem;
 import graphics.Sprite;
-import math.Vector2;
 
 /**
  * Progress display drawn as row of glowing and blank leds on the main menu.
@@ -25,7 +24,7 @@ public class LevelProgress {
     public LevelMenuItem hud;
 
     public ParticleBurst explosion;
-    public Vector2 point = new Vector2();
+    public u3.l_2 point = new u3.l_2();
 
     public float y;
 
@@ -82,7 +81,7 @@ public class LevelProgress {
         }
 
         if (enabled) {
-            litCount = game.getGameState().getProgress(player.getLevelNumber());
+            litCount = game.getGameState().getLevelStars(player.getLevelNumber());
         } else {
             litCount = player.getProgress();
         }
@@ -92,10 +91,10 @@ public class LevelProgress {
         // If the stage selector is overlapping, move the leds above it
         float topPoint = ScreenScale.referenceHeight;
         if (!player.hasLevelData()) {
-            topPoint = hud.getHeight();
+            topPoint = hud.getY();
         }
         // Uses the lower of two positions: one anchored to the top, and one just below topPoint.
-        // Without level data, topPoint is the stage selector's height.
+        // Without level data, topPoint is the stage selector's bottom edge.
         y = Math.min(
                 ScreenScale.referenceHeight
                 - onLed.getHeight()

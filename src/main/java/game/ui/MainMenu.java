@@ -2,6 +2,7 @@ package game.ui;
 
 import app.core.Game;
 import app.core.ScreenScale;
+import app.gameover.GameOverMenu;
 import app.gameover.ResultOverlayManager;
 import app.level.Level;
 import app.menu2.GameServicesMenuItem;
@@ -16,7 +17,6 @@ import platform.Gdx;
 import platform.PlatformInfo;
 import promo.PromoPanel;
 import scene.ActionEvent;
-import widgets.Assets;
 
 /**
  * Simple main menu that is overlayed over the game when it is idle.
@@ -26,7 +26,7 @@ import widgets.Assets;
 public class MainMenu {
     public Level player;
     public Game game;
-    public Assets atlas;
+    public z3.l_2 atlas;
 
     public TextButton tapToJumpLabel;
     public TextButton anywhereLabel;
@@ -52,7 +52,7 @@ public class MainMenu {
     public MainMenu(Game game, Level player, final GameScreen screen) {
         this.game = game;
         this.player = player;
-        atlas = new Assets();
+        atlas = new z3.l_2();
         atlas.addRegions(player.getAtlas());
 
         // Initialize controls
@@ -111,7 +111,7 @@ public class MainMenu {
                     ActionEvent event) {
                 // On iOS the achievements view opens directly. Elsewhere, if collapseMenu returns
                 // true nothing more happens; otherwise a click plays and the menu expands.
-                if (Gdx.app.getType() == PlatformInfo.PlatformKind.iOS) {
+                if (Gdx.app.getType() == PlatformInfo.ApplicationType.iOS) {
                     // Show the ios game service
                     game.playClick("gameCenter");
                     game.getAchievements().show(-1);
@@ -208,7 +208,7 @@ public class MainMenu {
     public void update(float deltaTime) {
         // While a game runs and is not over: the score shows and all prompts are hidden.
         if (player.getInput().isStarted() 
-                && !player.getInput().isGameOver()) {
+                && !player.getInput().isDone()) {
             playButton.setShown(true);
             tapToRetryLabel.setShown(false);
             tapToResumeLabel.setShown(false);
@@ -217,7 +217,7 @@ public class MainMenu {
 
             // This check runs after the prompts are hidden, so when paused the resume prompt ends
             // the frame marked shown.
-            if (player.getInput().isPaused()) {
+            if (player.getInput().isPendingStop()) {
                 tapToResumeLabel.setShown(true);
             }
 
@@ -245,7 +245,7 @@ public class MainMenu {
             if (!player.getInput().isStarted()) {
                 tapToJumpLabel.setShown(true);
                 anywhereLabel.setShown(true);
-            } else if (player.getInput().isGameOver()) {
+            } else if (player.getInput().isDone()) {
                 if (!player.hasLevelData()) {
                     tapToRetryLabel.setShown(true);
                 } else {
@@ -290,5 +290,16 @@ public class MainMenu {
      */
     public ResultOverlayManager getLeaderboard() {
         return leaderboard;
+    }
+
+    /**
+     * The game-over overlays also place the banner ad panel and slide it away.
+     */
+    public ResultOverlayManager getBanner() {
+        return leaderboard;
+    }
+
+    public GameOverMenu getLayout() {
+        return leaderboard.gameOverMenu;
     }
 }

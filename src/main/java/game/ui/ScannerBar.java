@@ -3,8 +3,6 @@ package game.ui;
 import java.util.ArrayList;
 
 import app.core.Game;
-import graphics.TextureAtlas;
-import widgets.Assets;
 import widgets.DropDown;
 import widgets.Hittable;
 
@@ -15,7 +13,7 @@ import widgets.Hittable;
  */
 public class ScannerBar extends Hittable {
 	
-	public Assets atlas;
+	public z3.l_2 atlas;
 	public boolean dim;
 	
 	/**
@@ -38,8 +36,8 @@ public class ScannerBar extends Hittable {
 		super();
 		this.dim = dim;
 		
-		atlas = new Assets();
-		atlas.addRegions((TextureAtlas)game.getAssets().get("pack.atlas"));
+		atlas = new z3.l_2();
+		atlas.addRegions((g3.l_2)game.getAssets().get("pack.atlas"));
 		
 		for(int i = 0; i < 10; i++) {
 			DropDown led;

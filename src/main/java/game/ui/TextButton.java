@@ -5,10 +5,8 @@ import app.core.Game;
 import app.level.BaseActor;
 import graphics.Dimensions;
 import math.Interpolation;
-import math.Vector2;
 import text.EmptyContent;
 import tween.FloatTween;
-import widgets.TextLabel;
 
 /**
  * Text label drawn with a font that fades in and out when shown or hidden.
@@ -16,7 +14,7 @@ import widgets.TextLabel;
  */
 public class TextButton extends BaseActor {
 
-    public TextLabel label;
+    public z3.g_2 label;
     public EmptyContent text = new EmptyContent();
 
     public boolean visible = true;  // Visible now/upcoming
@@ -61,7 +59,7 @@ public class TextButton extends BaseActor {
     }
 
     @Override
-    public Vector2 getPosition() {
+    public u3.l_2 getPosition() {
         // Position is held by the label, not by this actor. Use setLabelPosition; the position,
         // speed, offset and spin overrides do nothing.
         return null;

@@ -6,10 +6,8 @@ import app.level.Level;
 
 import render.Batch;
 
-import ui.Assets;
 import ui.DropDown;
 import ui.Table;
-import ui.TextLabel;
 import ui.Widget;
 
 public class LevelButton extends Widget {
@@ -17,9 +15,9 @@ public class LevelButton extends Widget {
 	public Game game;
 	public Level progress;
 	public int levelIndex;
-	public TextLabel titleLabel;
-	public TextLabel bestLabel;
-	public Assets skin;
+	public z3.g_2 titleLabel;
+	public z3.g_2 bestLabel;
+	public z3.l_2 skin;
 	public DropDown lockIcon;
 	/**
 	 * Ten LED slots. The loops below use ledViews.length.
@@ -27,7 +25,7 @@ public class LevelButton extends Widget {
 	public DropDown[] ledViews = new DropDown[10];
 	public boolean completed = false;
 
-	public LevelButton(final Game game, Level progress, final Assets skin, int levelIndex) {
+	public LevelButton(final Game game, Level progress, final z3.l_2 skin, int levelIndex) {
 		this.game = game;
 		this.progress = progress;
 		this.levelIndex = levelIndex;
@@ -69,7 +67,7 @@ public class LevelButton extends Widget {
 			if (isUnlocked() && !ledsLit) {
 				ledsLit = true;
 				for (int i = 0; i < ledViews.length; i++) {
-					if (game.getGameState().getStars(levelIndex) >= i)
+					if (game.getGameState().getLevelStars(levelIndex) >= i)
 						ledViews[i].setImage(skin.get("ledOn1"));
 					else
 						ledViews[i].setImage(skin.get("ledOffBright"));
@@ -78,7 +76,7 @@ public class LevelButton extends Widget {
 			else if (!isUnlocked() && ledsLit) {
 				ledsLit = false;
 				for (int i = 0; i < ledViews.length; i++) {
-					if (game.getGameState().getStars(levelIndex) >= i)
+					if (game.getGameState().getLevelStars(levelIndex) >= i)
 						ledViews[i].setImage(skin.get("ledOn0"));
 					else
 						ledViews[i].setImage(skin.get("ledOffBright"));
@@ -96,7 +94,7 @@ public class LevelButton extends Widget {
 		else {
 			// The button shows the lock and the "complete ... to unlock" text until the previous
 			// level is completed.
-			if (game.getGameState().isCompleted(levelIndex - 1)) 
+			if (game.getGameState().isStageComplete(levelIndex - 1)) 
 				showBest();
 			else
 				showCompleted();
@@ -120,10 +118,10 @@ public class LevelButton extends Widget {
 	public final void showBest() {
 		setHighlighted(false);
 		completed = false;
-		bestLabel.setText(game.getLocalization().get("best") + " " + game.getGameState().getBest(levelIndex));
+		bestLabel.setText(game.getLocalization().get("best") + " " + game.getGameState().getScore(levelIndex));
 		lockIcon.setVisible(false);
 		for (int i = 0; i < ledViews.length; i++) {
-			if (game.getGameState().getStars(levelIndex) >= i)
+			if (game.getGameState().getLevelStars(levelIndex) >= i)
 				ledViews[i].setImage(skin.get("ledOn0"));
 			else
 				ledViews[i].setImage(skin.get("ledOffBright"));

@@ -17,7 +17,7 @@ public class StageSelectScreen extends BaseDialog {
 	public LevelButton secondLevel;
 	public LevelButton thirdLevel;
 
-	public StageSelectScreen(final Game game, Level progress, final scene.GameScreen previousScreen) {
+	public StageSelectScreen(final Game game, Level progress, final x3.h_2 previousScreen) {
 		super(game, previousScreen);
 		stageProgress = progress;
 		game2 = game;
@@ -77,11 +77,11 @@ public class StageSelectScreen extends BaseDialog {
 	public final void selectStage(final int stage) {
 		game2.playClick("selectStage" + stage);
 		if (stageProgress.getLevelNumber() != stage) {
-			game2.getGameState().setCurrentLevel(stage);
+			game2.getGameState().setActiveStage(stage);
 			
 			stageProgress.getHud().getLayout().apply();
 					
-			game2.getAdController().setScreen(new GameScreen(game2), false);
+			game2.getAdController().switchTo(new GameScreen(game2), false);
 		}
 		else
 			onBack();

@@ -116,7 +116,7 @@ public class AndroidLauncher extends BaseLauncher {
 		super.onWindowFocusChanged(hasFocus);
 		if( hasFocus ) {  
 			if( this.game.isPaused() )
-				this.game.unpause();
+				this.game.c();
 		}  else {  
 			if( !this.game.isPaused() )
 				this.game.pause();  

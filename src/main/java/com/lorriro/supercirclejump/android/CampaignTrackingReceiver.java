@@ -23,7 +23,7 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
 		text += Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		
         MessageDigest md = MessageDigest.getInstance("MD5");
-        md.update(text.getBytes("UTF_8"));
+        md.update(text.getBytes("UTF-8"));
         byte[] messageDigest = md.digest();
 
         for (int i=0;i<messageDigest.length;i++) {

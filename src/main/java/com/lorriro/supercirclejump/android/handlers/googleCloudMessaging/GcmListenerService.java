@@ -2,7 +2,7 @@ package com.lorriro.supercirclejump.android.handlers.googleCloudMessaging;
 
 import android.os.Bundle;
 
-public class GcmListenerService extends com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.GcmListenerService {
+public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
 
     /**
      * Called when message is received.

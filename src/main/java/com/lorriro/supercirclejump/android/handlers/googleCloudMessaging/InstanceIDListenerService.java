@@ -2,7 +2,7 @@ package com.lorriro.supercirclejump.android.handlers.googleCloudMessaging;
 
 import android.content.Intent;
 
-public class InstanceIDListenerService extends com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.InstanceIDListenerService {
+public class InstanceIDListenerService extends com.google.android.gms.iid.InstanceIDListenerService {
 
     @Override
     public void onTokenRefresh() {

@@ -1,0 +1,52 @@
+package app.playgames;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
+import f7.l_2;
+
+/** Play Games v2 sign-in for GameServices; each sign-in result goes to the PlayGamesCallback. */
+public class PlayGamesClient {
+
+    public interface PlayGamesCallback {
+        /** The player is signed in. */
+        void onResume();
+
+        /** Sign-in failed, or the player was signed out. */
+        void onStop();
+    }
+
+    private Activity activity;
+    private PlayGamesCallback callback;
+    private boolean signedIn = false;
+
+    public PlayGamesClient(Activity activity, PlayGamesCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+        l_2.b(activity).isAuthenticated().addOnCompleteListener(this::onSignInResult);
+    }
+
+    public boolean isSignedIn() {
+        return signedIn;
+    }
+
+    public void signIn() {
+        l_2.b(activity).signIn().addOnCompleteListener(this::onSignInResult);
+    }
+
+    /** Play Games v2 has no sign-out: the player is only forgotten until the next sign-in. */
+    public void signOut() {
+        signedIn = false;
+        callback.onStop();
+    }
+
+    private void onSignInResult(Task<Boolean> task) {
+        signedIn = task.isSuccessful() && task.getResult();
+        if (signedIn) {
+            callback.onResume();
+        } else {
+            callback.onStop();
+        }
+    }
+}

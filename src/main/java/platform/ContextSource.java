@@ -1,0 +1,5 @@
+package platform;
+
+/** Holds the Android context. */
+public interface ContextSource {
+}

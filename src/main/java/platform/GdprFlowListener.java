@@ -1,0 +1,6 @@
+package platform;
+
+/** Opens the consent screen again. */
+public interface GdprFlowListener {
+    void showPrivacySettings();
+}

@@ -1,0 +1,6 @@
+package platform;
+
+/** The rate prompt. */
+public interface Popups {
+    boolean shouldShow(int taps);
+}

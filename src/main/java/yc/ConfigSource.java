@@ -1,0 +1,5 @@
+package yc;
+
+/** The remote config under this package's name; all of it is in platform.ConfigSource. */
+public abstract class ConfigSource extends platform.ConfigSource {
+}

@@ -1,0 +1,335 @@
+package app.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core.Game;
+import app.core.GameState;
+import app.screen.GameScreen;
+import audio.SoundEffect;
+
+import com.lorriro.supercirclejump.R;
+import com.lorriro.supercirclejump.android.AndroidLauncher;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Play on the game screen (issue 5): runs started, jumped, ended and scored through the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class PlayTest {
+    AndroidLauncher launcher;
+    Game game;
+    GameScreen screen;
+    Level level;
+    TapController input;
+
+    @Before
+    public void start() {
+        f7.AchievementsClient.unlocked.clear();
+        f7.LeaderboardsClient.scores.clear();
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        game = launcher.game;
+        frames(10);
+        screen = (GameScreen) game.getAdController().getCurrent();
+        level = screen.level;
+        input = level.getInput();
+    }
+
+    void frames(float seconds) {
+        for (int i = 0; i < Math.round(seconds / 0.016f); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    void tap(float x, float y) {
+        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames(0.016f);
+    }
+
+    void tap() {
+        tap(540, 1300);
+    }
+
+    /** The first tap of the session launches the player off its circle; the retry tap starts a plain run. */
+    void startRun() {
+        tap();
+        frames(1);
+        tap();
+    }
+
+    /** Waits until the active circle points at the next one (nearly settled in its row), taps, and waits for the flight. */
+    boolean jump() {
+        RingWheel from = level.getActiveCircle();
+        RingWheel to = level.getCircles().get((level.getCircles().indexOf(from) + 1) % 3);
+        for (int i = 0; i < 500; i++) {
+            float target = (float) Math.atan2(to.getCenter().y - from.getCenter().y, to.getCenter().x - from.getCenter().x);
+            double off = Math.IEEEremainder(from.getCurrentAngle() - target, 2 * Math.PI);
+            if (Math.abs(to.getPosition().b - to.ringRadii.get(1)) < 150 && Math.abs(off) < 0.04) {
+                break;
+            }
+            frames(0.016f);
+        }
+        int score = input.getTapCount();
+        tap();
+        for (int i = 0; i < 100 && input.getTapCount() == score && !input.isDone(); i++) {
+            frames(0.016f);
+        }
+        return input.getTapCount() > score;
+    }
+
+    void jumps(int count) {
+        for (int i = 0; i < count; i++) {
+            assertTrue("jump " + (i + 1) + " lands", jump());
+        }
+    }
+
+    /** The sound manager plays on its own thread. */
+    boolean played(SoundEffect effect) throws InterruptedException {
+        for (int i = 0; i < 100 && effect.playbackId == Long.MIN_VALUE; i++) {
+            Thread.sleep(10);
+        }
+        return effect.playbackId != Long.MIN_VALUE;
+    }
+
+    SharedPreferences prefs(String name) {
+        return launcher.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void aTapStartsARunAndRestartsTheMusic() {
+        tap();
+        assertTrue(input.isStarted());
+        frames(1);
+        game.getBackgroundMusic().playing = false;
+        tap();
+        assertTrue(input.isStarted() && !input.isDone());
+        assertEquals(0, input.getScore());
+        assertEquals(0, input.getLevelCount());
+        assertTrue(game.getBackgroundMusic().playing);
+    }
+
+    @Test
+    public void jumpsLandOnTheNextCircleAndMoveTheStageAtEachThreshold() throws Exception {
+        // A best of 4 puts the best line on the level-2 line: the two labels then stack on it.
+        game.getGameState().setScore(0, 4);
+        startRun();
+        jumps(4);
+        LevelMarkers markers = level.markers;
+        assertTrue(markers.nextLineShown && markers.bestLineShown && markers.aligned);
+        assertTrue(markers.bestBrightLine.label.getText().toString().endsWith("2"));
+        assertTrue(markers.bestBrightLine.label.getY() > 500);
+        assertEquals(0.5f * (markers.bestMagentaLine.getSize().e + markers.bestBrightLine.getSize().e),
+                markers.bestMagentaLine.label.getY() - markers.bestBrightLine.label.getY(), 1);
+        jumps(1);
+        assertEquals(5, input.getScore());
+        assertEquals(1, level.getProgress());
+        assertTrue(played(level.levelUpSound));
+        assertTrue(played(level.getEffects().bounceSound));
+        assertSame(game.getAssets().x("sound/land.wav", b3.b_2.class), level.getEffects().bounceSound.player);
+        assertEquals(6, level.getNextCircle().getRingIndex());
+        frames(0.5f);
+        assertEquals(1, level.getHud().scoreBoard.litCount);
+    }
+
+    @Test
+    public void leavingTheScreenEndsTheRunWithShakeFlashExplosionAndSound() throws Exception {
+        tap();
+        for (int i = 0; i < 60 && !input.isDone(); i++) {
+            frames(0.016f);
+        }
+        assertTrue(input.isDone());
+        assertTrue(screen.getRenderer().strength > 0);
+        assertTrue(screen.stage.getRoot().getChildren().contains(screen.challengeNotifier));
+        assertTrue(level.getEffects().playerExplosion.isActive());
+        assertTrue(played(level.getEffects().impactWallSound));
+    }
+
+    @Test
+    public void theCircleTimerRunningOutEndsTheRunAfterItsRounds() throws Exception {
+        startRun();
+        frames(11.5f);
+        assertFalse(input.isDone());
+        frames(1);
+        assertTrue(input.isDone());
+        assertTrue(played(level.getEffects().timeoutSound));
+        assertEquals(0, screen.getRenderer().strength, 0);
+    }
+
+    @Test
+    public void resultsAreSavedAndShownAndTheNextTapRetries() {
+        startRun();
+        jumps(1);
+        frames(13);
+        assertTrue(input.isDone());
+        assertEquals(1, prefs("GAMESTATE").getInt("score0", -1));
+        assertEquals(0, prefs("GAMESTATE").getInt("level0", -1));
+        frames(1);
+        assertEquals(game.getLocalization().get("newRecord"), level.getHud().getLeaderboard().bestRow.titleLabel.label.getText().toString());
+        assertEquals("1", level.getHud().getLeaderboard().lastRow.valueLabel.label.getText().toString());
+        String detail = level.getHud().getLeaderboard().stageOverlay.detailLabel.label.getText().toString();
+        assertTrue(detail, detail.startsWith(game.getLocalization().get("nextLevelAt")) && detail.contains("\n5"));
+        assertTrue(level.getHud().tapToRetryLabel.visible);
+        assertTrue("LEDs below the stage selector", level.getHud().scoreBoard.y > 1500);
+
+        tap();
+        frames(13);
+        assertEquals(1, prefs("GAMESTATE").getInt("score0", -1));
+        frames(1);
+        assertEquals(game.getLocalization().get("best"), level.getHud().getLeaderboard().bestRow.titleLabel.label.getText().toString());
+        assertEquals("1", level.getHud().getLeaderboard().bestRow.valueLabel.label.getText().toString());
+
+        tap();
+        jumps(1);
+        assertTrue(level.markers.bestLineShown);
+        assertEquals(game.getLocalization().get("best"), level.markers.bestMagentaLine.label.getText().toString());
+    }
+
+    @Test
+    public void jumpsAndCombosUnlockTheirAchievementsOnceAndTheScoreIsSubmitted() {
+        startRun();
+        jumps(5);
+        assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_0_2_id")));
+        assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo3")));
+        assertTrue(prefs("ACHIEVEMENTS").getBoolean(game.getLocalization().d("achievement_combo3") + "_gs_unlocked_v2", false));
+        frames(13);
+        assertEquals(1, prefs("GAMESTATE").getInt("level0", -1));
+        assertEquals(Long.valueOf(5), f7.LeaderboardsClient.scores.get(game.getLocalization().d("leaderboard_0_0_id")));
+    }
+
+    @Test
+    public void backPausesTheRunUntilATapAndExitEndsTheApp() {
+        startRun();
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(1);
+        assertTrue(input.isPendingStop());
+        assertTrue(screen.pauseDialog.shown);
+        float remaining = level.getActiveCircle().remainingAngle;
+        frames(1);
+        assertEquals(remaining, level.getActiveCircle().remainingAngle, 0);
+
+        click("keepPlaying");
+        assertFalse(screen.pauseDialog.shown);
+        assertTrue(input.isPendingStop());
+        tap();
+        assertFalse(input.isPendingStop());
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(1);
+        click("exit");
+        assertTrue(launcher.isFinishing());
+    }
+
+    void click(String key) {
+        x3.b_2 button = find(screen.pauseDialog, game.getLocalization().getString(key));
+        u3.l_2 at = screen.stage.stageToScreenCoordinates(button.S(new u3.l_2(button.getWidth() / 2, button.getHeight() / 2)));
+        tap(at.x, at.y);
+        frames(1);
+    }
+
+    x3.b_2 find(x3.b_2 actor, String text) {
+        if (actor instanceof z3.p_2 && ((z3.p_2) actor).x1().getText().toString().equals(text)) {
+            return actor;
+        }
+        if (actor instanceof x3.Group) {
+            for (x3.b_2 child : ((x3.Group) actor).getChildren()) {
+                x3.b_2 found = find(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // The rules the jobs rest on.
+
+    @Test
+    public void thresholdsGiveTheStarsTheNextStageAndTheRoundTime() {
+        GameState state = game.getGameState();
+        assertEquals(1, state.getNextStage(0, 4));
+        assertEquals(2, state.getNextStage(0, 5));
+        assertEquals(10, state.getNextStage(0, 80));
+        assertFalse(state.isStageComplete(0));
+        state.setScore(0, 80);
+        assertTrue(state.isStageComplete(0));
+        RingConfig ring = level.circleTypes.get(0);
+        assertEquals(ring.maxRoundTime, ring.roundTimeFor(state.getNextStage(0, 4)), 0);
+        assertEquals(ring.minRoundTime, ring.roundTimeFor(state.getNextStage(0, 80)), 0);
+    }
+
+    @Test
+    public void theBestScoreAndStarsNeverDecrease() {
+        GameState state = game.getGameState();
+        state.setScore(1, 12);
+        state.setLevelStars(1, 3);
+        state.setScore(1, 4);
+        state.setLevelStars(1, 1);
+        assertEquals(12, state.getScore(1));
+        assertEquals(3, state.getLevelStars(1));
+        GameState reread = new GameState(game);
+        assertEquals(12, reread.getScore(1));
+        assertEquals(3, reread.getLevelStars(1));
+    }
+
+    @Test
+    public void aCompletedStageUnlocksTheNext() {
+        GameState state = game.getGameState();
+        assertEquals(0, state.getUnlockedStage());
+        state.setScore(0, 79);
+        assertEquals(0, state.getUnlockedStage());
+        state.setScore(0, 80);
+        assertEquals(1, state.getUnlockedStage());
+        state.setScore(2, 1000);
+        assertEquals(3, state.getUnlockedStage());
+    }
+
+    @Test
+    public void onlyCombosOfThreeSixAndTenUnlockAndEachOnce() {
+        for (int combo = 0; combo <= 12; combo++) {
+            game.getTutorial().checkAchievements(0, 1, combo);
+        }
+        game.getTutorial().checkAchievements(0, 1, 3);
+        assertEquals(3, f7.AchievementsClient.unlocked.size());
+        assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo6")));
+        assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo10")));
+        game.getTutorial().checkAchievements(0, 6, 0);
+        assertEquals(3, f7.AchievementsClient.unlocked.size());
+        game.getTutorial().checkAchievements(0, 10, 0);
+        assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_0_3_id")));
+    }
+
+    @Test
+    public void aJumpInTheCirclesFirstRoundGrowsTheComboAndALaterOneResetsIt() {
+        startRun();
+        jumps(2);
+        assertEquals(1, input.getLevelCount());
+        RingWheel from = level.getActiveCircle();
+        frames(from.unitAngle + 0.1f);
+        assertFalse(from.isBonusReady());
+        jumps(1);
+        assertEquals(0, input.getLevelCount());
+    }
+}

@@ -1,0 +1,286 @@
+package challenge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.screen.ChallengeScreen;
+import app.screen.GameScreen;
+import challengeserver.ChallengeServer;
+import com.lorriro.supercirclejump.R;
+import com.lorriro.supercirclejump.android.AndroidLauncher;
+import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.InstanceIDListenerService;
+import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.RegistrationIntentService;
+import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.TokenCallback;
+import com.lorriro.supercirclejump.challenges.ApiClient;
+import lists.ChallengeList;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class ChallengeTest {
+    ChallengeServer server;
+    AndroidLauncher launcher;
+
+    @Before
+    public void freshServer() {
+        ChallengeServer.instance = server = new ChallengeServer();
+    }
+
+    /** Starts from the notification intent; coming back to the app (onResume) opens the list. */
+    ChallengeScreen openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class).setAction("OPEN_CHALLENGE_ACTIVITY");
+        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        launcher = controller.get();
+        advance(10);
+        controller.pause().resume();
+        advance(2);
+        return (ChallengeScreen) launcher.game.getAdController().getCurrent();
+    }
+
+    void advance(float seconds) {
+        for (int i = 0; i < seconds * 1000 / 16; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    void tap(float x, float y) {
+        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        advance(0.5f);
+    }
+
+    /** Taps the visible text on the current screen; a key is looked up in the language file. */
+    void click(String text) {
+        bd.Screen screen = launcher.game.getAdController().getCurrent();
+        x3.h_2 stage = screen instanceof ChallengeScreen ? ((ChallengeScreen) screen).stage : ((GameScreen) screen).stage;
+        String shown = launcher.game.getLocalization().get(text);
+        x3.b_2 label = find(stage.getRoot(), shown.isEmpty() ? text : shown);
+        u3.l_2 at = stage.stageToScreenCoordinates(label.S(new u3.l_2(label.getWidth() / 2, label.getHeight() / 2)));
+        tap(at.x, at.y);
+    }
+
+    x3.b_2 find(x3.b_2 actor, String text) {
+        x3.b_2 found = null;
+        if (actor.R() && actor instanceof z3.g_2 && ((z3.g_2) actor).getText().toString().equals(text))
+            found = actor;
+        if (actor.R() && actor instanceof x3.Group)
+            for (x3.b_2 child : ((x3.Group) actor).getChildren())
+                found = found != null ? found : find(child, text);
+        return found;
+    }
+
+    /** Plays the given challenge from the list: one run per count, each ending as the player leaves the screen. */
+    GameScreen play(Challenge challenge, int runs) {
+        click(ChallengeList.describe(launcher.game, challenge));
+        click("play");
+        advance(2);
+        click("ok");
+        GameScreen game = (GameScreen) launcher.game.getAdController().getCurrent();
+        for (int i = 0; i < runs; i++) {
+            tap(540, 1000);
+            game.level.getInput().onTap(1);
+        }
+        return game;
+    }
+
+    @Test
+    public void notificationOpensTheListAndBackReturnsToTheGame() {
+        ChallengeScreen list = openList();
+        assertEquals("challenge", list.getName());
+        assertTrue(list.yourTurnList.R() && list.waitingList.R() && list.finishedList.R());
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        advance(2);
+        assertEquals("game", launcher.game.getAdController().getCurrent().getName());
+    }
+
+    @Test
+    public void randomPlayerStartsAGameUnderYourTurn() {
+        ChallengeScreen list = openList();
+        click("startNewGame");
+        click("randomPlayer");
+        advance(0.1f);
+        assertEquals(1, server.matches.size());
+        Challenge challenge = launcher.game.getServices().getChallenges().get(0);
+        assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
+        assertNotNull(find(list.yourTurnList, ChallengeList.describe(launcher.game, challenge)));
+    }
+
+    @Test
+    public void considerChallengesShowsOnceAfterThePrompt() {
+        openList();
+        launcher.game.getGameState().promptChallenges();
+        launcher.game.getAdController().switchTo(new ChallengeScreen(launcher.game, null), false);
+        advance(2);
+        assertTrue(((ChallengeScreen) launcher.game.getAdController().getCurrent()).considerChallengesDialog.shown);
+        assertFalse(launcher.game.getGameState().promptChallenges());
+        launcher.game.getAdController().switchTo(new ChallengeScreen(launcher.game, null), false);
+        advance(2);
+        assertFalse(((ChallengeScreen) launcher.game.getAdController().getCurrent()).considerChallengesDialog.shown);
+    }
+
+    @Test
+    public void incomingChallengeIsAcceptedOrRefused() {
+        ChallengeServer.Match first = incoming("friend1"), second = incoming("friend2");
+        ChallengeScreen list = openList();
+        click(ChallengeList.describe(launcher.game, launcher.game.getServices().getChallenges().get(0)));
+        assertTrue(list.infoDialog.shown);
+        click("accept");
+        click(ChallengeList.describe(launcher.game, launcher.game.getServices().getChallenges().get(1)));
+        click("refuse");
+        assertFalse(first.incoming);
+        assertEquals(1, server.matches.size());
+        assertFalse(server.matches.contains(second));
+    }
+
+    ChallengeServer.Match incoming(String from) {
+        ChallengeServer.Match match = new ChallengeServer.Match();
+        match.opponent = from;
+        match.incoming = true;
+        match.opponentScore = 3;
+        server.matches.add(match);
+        return match;
+    }
+
+    @Test
+    public void playedChallengeIsSavedAndTheListShowsItsResult() {
+        openList();
+        launcher.game.getServices().startRandomGame();
+        advance(0.1f);
+        Challenge challenge = launcher.game.getServices().getChallenges().get(0);
+        GameScreen game = play(challenge, 5);
+        assertSame(challenge, game.level.getLevelData());
+        assertTrue(game.scoreDialog.shown);
+        click("skip");
+        advance(2);
+        ChallengeScreen list = (ChallengeScreen) launcher.game.getAdController().getCurrent();
+        assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
+        assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
+        assertSame(challenge, list.opponentSelector.challenge);
+        assertTrue(list.opponentSelector.shown && challenge.isViewed());
+        assertEquals(0, server.matches.get(0).score);
+    }
+
+    @Test
+    public void longerChallengeHasEightAttemptsAndTheSecondChanceComesOnce() {
+        openList();
+        launcher.game.getServices().startRandomGame();
+        launcher.game.getServices().startRandomGame();
+        advance(0.1f);
+        Challenge challenge = launcher.game.getServices().getChallenges().get(1);
+        assertTrue(challenge.isExtended());
+        GameScreen game = play(challenge, 5);
+        assertFalse(game.scoreDialog.shown);
+        assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
+        for (int i = 0; i < 3; i++) {
+            tap(540, 1000);
+            game.level.getInput().onTap(1);
+        }
+        assertTrue(game.scoreDialog.shown);
+        click("takeSecondChance");
+        assertEquals(7, challenge.getAttempts());
+        assertTrue(challenge.isComplete());
+        tap(540, 1000);
+        game.level.getInput().onTap(1);
+        assertFalse(game.scoreDialog.shown);
+        advance(2);
+        assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
+        assertEquals("challenge", launcher.game.getAdController().getCurrent().getName());
+    }
+
+    @Test
+    public void resultsAreShownOneByOneAndMarkedSeen() {
+        for (ChallengeServer.Match match : new ChallengeServer.Match[] {incoming("a"), incoming("b")}) {
+            match.incoming = false;
+            match.score = 5;
+            match.seen = false;
+        }
+        ChallengeScreen list = openList();
+        assertSame(server.matches.get(0), list.opponentSelector.challenge.match);
+        assertTrue(server.matches.get(0).seen);
+        assertFalse(server.matches.get(1).seen);
+        click("ok");
+        assertSame(server.matches.get(1), list.opponentSelector.challenge.match);
+        assertTrue(server.matches.get(1).seen);
+    }
+
+    @Test
+    public void statusDialogSynchronizesAndPlaysAgainOnce() {
+        ChallengeServer.Match match = incoming("friend");
+        match.incoming = false;
+        Challenge challenge = new Challenge(match);
+        challenge.recordResult(9, 5);
+        challenge.finish();
+        assertEquals(Challenge.ChallengeState.WAITING, challenge.getState());
+        server.online = false;
+        challenge.save();
+        assertEquals(Challenge.ChallengeState.SYNCHRONIZE, challenge.getState());
+        ChallengeScreen list = openList();
+        server.online = true;
+        game.challenge.ChallengeScreen status = list.yourTurnList.statusDialog;
+        status.challenge = challenge;
+        status.updateButtons();
+        status.show();
+        advance(0.5f);
+        click("synchronize");
+        assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
+        assertEquals(9, match.score);
+        click("again");
+        assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
+        assertEquals(4, challenge.getAttempts());
+        assertEquals(launcher.game.getLocalization().get("play"), status.playButton.y1().toString());
+        challenge.finish();
+        challenge.save();
+        challenge.restart();
+        assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
+    }
+
+    @Test
+    public void connectionErrorShowsItsMessage() {
+        ChallengeScreen list = openList();
+        server.online = false;
+        click("startNewGame");
+        click("randomPlayer");
+        assertTrue(list.connectionErrorDialog.shown);
+        assertTrue(server.matches.isEmpty());
+    }
+
+    @Test
+    public void tokenRefreshStopsWithNobodyLoggedInToFacebook() {
+        InstanceIDListenerService listener = Robolectric.buildService(InstanceIDListenerService.class).create().get();
+        listener.onTokenRefresh();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, started).create().handleIntent();
+        assertTrue(server.tokens.isEmpty());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(listener).getBoolean("send_gcm_token_to_server", true));
+
+        ApiClient.request("/users/42/gcm_token", "POST", "{\"gcm_token\":\"t\"}", new TokenCallback(listener));
+        assertEquals("{\"gcm_token\":\"t\"}", server.tokens.get("42"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(listener).getBoolean("send_gcm_token_to_server", false));
+    }
+}

@@ -1,0 +1,198 @@
+package com.lorriro.supercirclejump.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorriro.supercirclejump.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Runs the game for a person (README, "Run"); not a test, so surefire runs it only when named:
+ * mvn -q test -Dtest=GameRunner -Dscript=FILE [-Daction=ACTION]. The script has one step a line:
+ * wait S, tap X Y, click NAME, back. After each step it prints the current screen and the text or
+ * drawable name of each visible actor with its screen bounds; at the end, the game's preferences
+ * and the activities started.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class GameRunner {
+    AndroidLauncher launcher;
+    /** Visible actors of the last print, by name, with their screen bounds {x, y, w, h}. */
+    Map<String, float[]> shown = new TreeMap<>();
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class);
+        if (System.getProperty("action") != null) {
+            intent.setAction(System.getProperty("action"));
+        }
+        launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
+        String script = System.getProperty("script");
+        for (String step : script == null ? List.of("wait 10") : Files.readAllLines(Paths.get(script))) {
+            String[] words = step.trim().split("\\s+");
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + step.trim());
+            if (words[0].equals("wait")) {
+                advance(Float.parseFloat(words[1]));
+            } else if (words[0].equals("tap")) {
+                tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+            } else if (words[0].equals("click")) {
+                float[] bounds = shown.get(step.trim().substring(5).trim());
+                if (bounds == null) {
+                    throw new IllegalArgumentException("no visible actor: " + step);
+                }
+                tap(bounds[0] + bounds[2] / 2, bounds[1] + bounds[3] / 2);
+            } else if (words[0].equals("back")) {
+                launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                advance(0.016F);
+            } else {
+                throw new IllegalArgumentException("unknown step: " + step);
+            }
+            printScreen();
+        }
+        printPreferences();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("started: " + started + (started.getData() != null ? " " + started.getData() : ""));
+        }
+    }
+
+    void advance(float seconds) {
+        for (int i = 0; i < Math.max(1, Math.round(seconds * 1000 / 16)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    void tap(float x, float y) {
+        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        advance(0.016F);
+    }
+
+    void printScreen() throws IllegalAccessException {
+        bd.Screen screen = launcher.game.getAdController().getCurrent();
+        System.out.println("screen: " + (screen == null ? "none" : screen.getName()));
+        shown.clear();
+        x3.h_2 stage = null;
+        for (Class<?> type = screen == null ? Object.class : screen.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (stage == null && x3.h_2.class.isAssignableFrom(field.getType())) {
+                    stage = (x3.h_2) field.get(screen);
+                }
+            }
+        }
+        if (stage != null) {
+            printActors(stage, stage.getRoot());
+            // The HUD's labels are drawn with the batch, in the same world as the stage; a label
+            // still at 0,0 was never placed, and one off the screen has slid away.
+            for (game.ui.TextButton label : find(screen, game.ui.TextButton.class, new ArrayList<>(), Collections.newSetFromMap(new IdentityHashMap<>()))) {
+                u3.l_2 at = stage.stageToScreenCoordinates(new u3.l_2(label.label.getX(), label.label.getY()));
+                if (label.visible && label.scale > 0 && label.label.getText().length() > 0 && (label.label.getX() != 0 || label.label.getY() != 0)
+                        && at.x >= 0 && at.x < x2.i_2.b.getWidth() && at.y > 0 && at.y <= x2.i_2.b.getHeight()) {
+                    print(stage, label.label, label.label.getText().toString(), label.label.getPrefWidth(), label.label.getPrefHeight());
+                }
+            }
+        }
+    }
+
+    void printActors(x3.h_2 stage, x3.b_2 actor) {
+        if (!actor.R()) {
+            return;
+        }
+        String name = null;
+        if (actor instanceof z3.g_2) {
+            name = ((z3.g_2) actor).getText().toString();
+        } else if (actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null) {
+            name = ((z3.d_2) actor).getDrawable().getName();
+        } else if (actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null) {
+            name = ((z3.o_2) actor).getBackground().getName();
+        }
+        if (name != null && !name.isEmpty()) {
+            print(stage, actor, name, actor.getWidth(), actor.getHeight());
+        }
+        if (actor instanceof x3.Group) {
+            for (x3.b_2 child : ((x3.Group) actor).getChildren()) {
+                printActors(stage, child);
+            }
+        }
+    }
+
+    void print(x3.h_2 stage, x3.b_2 actor, String name, float width, float height) {
+        u3.l_2 low = stage.stageToScreenCoordinates(actor.S(new u3.l_2(0, 0)));
+        u3.l_2 high = stage.stageToScreenCoordinates(actor.S(new u3.l_2(width, height)));
+        float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};
+        shown.putIfAbsent(name, bounds);
+        System.out.printf("  %s [%.0f,%.0f %.0fx%.0f]%n", name, bounds[0], bounds[1], bounds[2], bounds[3]);
+    }
+
+    /** The objects of a type reachable through the fields of the game's own objects (app.core aside). */
+    <T> List<T> find(Object from, Class<T> type, List<T> found, java.util.Set<Object> seen) throws IllegalAccessException {
+        if (from == null || !seen.add(from)) {
+            return found;
+        }
+        if (type.isInstance(from)) {
+            found.add(type.cast(from));
+        }
+        String name = from.getClass().getName();
+        if ((name.startsWith("app.") || name.startsWith("game.")) && !name.startsWith("app.core.")) {
+            for (Class<?> c = from.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (!field.getType().isPrimitive() && !Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        find(field.get(from), type, found, seen);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    void printPreferences() {
+        TreeSet<String> names = new TreeSet<>(List.of("SETTINGS", "GAMESTATE", "ADS", "DIALOGS", "INFO_DIALOGS", "ACHIEVEMENTS"));
+        String[] files = new File(launcher.getApplicationInfo().dataDir, "shared_prefs").list();
+        for (String file : files == null ? new String[0] : files) {
+            names.add(file.replace(".xml", ""));
+        }
+        for (String name : names) {
+            Map<String, ?> values = launcher.getSharedPreferences(name, Context.MODE_PRIVATE).getAll();
+            if (!values.isEmpty()) {
+                System.out.println("prefs " + name + ": " + new TreeMap<>(values));
+            }
+        }
+    }
+}

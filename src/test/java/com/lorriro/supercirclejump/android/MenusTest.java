@@ -1,0 +1,262 @@
+package com.lorriro.supercirclejump.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorriro.supercirclejump.R;
+import com.lorriro.supercirclejump.android.gdpr.GdprActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.screen.GameScreen;
+
+/** The game screen's menus (stage select, settings, more games, game services) driven by taps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class MenusTest {
+    AndroidLauncher launcher;
+
+    @Test
+    public void stageSelectOpensAnUnlockedStageAndSavesIt() {
+        prefs("GAMESTATE").edit().putInt("score0", 80).commit();
+        start();
+        assertEquals(1, screen().level.getHud().stageSelector.badge.count);
+        click("Stage 1");
+        assertTrue(screen().toolbar.shown);
+        assertEquals("Best 80", screen().toolbar.firstLevel.bestLabel.getText().toString());
+        assertEquals("Best 0", screen().toolbar.secondLevel.bestLabel.getText().toString());
+        assertEquals("Complete Stage 2 to unlock", screen().toolbar.thirdLevel.bestLabel.getText().toString());
+
+        GameScreen first = screen();
+        click("Stage 2");
+        idle(2);
+        assertNotSame(first, screen());
+        assertEquals(1, screen().level.getLevelNumber());
+        assertEquals(1, prefs("GAMESTATE").getInt("activeStage", -1));
+        assertEquals(1, prefs("GAMESTATE").getInt("bestActivetedStage", -1));
+        assertEquals(0, screen().level.getHud().stageSelector.badge.count);
+
+        // Going back to stage 1 keeps the best stage opened.
+        click("Stage 2");
+        click("Stage 1");
+        idle(2);
+        assertEquals(0, screen().level.getLevelNumber());
+        assertEquals(0, prefs("GAMESTATE").getInt("activeStage", -1));
+        assertEquals(1, prefs("GAMESTATE").getInt("bestActivetedStage", -1));
+    }
+
+    @Test
+    public void lockedStageStaysAndSameStageDimmerOrBackClose() {
+        start();
+        GameScreen screen = screen();
+        click("Stage 1");
+        click("Stage 3");
+        assertTrue(screen.toolbar.shown);
+        assertTrue(screen.toolbar.thirdLevel.lockIcon.R());
+        click("Stage 1");
+        assertFalse(screen.toolbar.shown);
+        click("Stage 1");
+        tap(540, 100);
+        assertFalse(screen.toolbar.shown);
+        click("Stage 1");
+        back();
+        assertFalse(screen.toolbar.shown);
+        assertSame(screen, screen());
+        assertFalse(prefs("GAMESTATE").contains("activeStage"));
+
+        // With no dialog open, back opens the exit dialog, and back closes it.
+        back();
+        assertTrue(screen.pauseDialog.shown);
+        back();
+        assertFalse(screen.pauseDialog.shown);
+    }
+
+    @Test
+    public void settingsSwitchesPremiumAndPrivacy() throws Exception {
+        prefs("SETTINGS").edit().putBoolean("consentRequired", true).commit();
+        start();
+        click("settings");
+        assertTrue(screen().statusPanel.shown);
+        assertNotNull(find(screen().stage.getRoot(), "Example Studio"));
+        click("MusicOn");
+        assertFalse(prefs("SETTINGS").getBoolean("musicenabled", true));
+        assertEquals(0f, volume(), 0);
+        click("Sound effectsOn");
+        assertFalse(prefs("SETTINGS").getBoolean("soundenabled", true));
+
+        click("Go premium");
+        assertTrue(screen().messageDialog.shown);
+        assertEquals("Settings", screen().messageDialog.source);
+        back();
+        assertFalse(screen().messageDialog.shown);
+        assertTrue(screen().statusPanel.shown);
+        click("Close");
+        assertFalse(screen().statusPanel.shown);
+        click("settings");
+        back();
+        assertFalse(screen().statusPanel.shown);
+
+        click("settings");
+        click("Privacy settings");
+        assertEquals(GdprActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savedSwitchesAreObeyedAtStart() throws Exception {
+        prefs("SETTINGS").edit().putBoolean("musicenabled", false).putBoolean("soundenabled", false).commit();
+        start();
+        assertEquals(0f, volume(), 0);
+        click("settings");
+        idle(0.5);
+        assertEquals(Long.MIN_VALUE, launcher.game.clickSound.playbackId);
+        assertNotNull(find(screen().stage.getRoot(), "MusicOff"));
+
+        click("Sound effectsOff");
+        click("MusicOff");
+        assertEquals(1f, volume(), 0);
+        for (int i = 0; i < 100 && launcher.game.clickSound.playbackId == Long.MIN_VALUE; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(launcher.game.clickSound.playbackId != Long.MIN_VALUE);
+    }
+
+    @Test
+    public void moreGamesOpenLinksAndClearTheUnseenBadge() {
+        prefs("SETTINGS").edit().putBoolean("seenMoreGames0", true).commit();
+        start();
+        assertEquals(3, screen().level.getHud().moreGamesButton.badge.count);
+        click("rate");
+        assertTrue(screen().shopDialog.shown);
+        assertEquals(0, screen().level.getHud().moreGamesButton.badge.count);
+        assertTrue(prefs("SETTINGS").getBoolean("seenMoreGames3", false));
+
+        click("Rate this game");
+        assertView("market://details?id=com.example.supercirclejump");
+        click("Example Game 2");
+        assertView(launcher.game.getLocalization().getString("moreGamesURLAndroid1"));
+        click("Follow us");
+        assertView("https://social.example/studio-page");
+        back();
+        assertFalse(screen().shopDialog.shown);
+    }
+
+    @Test
+    public void gameServicesMenuOpensLeaderboardsAndAchievements() {
+        start();
+        app.menu2.GameServicesMenuItem item = screen().level.getHud().gameCenterButton;
+        click("gameservices");
+        assertTrue(item.expanded2);
+        click("gsLeaderboards");
+        assertFalse(item.expanded2);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(2, started.requestCode);
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES", started.intent.getAction());
+
+        click("gameservices");
+        click("gsAchievements");
+        assertEquals(3, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
+
+        click("gameservices");
+        click("gameservices");
+        assertFalse(item.expanded2);
+        click("gameservices");
+        back();
+        assertFalse(item.expanded2);
+        assertFalse(screen().pauseDialog.shown);
+    }
+
+    void start() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        idle(10);
+    }
+
+    void idle(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    GameScreen screen() {
+        return (GameScreen) launcher.game.getAdController().getCurrent();
+    }
+
+    float volume() throws Exception {
+        Field volume = gdxaudio.Music.class.getDeclaredField("volume");
+        volume.setAccessible(true);
+        return (float) volume.get(launcher.game.getStartMusic().music);
+    }
+
+    void assertView(String url) {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+    }
+
+    /** Taps the centre of the topmost visible actor that shows this text or drawable. */
+    void click(String name) {
+        x3.b_2 actor = find(screen().stage.getRoot(), name);
+        assertNotNull(name, actor);
+        u3.l_2 p = screen().stage.stageToScreenCoordinates(actor.S(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        tap(p.x, p.y);
+    }
+
+    void tap(float x, float y) {
+        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
+    }
+
+    void back() {
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(1);
+    }
+
+    x3.b_2 find(x3.b_2 actor, String name) {
+        if (!actor.R()) {
+            return null;
+        }
+        if (actor instanceof x3.Group) {
+            List<x3.b_2> children = ((x3.Group) actor).getChildren();
+            for (int i = children.size() - 1; i >= 0; i--) {
+                x3.b_2 found = find(children.get(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        String shown = actor instanceof z3.g_2 ? ((z3.g_2) actor).getText().toString()
+            : actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null ? ((z3.d_2) actor).getDrawable().getName()
+            : actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null ? ((z3.o_2) actor).getBackground().getName() : null;
+        return name.equals(shown) ? actor : null;
+    }
+}

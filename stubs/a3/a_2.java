@@ -1,0 +1,13 @@
+// Stand-in for the libGDX engine: InternalFileHandleResolver.
+package a3;
+
+import e3.FileHandle;
+
+import x2.i_2;
+
+public class a_2 {
+    /** resolve */
+    public FileHandle a(String path) {
+        return i_2.e.a(path);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the libGDX engine: another name of ChangeListener (a4.c_2 holds the members; this hands its callback on).
+package a4;
+
+public abstract class ChangeListener extends c_2 {
+    public static class ChangeEvent extends c_2.a_2 {
+    }
+
+    public abstract void b(ChangeEvent event, x3.Actor actor);
+
+    @Override
+    public void b(c_2.a_2 event, x3.b_2 actor) {
+        b(new ChangeEvent(), (x3.Actor) actor);
+    }
+}

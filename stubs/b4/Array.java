@@ -1,0 +1,33 @@
+// Stand-in for the libGDX engine: Array (b4.a_2 is an empty subclass).
+package b4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Array<T> {
+    private final List<T> items = new ArrayList<>();
+    /** size */
+    public int b;
+
+    public void add(T value) {
+        items.add(value);
+        b = items.size();
+    }
+
+    /** addAll */
+    public void b(Array<? extends T> array) {
+        items.addAll(array.items);
+        b = items.size();
+    }
+
+    public T get(int index) {
+        return items.get(index);
+    }
+
+    public T first() {
+        if (items.isEmpty()) {
+            throw new IllegalStateException("Array is empty.");
+        }
+        return items.get(0);
+    }
+}

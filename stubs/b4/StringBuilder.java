@@ -1,0 +1,80 @@
+// Stand-in for the libGDX engine: StringBuilder (b4.o0_2 and text.EmptyContent are empty subclasses).
+package b4;
+
+/** An editable CharSequence whose public field b is its length. */
+public class StringBuilder implements CharSequence {
+    private final java.lang.StringBuilder chars = new java.lang.StringBuilder();
+    /** length */
+    public int b;
+
+    private StringBuilder changed() {
+        b = chars.length();
+        return this;
+    }
+
+    /** setLength */
+    public void G(int length) {
+        chars.setLength(length);
+        changed();
+    }
+
+    public void setLength(int length) {
+        G(length);
+    }
+
+    /** append(long) */
+    public StringBuilder g(long value) {
+        chars.append(value);
+        return changed();
+    }
+
+    /** append(long, minLength): the value padded with leading zeros to minLength digits. */
+    public StringBuilder h(long value, int minLength) {
+        String digits = Long.toString(value);
+        for (int i = digits.length(); i < minLength; i++) {
+            chars.append('0');
+        }
+        chars.append(digits);
+        return changed();
+    }
+
+    public StringBuilder append(char value) {
+        chars.append(value);
+        return changed();
+    }
+
+    public StringBuilder appendFloat(float value) {
+        chars.append(value);
+        return changed();
+    }
+
+    public StringBuilder appendInt(int value) {
+        chars.append(value);
+        return changed();
+    }
+
+    public StringBuilder appendString(String value) {
+        chars.append(value);
+        return changed();
+    }
+
+    @Override
+    public int length() {
+        return b;
+    }
+
+    @Override
+    public char charAt(int index) {
+        return chars.charAt(index);
+    }
+
+    @Override
+    public CharSequence subSequence(int start, int end) {
+        return chars.subSequence(start, end);
+    }
+
+    @Override
+    public String toString() {
+        return chars.toString();
+    }
+}

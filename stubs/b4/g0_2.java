@@ -1,0 +1,15 @@
+// Stand-in for the libGDX engine: Scaling (only fit is used).
+package b4;
+
+import u3.l_2;
+
+public class g0_2 {
+    /** fit */
+    public static final g0_2 b = new g0_2();
+
+    /** apply: the source size scaled to fit inside the target, keeping its aspect ratio. */
+    public l_2 a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
+        float scale = Math.min(targetWidth / sourceWidth, targetHeight / sourceHeight);
+        return new l_2(sourceWidth * scale, sourceHeight * scale);
+    }
+}

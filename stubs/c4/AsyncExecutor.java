@@ -1,0 +1,23 @@
+// Stand-in for the libGDX engine: AsyncExecutor (a plain Java thread pool).
+package c4;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+public class AsyncExecutor {
+    private final ExecutorService executor;
+
+    public AsyncExecutor(int maxConcurrent) {
+        executor = Executors.newFixedThreadPool(maxConcurrent, runnable -> {
+            Thread thread = new Thread(runnable, "AsyncExecutor");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    /** submit */
+    public <T> Future<T> l(AsyncTask<T> task) {
+        return executor.submit(task::call);
+    }
+}

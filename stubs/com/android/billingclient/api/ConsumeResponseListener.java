@@ -1,0 +1,6 @@
+// Stand-in for Play Billing: ConsumeResponseListener.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(c_2 result, String purchaseToken);
+}

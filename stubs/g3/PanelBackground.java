@@ -1,0 +1,7 @@
+// Stand-in for the libGDX engine: NinePatch (drawing does nothing).
+package g3;
+
+public class PanelBackground {
+    public void draw(a_2 batch, float x, float y, float width, float height) {
+    }
+}

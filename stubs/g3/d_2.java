@@ -1,0 +1,27 @@
+// Stand-in for the libGDX engine: GlyphLayout (g3.Dimensions and graphics.Dimensions are empty subclasses).
+package g3;
+
+/** The size of a text in a font: d and width, e and height hold the same values under both names. */
+public class d_2 {
+    public float d, e;
+    public float width, height;
+
+    /** setText: measures the text, one line per '\n'. */
+    public void g(b_2 font, CharSequence text) {
+        int lines = 1, longest = 0, run = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == '\n') {
+                lines++;
+                run = 0;
+            } else {
+                longest = Math.max(longest, ++run);
+            }
+        }
+        d = width = longest * b_2.ADVANCE;
+        e = height = lines * b_2.LINE_HEIGHT;
+    }
+
+    public void measure(b_2 font, CharSequence text) {
+        g(font, text);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the libGDX engine: Music (no audio is played; only the playback state is kept).
+package gdxaudio;
+
+import e3.FileHandle;
+
+/** Created by y2.AssetManager, which checks that the file exists. */
+public class Music {
+    private volatile boolean playing, looping;
+    private volatile float volume = 1;
+
+    public Music(FileHandle file) {
+    }
+
+    /** play */
+    public void d() {
+        playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    /** setVolume */
+    public void E(float volume) {
+        this.volume = volume;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the libGDX engine: the Sound interface (b3.b_2 implements it).
+package gdxaudio;
+
+public interface Sound {
+    /** loop: a new playing instance that repeats; returns its id. */
+    long T();
+
+    /** play: a new playing instance; returns its id. */
+    long d();
+
+    /** setPitch */
+    void M(long soundId, float pitch);
+
+    /** setVolume */
+    void n(long soundId, float volume);
+
+    /** stop */
+    void r(long soundId);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the libGDX engine: another name of MathUtils (u3.f_2 holds the members).
+package math;
+
+public class MathUtil extends u3.f_2 {
+}

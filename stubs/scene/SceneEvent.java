@@ -1,0 +1,10 @@
+// Stand-in for the libGDX engine: Event (fired at an actor, it goes to the listeners of the actor and its parents).
+package scene;
+
+public class SceneEvent {
+    public x3.h_2 stage;
+    /** The actor the event was fired at, and the one whose listener is being told. */
+    public x3.b_2 target, listenerActor;
+    /** Set when a listener returned true. */
+    public boolean handled;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the libGDX engine: EventListener.
+package scene;
+
+public interface SceneListener {
+    /** Returns true when the event was handled. */
+    boolean handle(SceneEvent event);
+}

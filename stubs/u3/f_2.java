@@ -1,0 +1,17 @@
+// Stand-in for the libGDX engine: MathUtils (math.MathUtil is an empty subclass).
+package u3;
+
+public class f_2 {
+    /** sin of an angle in radians */
+    public static float i(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float sin(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    public static float cos(float radians) {
+        return (float) Math.cos(radians);
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the libGDX engine: Vector2 (u3.Vector2 is an empty subclass; math.Vector2 callers use this class).
+package u3;
+
+/**
+ * The code reads the components under two names: a and x, b and y. Every method below writes both,
+ * so they always agree; no caller writes the fields directly.
+ */
+public class l_2 {
+    public float a, b;
+    public float x, y;
+
+    public l_2() {
+    }
+
+    public l_2(float x, float y) {
+        i(x, y);
+    }
+
+    /** set */
+    public l_2 i(float x, float y) {
+        this.a = this.x = x;
+        this.b = this.y = y;
+        return this;
+    }
+
+    public l_2 set(float x, float y) {
+        return i(x, y);
+    }
+
+    /** set */
+    public l_2 j(l_2 v) {
+        return i(v.x, v.y);
+    }
+
+    public l_2 set(l_2 v) {
+        return j(v);
+    }
+
+    /** add */
+    public l_2 a(float x, float y) {
+        return i(this.x + x, this.y + y);
+    }
+
+    /** sub */
+    public l_2 k(l_2 v) {
+        return i(x - v.x, y - v.y);
+    }
+
+    public l_2 sub(l_2 v) {
+        return k(v);
+    }
+
+    /** nor: scaled to length 1; the zero vector stays zero. */
+    public l_2 f() {
+        float len = (float) Math.sqrt(x * x + y * y);
+        return len == 0 ? this : i(x / len, y / len);
+    }
+
+    public l_2 nor() {
+        return f();
+    }
+
+    /** dst: the distance to v. */
+    public float d(l_2 v) {
+        float dx = v.x - x, dy = v.y - y;
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
+    public float dst(l_2 v) {
+        return d(v);
+    }
+
+    public float dot(float ox, float oy) {
+        return x * ox + y * oy;
+    }
+
+    /** angleDeg: degrees counter-clockwise from the x axis, 0 to 360. */
+    public float b() {
+        float angle = (float) Math.toDegrees(Math.atan2(y, x));
+        return angle < 0 ? angle + 360 : angle;
+    }
+
+    /** Rotates counter-clockwise by the given degrees. */
+    public l_2 rotate(float degrees) {
+        double rad = Math.toRadians(degrees);
+        float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
+        return i(x * cos - y * sin, x * sin + y * cos);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the libGDX engine: another name of Image (z3.d_2 holds the members).
+package ui;
+
+public class DropDown extends z3.d_2 {
+    public DropDown() {
+    }
+
+    public DropDown(a4.f_2 drawable) {
+        super(drawable);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the libGDX engine: another name of ScrollPane (z3.ScrollPane holds the members).
+package widgets;
+
+public class ScrollPanel extends z3.ScrollPane {
+    public ScrollPanel(x3.b_2 widget) {
+        super(widget);
+    }
+}

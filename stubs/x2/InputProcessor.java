@@ -1,0 +1,66 @@
+// Stand-in for the libGDX engine: InputProcessor (x2.n_2 is the same interface).
+package x2;
+
+/**
+ * Touch coordinates are screen pixels with y pointing down. Callers use l, o, u, B, C, keyTyped,
+ * touchDragged, mouseMoved and scrolled; the last four hand on to the second spelling (L, x, m, v)
+ * unless overridden, so an implementer may override either spelling.
+ */
+public interface InputProcessor {
+    /** keyDown */
+    default boolean B(int keycode) {
+        return false;
+    }
+
+    /** keyUp */
+    default boolean C(int keycode) {
+        return false;
+    }
+
+    default boolean keyTyped(char character) {
+        return L(character);
+    }
+
+    default boolean L(char character) {
+        return false;
+    }
+
+    /** touchDown */
+    default boolean l(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    /** touchUp */
+    default boolean o(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    /** touchCancelled */
+    default boolean u(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    default boolean touchDragged(int screenX, int screenY, int pointer) {
+        return x(screenX, screenY, pointer);
+    }
+
+    default boolean x(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    default boolean mouseMoved(int screenX, int screenY) {
+        return m(screenX, screenY);
+    }
+
+    default boolean m(int screenX, int screenY) {
+        return false;
+    }
+
+    default boolean scrolled(float amountX, float amountY) {
+        return v(amountX, amountY);
+    }
+
+    default boolean v(float amountX, float amountY) {
+        return false;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the libGDX engine: Preferences over Android SharedPreferences (x2.q_2 is an empty subclass).
+package x2;
+
+import android.content.SharedPreferences;
+
+/** Reads come from the stored values; puts are kept until flush() commits them. */
+public class Preferences {
+    private final SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+
+    public Preferences(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    private SharedPreferences.Editor edit() {
+        if (editor == null) editor = prefs.edit();
+        return editor;
+    }
+
+    /** getBoolean */
+    public boolean a(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return a(key, defValue);
+    }
+
+    /** getInteger */
+    public int b(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    /** getInteger */
+    public int f(String key) {
+        return b(key, 0);
+    }
+
+    /** contains */
+    public boolean c(String key) {
+        return prefs.contains(key);
+    }
+
+    /** putInteger */
+    public Preferences d(String key, int value) {
+        edit().putInt(key, value);
+        return this;
+    }
+
+    /** putBoolean */
+    public Preferences e(String key, boolean value) {
+        edit().putBoolean(key, value);
+        return this;
+    }
+
+    public Preferences putBoolean(String key, boolean value) {
+        return e(key, value);
+    }
+
+    public void flush() {
+        if (editor != null) {
+            editor.commit();
+            editor = null;
+        }
+    }
+}

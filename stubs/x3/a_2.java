@@ -1,0 +1,27 @@
+// Stand-in for the libGDX engine: Action.
+package x3;
+
+public abstract class a_2 {
+    /** The actor the action runs on; null when it is not attached. */
+    protected b_2 actor;
+
+    /** act: advances the action by delta seconds; true when it has finished. */
+    public abstract boolean a(float delta);
+
+    public boolean act(float delta) {
+        return a(delta);
+    }
+
+    /** restart */
+    public void c() {
+    }
+
+    public void start() {
+        c();
+    }
+
+    /** setActor */
+    public void d(b_2 actor) {
+        this.actor = actor;
+    }
+}

@@ -1,0 +1,317 @@
+// Stand-in for the libGDX engine: Actor (x3.ActionEvent is an empty subclass; x3.Actor and scene.ActionEvent are interfaces it implements).
+package x3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import scene.SceneEvent;
+import scene.SceneListener;
+
+import u3.l_2;
+
+/**
+ * A rectangle in its parent's coordinates (y up), with listeners and actions. Drawing does
+ * nothing, but draw (t) is still called every frame on visible actors so overrides run.
+ */
+public class b_2 implements Actor, scene.ActionEvent {
+    Group parent;
+    h_2 stage;
+    private float x, y, width, height;
+    private float originX, originY, scaleX = 1, scaleY = 1;
+    private final f3.b_2 color = new f3.b_2(1, 1, 1, 1);
+    private boolean visible = true;
+    private i_2 touchable = i_2.enabled;
+    private final List<SceneListener> listeners = new ArrayList<>();
+    private final List<a_2> actions = new ArrayList<>();
+
+    /** Runs the actions; a finished one is removed. */
+    public void act(float delta) {
+        for (a_2 action : new ArrayList<>(actions)) {
+            if (action.a(delta) && actions.remove(action)) {
+                action.d(null);
+            }
+        }
+    }
+
+    /** draw */
+    public void t(g3.a_2 batch, float parentAlpha) {
+    }
+
+    public void draw(g3.a_2 batch, float parentAlpha) {
+        t(batch, parentAlpha);
+    }
+
+    /** Lays the actor out; only widgets and tables have something to do. */
+    public void validate() {
+    }
+
+    public float getPrefWidth() {
+        return width;
+    }
+
+    public float getPrefHeight() {
+        return height;
+    }
+
+    public Group getParent() {
+        return parent;
+    }
+
+    public h_2 getStage() {
+        return stage;
+    }
+
+    void setStage(h_2 stage) {
+        this.stage = stage;
+    }
+
+    public boolean isDescendantOf(b_2 actor) {
+        for (b_2 a = this; a != null; a = a.parent) {
+            if (a == actor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** getWidth */
+    public float J() {
+        return width;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    /** getHeight */
+    public float z() {
+        return height;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    /** setPosition */
+    public void j0(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setPosition(float x, float y) {
+        j0(x, y);
+    }
+
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setBounds(float x, float y, float width, float height) {
+        j0(x, y);
+        setSize(width, height);
+    }
+
+    /** setWidth */
+    public void r0(float width) {
+        this.width = width;
+    }
+
+    public void setWidth(float width) {
+        r0(width);
+    }
+
+    /** setHeight */
+    public void g0(float height) {
+        this.height = height;
+    }
+
+    public void setHeight(float height) {
+        g0(height);
+    }
+
+    /** setOrigin: the point scaling is done around. */
+    public void h0(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public float getScaleY() {
+        return scaleY;
+    }
+
+    public void setScale(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+
+    /** The actor's own colour; its alpha fades the actor and its children. */
+    public f3.b_2 getColor() {
+        return color;
+    }
+
+    /** setColor */
+    public void d0(float r, float g, float b, float a) {
+        color.r = r;
+        color.g = g;
+        color.b = b;
+        color.a = a;
+    }
+
+    public void setColor(float r, float g, float b, float a) {
+        d0(r, g, b, a);
+    }
+
+    /** setVisible */
+    public void q0(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setVisible(boolean visible) {
+        q0(visible);
+    }
+
+    /** isVisible */
+    public boolean R() {
+        return visible;
+    }
+
+    /** setTouchable */
+    public void p0(i_2 touchable) {
+        this.touchable = touchable;
+    }
+
+    public i_2 getTouchable() {
+        return touchable;
+    }
+
+    /** addListener */
+    public boolean n(SceneListener listener) {
+        if (listeners.contains(listener)) {
+            return false;
+        }
+        return listeners.add(listener);
+    }
+
+    public boolean addListener(SceneListener listener) {
+        return n(listener);
+    }
+
+    /** addAction */
+    public void l(a_2 action) {
+        action.d(this);
+        actions.add(action);
+    }
+
+    public void addAction(a_2 action) {
+        l(action);
+    }
+
+    /** removeAction */
+    public void Y(a_2 action) {
+        if (actions.remove(action)) {
+            action.d(null);
+        }
+    }
+
+    /** clearActions */
+    public void p() {
+        for (a_2 action : actions) {
+            action.d(null);
+        }
+        actions.clear();
+    }
+
+    /** remove: takes the actor out of its parent. */
+    public boolean X() {
+        return parent != null && parent.removeActor(this);
+    }
+
+    public boolean remove() {
+        return X();
+    }
+
+    /** toFront: drawn last and hit first among its siblings. */
+    public void g() {
+        if (parent != null) {
+            parent.toFront(this);
+        }
+    }
+
+    public void toFront() {
+        g();
+    }
+
+    /** clipBegin: nothing is drawn, so there is nothing to clip. */
+    public boolean r(float x, float y, float width, float height) {
+        return true;
+    }
+
+    /** clipEnd */
+    public void s() {
+    }
+
+    /** hit: this actor when the point (local coordinates) is inside it and it takes touches. */
+    public b_2 P(float x, float y, boolean touchable) {
+        if (touchable && this.touchable != i_2.enabled || !visible) {
+            return null;
+        }
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
+    }
+
+    /** localToStageCoordinates */
+    public l_2 S(l_2 local) {
+        for (b_2 a = this; a != null; a = a.parent) {
+            a.localToParent(local);
+        }
+        return local;
+    }
+
+    /** stageToLocalCoordinates */
+    public l_2 V(l_2 stageCoords) {
+        if (parent != null) {
+            parent.V(stageCoords);
+        }
+        return parentToLocal(stageCoords);
+    }
+
+    l_2 localToParent(l_2 v) {
+        return v.i((v.x - originX) * scaleX + originX + x, (v.y - originY) * scaleY + originY + y);
+    }
+
+    l_2 parentToLocal(l_2 v) {
+        return v.i((v.x - x - originX) / scaleX + originX, (v.y - y - originY) / scaleY + originY);
+    }
+
+    /** Tells the listeners of this actor, then of each parent up to the root; true when handled. */
+    public boolean fire(SceneEvent event) {
+        if (event.stage == null) {
+            event.stage = stage;
+        }
+        event.target = this;
+        for (b_2 a = this; a != null; a = a.parent) {
+            for (SceneListener listener : new ArrayList<>(a.listeners)) {
+                event.listenerActor = a;
+                if (listener.handle(event)) {
+                    event.handled = true;
+                    if (event instanceof f_2 && ((f_2) event).type == f_2.Type.touchDown && event.stage != null) {
+                        event.stage.addTouchFocus(listener, a, (f_2) event);
+                    }
+                }
+            }
+        }
+        return event.handled;
+    }
+}

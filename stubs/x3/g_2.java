@@ -1,0 +1,51 @@
+// Stand-in for the libGDX engine: InputListener.
+package x3;
+
+import scene.SceneEvent;
+
+import u3.l_2;
+
+/** Touch callbacks get the point in the coordinates of the actor the listener was added to. */
+public class g_2 implements scene.SceneListener {
+    @Override
+    public boolean handle(SceneEvent e) {
+        if (!(e instanceof f_2)) {
+            return false;
+        }
+        f_2 event = (f_2) e;
+        l_2 local = event.listenerActor.V(new l_2(event.stageX, event.stageY));
+        if (event.type == f_2.Type.touchDown) {
+            return i(event, local.x, local.y, event.pointer, event.button);
+        }
+        touchUp(event, local.x, local.y, event.pointer, event.button);
+        return true;
+    }
+
+    /** touchDown: returning true also sends this listener the touch's touchUp. */
+    public boolean i(f_2 event, float x, float y, int pointer, int button) {
+        return false;
+    }
+
+    public void touchUp(f_2 event, float x, float y, int pointer, int button) {
+    }
+
+    /** keyDown; the stage sends no key events to actors (nothing takes the keyboard focus). */
+    public boolean d(f_2 event, int keycode) {
+        return false;
+    }
+
+    /** keyUp */
+    public boolean f(f_2 event, int keycode) {
+        return false;
+    }
+
+    /** keyTyped */
+    public boolean e(f_2 event, char character) {
+        return false;
+    }
+
+    /** mouseMoved; there is no mouse. */
+    public boolean g(f_2 event, float x, float y) {
+        return false;
+    }
+}

@@ -1,0 +1,170 @@
+// Stand-in for the libGDX engine: Stage (scene.UiStage, x3.Stage and scene.Scene callers use this class).
+package x3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import scene.SceneListener;
+
+import u3.l_2;
+
+import viewport.StageViewport;
+
+import x2.Graphics;
+
+/**
+ * Holds the actor tree. A touch (screen pixels, y down) goes to the topmost touchable visible
+ * actor under it and bubbles up through its parents' listeners; it is handled, and not passed on
+ * to the next input processor, when a listener took it.
+ */
+public class h_2 implements x2.InputProcessor {
+    private StageViewport viewport;
+    private final g3.k_2 batch = new g3.k_2();
+    private final Group root = new Group();
+    private final List<Focus> touchFocuses = new ArrayList<>();
+
+    /** A listener that took a touch down, and so gets its touch up. */
+    private static class Focus {
+        SceneListener listener;
+        b_2 listenerActor, target;
+        int pointer, button;
+    }
+
+    /** A stage the size of the screen. */
+    public h_2() {
+        this(new StageViewport(graphics().getWidth(), graphics().getHeight()));
+    }
+
+    public h_2(StageViewport viewport) {
+        this.viewport = viewport;
+        root.setStage(this);
+        viewport.update(graphics().getWidth(), graphics().getHeight(), true);
+    }
+
+    private static Graphics graphics() {
+        return x2.i_2.b;
+    }
+
+    /** getViewport */
+    public StageViewport p0() {
+        return viewport;
+    }
+
+    public StageViewport getViewport() {
+        return viewport;
+    }
+
+    public void setViewport(StageViewport viewport) {
+        this.viewport = viewport;
+    }
+
+    public float getWidth() {
+        return viewport.getWorldWidth();
+    }
+
+    public float getHeight() {
+        return viewport.getWorldHeight();
+    }
+
+    public Group getRoot() {
+        return root;
+    }
+
+    /** addActor */
+    public void Y(b_2 actor) {
+        root.addActor(actor);
+    }
+
+    public void addActor(b_2 actor) {
+        Y(actor);
+    }
+
+    /** Advances the actors by the frame time, at most 1/30 s. */
+    public void act() {
+        act(Math.min(graphics().h(), 1 / 30f));
+    }
+
+    public void act(float delta) {
+        root.act(delta);
+    }
+
+    /** Draws nothing, but calls draw on every visible actor. */
+    public void draw() {
+        viewport.getCamera().update();
+        if (!root.R()) {
+            return;
+        }
+        batch.setProjection(viewport.getCamera().combined);
+        batch.begin();
+        root.t(batch, 1);
+        batch.end();
+    }
+
+    public l_2 screenToStageCoordinates(l_2 screen) {
+        return viewport.unproject(screen);
+    }
+
+    public l_2 stageToScreenCoordinates(l_2 stageCoords) {
+        return viewport.project(stageCoords);
+    }
+
+    /** The actor at a point in stage coordinates, or null. */
+    public b_2 hit(float x, float y, boolean touchable) {
+        return root.P(x, y, touchable);
+    }
+
+    /** touchDown */
+    @Override
+    public boolean l(int screenX, int screenY, int pointer, int button) {
+        l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
+        f_2 event = new f_2(f_2.Type.touchDown, at.x, at.y, pointer, button);
+        event.stage = this;
+        b_2 target = hit(at.x, at.y, true);
+        if (target != null) {
+            target.fire(event);
+        } else if (root.getTouchable() == i_2.enabled) {
+            root.fire(event);
+        }
+        return event.handled;
+    }
+
+    /** touchUp: goes to the listeners that took the touch down. */
+    @Override
+    public boolean o(int screenX, int screenY, int pointer, int button) {
+        l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
+        return touchUp(at.x, at.y, pointer, button);
+    }
+
+    /** touchCancelled: the listeners get a touch up far away, so nothing counts as clicked. */
+    @Override
+    public boolean u(int screenX, int screenY, int pointer, int button) {
+        touchUp(Integer.MIN_VALUE, Integer.MIN_VALUE, pointer, button);
+        return false;
+    }
+
+    private boolean touchUp(float x, float y, int pointer, int button) {
+        f_2 event = new f_2(f_2.Type.touchUp, x, y, pointer, button);
+        event.stage = this;
+        for (Focus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.pointer != pointer || focus.button != button || !touchFocuses.remove(focus)) {
+                continue;
+            }
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
+            if (focus.listener.handle(event)) {
+                event.handled = true;
+            }
+        }
+        return event.handled;
+    }
+
+    void addTouchFocus(SceneListener listener, b_2 listenerActor, f_2 event) {
+        Focus focus = new Focus();
+        focus.listener = listener;
+        focus.listenerActor = listenerActor;
+        focus.target = event.target;
+        focus.pointer = event.pointer;
+        focus.button = event.button;
+        touchFocuses.add(focus);
+    }
+}

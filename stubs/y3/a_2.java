@@ -1,0 +1,150 @@
+// Stand-in for the libGDX engine: Actions (actions.Actions is an empty subclass).
+package y3;
+
+/** Factories of actions; the class names are qualified, as x3, y3 and u3 reuse the same letters. */
+public class a_2 {
+    /** sequence */
+    public static l_2 l(x3.a_2 first, x3.a_2 second) {
+        return new l_2(first, second);
+    }
+
+    /** sequence */
+    public static l_2 m(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
+        return new l_2(first, second, third);
+    }
+
+    public static x3.a_2 sequence(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
+        return m(first, second, third);
+    }
+
+    /** moveTo */
+    public static y3.e_2 g(float x, float y, float duration, u3.e_2 interpolation) {
+        y3.e_2 action = new y3.e_2();
+        action.l(x, y);
+        action.i(duration);
+        action.j(interpolation);
+        return action;
+    }
+
+    /** scaleTo */
+    public static x3.a_2 k(float x, float y, float duration, u3.e_2 interpolation) {
+        ScaleTo action = new ScaleTo();
+        action.endX = x;
+        action.endY = y;
+        action.i(duration);
+        action.j(interpolation);
+        return action;
+    }
+
+    /** alpha: fades the actor's colour alpha to the value. */
+    public static x3.a_2 c(float alpha, float duration) {
+        Alpha action = new Alpha();
+        action.end = alpha;
+        action.i(duration);
+        return action;
+    }
+
+    public static x3.a_2 alpha(float alpha, float duration) {
+        return c(alpha, duration);
+    }
+
+    /** delay */
+    public static x3.a_2 e(float duration) {
+        SlideEffect action = new SlideEffect();
+        action.setAmount(duration);
+        return action;
+    }
+
+    /** forever: restarts the action each time it finishes; never finishes itself. */
+    public static x3.a_2 f(x3.a_2 repeated) {
+        return new Forever(repeated);
+    }
+
+    /** run: runs the runnable once, then is finished. */
+    public static x3.a_2 j(Runnable runnable) {
+        return new Run(runnable);
+    }
+
+    public static x3.a_2 run(Runnable runnable) {
+        return j(runnable);
+    }
+
+    private static class ScaleTo extends m_2 {
+        float startX, startY, endX, endY;
+
+        @Override
+        public void g() {
+            startX = actor.getScaleX();
+            startY = actor.getScaleY();
+        }
+
+        @Override
+        public void k(float percent) {
+            actor.setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+        }
+    }
+
+    private static class Alpha extends m_2 {
+        float start, end;
+
+        @Override
+        public void g() {
+            start = actor.getColor().a;
+        }
+
+        @Override
+        public void k(float percent) {
+            actor.getColor().a = start + (end - start) * percent;
+        }
+    }
+
+    private static class Forever extends x3.a_2 {
+        private final x3.a_2 action;
+
+        Forever(x3.a_2 action) {
+            this.action = action;
+        }
+
+        @Override
+        public boolean a(float delta) {
+            if (action.a(delta)) {
+                action.c();
+            }
+            return false;
+        }
+
+        @Override
+        public void c() {
+            action.c();
+        }
+
+        @Override
+        public void d(x3.b_2 actor) {
+            action.d(actor);
+            super.d(actor);
+        }
+    }
+
+    private static class Run extends x3.a_2 {
+        private final Runnable runnable;
+        private boolean ran;
+
+        Run(Runnable runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public boolean a(float delta) {
+            if (!ran) {
+                ran = true;
+                runnable.run();
+            }
+            return true;
+        }
+
+        @Override
+        public void c() {
+            ran = false;
+        }
+    }
+}

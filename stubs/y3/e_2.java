@@ -1,0 +1,23 @@
+// Stand-in for the libGDX engine: MoveToAction.
+package y3;
+
+public class e_2 extends m_2 {
+    private float startX, startY, endX, endY;
+
+    /** setPosition: where the actor ends up. */
+    public void l(float x, float y) {
+        endX = x;
+        endY = y;
+    }
+
+    @Override
+    public void g() {
+        startX = actor.getX();
+        startY = actor.getY();
+    }
+
+    @Override
+    public void k(float percent) {
+        actor.j0(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+    }
+}

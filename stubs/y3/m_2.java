@@ -1,0 +1,63 @@
+// Stand-in for the libGDX engine: TemporalAction (runs over a duration, advanced by frame time).
+package y3;
+
+import u3.e_2;
+
+public abstract class m_2 extends x3.a_2 {
+    private float duration, time;
+    private e_2 interpolation;
+    private boolean began, complete;
+
+    /**
+     * g() runs before the first update; then k gets the progress, 0 to 1, shaped by the
+     * interpolation. The last update gets 1.
+     */
+    @Override
+    public boolean a(float delta) {
+        if (complete) {
+            return true;
+        }
+        if (!began) {
+            g();
+            began = true;
+        }
+        time += delta;
+        complete = time >= duration;
+        float percent = complete ? 1 : time / duration;
+        k(interpolation == null ? percent : interpolation.apply(percent));
+        return complete;
+    }
+
+    /** begin */
+    public void g() {
+    }
+
+    /** update */
+    public abstract void k(float percent);
+
+    /** restart */
+    @Override
+    public void c() {
+        time = 0;
+        began = false;
+        complete = false;
+    }
+
+    /** setDuration */
+    public void i(float duration) {
+        this.duration = duration;
+    }
+
+    public void setDuration(float duration) {
+        i(duration);
+    }
+
+    /** setInterpolation */
+    public void j(e_2 interpolation) {
+        this.interpolation = interpolation;
+    }
+
+    public void setInterpolation(e_2 interpolation) {
+        j(interpolation);
+    }
+}

@@ -1,0 +1,265 @@
+// Stand-in for the libGDX engine: Cell (one actor's place in a table; each setter returns the cell).
+package z3;
+
+/**
+ * Unset values (null) take the table's row defaults, then the defaults: no padding or spacing,
+ * the actor's preferred size, no expand or fill, centred, one column.
+ */
+public class Cell {
+    static final int CENTER = 1, TOP = 2, BOTTOM = 4, LEFT = 8, RIGHT = 16;
+
+    private final o_2 table;
+    x3.b_2 actor;
+    Float minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;
+    Float spaceTop, spaceLeft, spaceBottom, spaceRight, padTop, padLeft, padBottom, padRight;
+    Boolean expandX, expandY, fillX, fillY;
+    Integer align, colspan;
+    boolean endRow;
+    int row, column;
+
+    Cell(o_2 table, x3.b_2 actor) {
+        this.table = table;
+        this.actor = actor;
+    }
+
+    /** Takes every value the defaults set. */
+    void merge(Cell d) {
+        minWidth = d.minWidth != null ? d.minWidth : minWidth;
+        minHeight = d.minHeight != null ? d.minHeight : minHeight;
+        prefWidth = d.prefWidth != null ? d.prefWidth : prefWidth;
+        prefHeight = d.prefHeight != null ? d.prefHeight : prefHeight;
+        maxWidth = d.maxWidth != null ? d.maxWidth : maxWidth;
+        maxHeight = d.maxHeight != null ? d.maxHeight : maxHeight;
+        spaceTop = d.spaceTop != null ? d.spaceTop : spaceTop;
+        spaceLeft = d.spaceLeft != null ? d.spaceLeft : spaceLeft;
+        spaceBottom = d.spaceBottom != null ? d.spaceBottom : spaceBottom;
+        spaceRight = d.spaceRight != null ? d.spaceRight : spaceRight;
+        padTop = d.padTop != null ? d.padTop : padTop;
+        padLeft = d.padLeft != null ? d.padLeft : padLeft;
+        padBottom = d.padBottom != null ? d.padBottom : padBottom;
+        padRight = d.padRight != null ? d.padRight : padRight;
+        expandX = d.expandX != null ? d.expandX : expandX;
+        expandY = d.expandY != null ? d.expandY : expandY;
+        fillX = d.fillX != null ? d.fillX : fillX;
+        fillY = d.fillY != null ? d.fillY : fillY;
+        align = d.align != null ? d.align : align;
+        colspan = d.colspan != null ? d.colspan : colspan;
+    }
+
+    static float value(Float f) {
+        return f == null ? 0 : f;
+    }
+
+    static boolean value(Boolean b) {
+        return b != null && b;
+    }
+
+    public Cell pad(float pad) {
+        padTop = padLeft = padBottom = padRight = pad;
+        return this;
+    }
+
+    /** pad */
+    public Cell m(float pad) {
+        return pad(pad);
+    }
+
+    public Cell padTop(float pad) {
+        padTop = pad;
+        return this;
+    }
+
+    /** padTop */
+    public Cell r(float pad) {
+        return padTop(pad);
+    }
+
+    public Cell padLeft(float pad) {
+        padLeft = pad;
+        return this;
+    }
+
+    /** padLeft */
+    public Cell p(float pad) {
+        return padLeft(pad);
+    }
+
+    public Cell padBottom(float pad) {
+        padBottom = pad;
+        return this;
+    }
+
+    /** padBottom */
+    public Cell o(float pad) {
+        return padBottom(pad);
+    }
+
+    public Cell padRight(float pad) {
+        padRight = pad;
+        return this;
+    }
+
+    /** padRight */
+    public Cell q(float pad) {
+        return padRight(pad);
+    }
+
+    /** Space between this cell and its neighbours (not the table's edge). */
+    public Cell space(float space) {
+        spaceTop = spaceLeft = spaceBottom = spaceRight = space;
+        return this;
+    }
+
+    /** spaceTop */
+    public Cell z(float space) {
+        spaceTop = space;
+        return this;
+    }
+
+    /** size: fixes the width and height. */
+    public Cell x(float width, float height) {
+        width(width);
+        return height(height);
+    }
+
+    public Cell width(float width) {
+        minWidth = prefWidth = maxWidth = width;
+        return this;
+    }
+
+    public Cell height(float height) {
+        minHeight = prefHeight = maxHeight = height;
+        return this;
+    }
+
+    /** prefWidth: the cell is at least as wide as its actor's minimum. */
+    public Cell t(float width) {
+        prefWidth = width;
+        return this;
+    }
+
+    /** prefHeight */
+    public Cell s(float height) {
+        prefHeight = height;
+        return this;
+    }
+
+    /** minHeight */
+    public Cell l(float height) {
+        minHeight = height;
+        return this;
+    }
+
+    public Cell colspan(int columns) {
+        colspan = columns;
+        return this;
+    }
+
+    /** colspan */
+    public Cell c(int columns) {
+        return colspan(columns);
+    }
+
+    /** expand: the cell's column and row take the table's spare width and height. */
+    public Cell expand() {
+        expandX = expandY = true;
+        return this;
+    }
+
+    /** expand */
+    public Cell e() {
+        return expand();
+    }
+
+    public Cell expandX() {
+        expandX = true;
+        return this;
+    }
+
+    /** expandX */
+    public Cell f() {
+        return expandX();
+    }
+
+    /** expandY */
+    public Cell g() {
+        expandY = true;
+        return this;
+    }
+
+    /** fill: the actor takes the whole cell. */
+    public Cell fill() {
+        fillX = fillY = true;
+        return this;
+    }
+
+    /** fill */
+    public Cell h() {
+        return fill();
+    }
+
+    public Cell fillX() {
+        fillX = true;
+        return this;
+    }
+
+    /** fillX */
+    public Cell i() {
+        return fillX();
+    }
+
+    public Cell center() {
+        align = CENTER;
+        return this;
+    }
+
+    private Cell align(int add, int remove) {
+        align = ((align == null ? CENTER : align) | add) & ~remove;
+        return this;
+    }
+
+    public Cell top() {
+        return align(TOP, BOTTOM);
+    }
+
+    /** top */
+    public Cell C() {
+        return top();
+    }
+
+    public Cell alignTop() {
+        return top();
+    }
+
+    /** bottom */
+    public Cell a() {
+        return align(BOTTOM, TOP);
+    }
+
+    public Cell left() {
+        return align(LEFT, RIGHT);
+    }
+
+    /** left */
+    public Cell j() {
+        return left();
+    }
+
+    public Cell alignLeft() {
+        return left();
+    }
+
+    /** right */
+    public Cell u() {
+        return align(RIGHT, LEFT);
+    }
+
+    public Cell alignRight() {
+        return u();
+    }
+
+    /** Ends the table's row; returns the next row's defaults. */
+    public Cell row() {
+        return table.k1();
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the libGDX engine: ScrollPane (widgets.ScrollPanel is an empty subclass).
+package z3;
+
+/**
+ * Shows its widget from the top, at least as large as the pane; only the part inside the pane
+ * takes touches. Touches are taps here, never drags, so the pane does not scroll.
+ */
+public class ScrollPane extends x3.Group {
+    private final x3.b_2 widget;
+    private boolean scrollXDisabled;
+
+    public ScrollPane(x3.b_2 widget) {
+        this.widget = widget;
+        addActor(widget);
+    }
+
+    /** setScrollingDisabled: a widget that cannot scroll across is as wide as the pane. */
+    public void s1(boolean x, boolean y) {
+        scrollXDisabled = x;
+    }
+
+    public void setScrollingDisabled(boolean x, boolean y) {
+        s1(x, y);
+    }
+
+    public boolean isDragging() {
+        return false;
+    }
+
+    public float getScrollY() {
+        return 0;
+    }
+
+    @Override
+    public float getPrefWidth() {
+        return widget.getPrefWidth();
+    }
+
+    @Override
+    public float getPrefHeight() {
+        return widget.getPrefHeight();
+    }
+
+    @Override
+    public void validate() {
+        float width = scrollXDisabled ? J() : Math.max(J(), widget.getPrefWidth());
+        float height = Math.max(z(), widget.getPrefHeight());
+        widget.setBounds(0, z() - height, width, height);
+        widget.validate();
+    }
+
+    @Override
+    public void t(g3.a_2 batch, float parentAlpha) {
+        validate();
+        super.t(batch, parentAlpha);
+    }
+
+    @Override
+    public x3.b_2 P(float x, float y, boolean touchable) {
+        return x < 0 || x >= J() || y < 0 || y >= z() ? null : super.P(x, y, touchable);
+    }
+}

@@ -1,0 +1,160 @@
+// Stand-in for the libGDX engine: Button (z3.Button, widgets.Widget and ui.Widget are empty subclasses).
+package z3;
+
+import a4.f_2;
+
+/**
+ * A table that is tapped: a touch down and up inside it, when it is not disabled, toggles its
+ * checked state and fires a change event, which its ChangeListeners (and its parents') get.
+ */
+public class a_2 extends o_2 {
+    /**
+     * ButtonStyle. The drawables are set under the obfuscated names (a up, b down, e disabled) or
+     * the plain ones (up, down, disabled); the button uses whichever is set.
+     */
+    public static class b_2 {
+        public f_2 a, b, e;
+        public f_2 up, down, disabled;
+        f_2 checked;
+
+        public b_2() {
+        }
+
+        public b_2(f_2 up, f_2 down, f_2 checked) {
+            this.a = this.up = up;
+            this.b = this.down = down;
+            this.checked = checked;
+        }
+
+        f_2 up() {
+            return a != null ? a : up;
+        }
+
+        f_2 down() {
+            return b != null ? b : down;
+        }
+
+        f_2 disabled() {
+            return e != null ? e : disabled;
+        }
+    }
+
+    private b_2 style;
+    private boolean checked, disabled;
+    private final Clicks clicks = new Clicks();
+
+    public a_2() {
+        p0(x3.i_2.enabled);
+        n(clicks);
+    }
+
+    public a_2(b_2 style) {
+        this();
+        v1(style);
+    }
+
+    public a_2(f_2 up, f_2 down, f_2 checked) {
+        this(new b_2(up, down, checked));
+    }
+
+    /** Presses on a touch down, clicks on the touch up when that is still over the button. */
+    private class Clicks extends x3.g_2 {
+        boolean pressed;
+        int pointer;
+
+        @Override
+        public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+            if (pressed) {
+                return false;
+            }
+            pressed = true;
+            this.pointer = pointer;
+            return true;
+        }
+
+        @Override
+        public void touchUp(x3.f_2 event, float x, float y, int pointer, int button) {
+            if (!pressed || pointer != this.pointer) {
+                return;
+            }
+            pressed = false;
+            x3.b_2 hit = event.listenerActor.P(x, y, true);
+            if (hit != null && hit.isDescendantOf(event.listenerActor) && !disabled) {
+                setChecked(!checked);
+            }
+        }
+    }
+
+    private void setChecked(boolean checked) {
+        this.checked = checked;
+        fire(new a4.c_2.a_2());
+    }
+
+    /** setStyle */
+    public void v1(b_2 style) {
+        this.style = style;
+    }
+
+    public void setStyle(b_2 style) {
+        v1(style);
+    }
+
+    /** getStyle */
+    public b_2 n1() {
+        return style;
+    }
+
+    /** isPressed */
+    public boolean s1() {
+        return clicks.pressed;
+    }
+
+    /** isPressed, under the name ui.Widget's callers use */
+    public boolean isUnlocked() {
+        return s1();
+    }
+
+    /** isChecked */
+    public boolean p1() {
+        return checked;
+    }
+
+    /** setDisabled */
+    public void u1(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    /** Shows the disabled look and takes no taps, like u1. */
+    public void setHighlighted(boolean highlighted) {
+        u1(highlighted);
+    }
+
+    /** The style drawable for the current state: disabled, pressed, checked or up. */
+    @Override
+    public f_2 getBackground() {
+        if (style == null) {
+            return super.getBackground();
+        }
+        if (disabled && style.disabled() != null) {
+            return style.disabled();
+        }
+        if (clicks.pressed && style.down() != null) {
+            return style.down();
+        }
+        if (checked && style.checked != null) {
+            return style.checked;
+        }
+        return style.up();
+    }
+
+    /** draw */
+    @Override
+    public void t(g3.a_2 batch, float parentAlpha) {
+        act((render.Batch) batch, parentAlpha);
+    }
+
+    /** Draws the button (an override may first update it); the stage calls it through t. */
+    public void act(render.Batch batch, float parentAlpha) {
+        super.t(batch, parentAlpha);
+    }
+}

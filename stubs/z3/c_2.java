@@ -1,0 +1,41 @@
+// Stand-in for the libGDX engine: CheckBox (a text button whose image shows its checked state).
+package z3;
+
+public class c_2 extends p_2 {
+    /** CheckBoxStyle */
+    public static class a_2 extends p_2.a_2 {
+        final a4.f_2 off, on;
+
+        public a_2(a4.f_2 checkboxOff, a4.f_2 checkboxOn, g3.b_2 font, f3.b_2 fontColor) {
+            super(null, null, null, font);
+            off = checkboxOff;
+            on = checkboxOn;
+            q = fontColor;
+        }
+    }
+
+    private final d_2 image;
+    private final Cell imageCell;
+
+    public c_2(String text, a_2 style) {
+        super(text, style);
+        clearChildren();
+        image = new d_2(style.off);
+        imageCell = T0(image);
+        T0(x1());
+        x1().D0(Cell.LEFT);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    /** getImageCell */
+    public Cell B1() {
+        return imageCell;
+    }
+
+    @Override
+    public void t(g3.a_2 batch, float parentAlpha) {
+        a_2 style = (a_2) n1();
+        image.z0(p1() ? style.on : style.off);
+        super.t(batch, parentAlpha);
+    }
+}

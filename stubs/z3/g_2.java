@@ -1,0 +1,96 @@
+// Stand-in for the libGDX engine: Label (z3.Label is an empty subclass; widgets.TextLabel and ui.TextLabel callers use this class).
+package z3;
+
+/** Holds its text; its preferred size is the text measured in its font times the font scale. */
+public class g_2 extends x3.b_2 {
+    /** LabelStyle: the font is under a and font, the colour under b. */
+    public static class a_2 {
+        public g3.b_2 a, font;
+        public f3.b_2 b;
+
+        public a_2(g3.b_2 font, f3.b_2 fontColor) {
+            this.a = this.font = font;
+            this.b = fontColor;
+        }
+    }
+
+    private final a_2 style;
+    private final b4.StringBuilder text = new b4.StringBuilder();
+    private final graphics.Dimensions layout = new graphics.Dimensions();
+    private float fontScale = 1;
+    private int alignment = Cell.LEFT;
+
+    public g_2(CharSequence text, a_2 style) {
+        this.style = style;
+        I0(text);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    /** setText */
+    public void I0(CharSequence newText) {
+        String copy = newText == null ? "" : newText.toString();
+        text.G(0);
+        text.appendString(copy);
+    }
+
+    public void setText(CharSequence newText) {
+        I0(newText);
+    }
+
+    /** getText: the label's own buffer; after editing it in place, call d(). */
+    public b4.StringBuilder B0() {
+        return text;
+    }
+
+    public CharSequence getText() {
+        return text;
+    }
+
+    /** invalidateHierarchy: nothing to do, as tables lay out again on every draw. */
+    public void d() {
+    }
+
+    /** setAlignment (1 centre, 8 left, 16 right, as Align). */
+    public void D0(int alignment) {
+        this.alignment = alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        D0(alignment);
+    }
+
+    /** setFontScale */
+    public void F0(float fontScale) {
+        this.fontScale = fontScale;
+    }
+
+    /** getStyle */
+    public a_2 A0() {
+        return style;
+    }
+
+    public a_2 getStyle() {
+        return style;
+    }
+
+    /** getGlyphLayout */
+    public g3.d_2 z0() {
+        return layout;
+    }
+
+    public graphics.Dimensions getGlyphLayout() {
+        return layout;
+    }
+
+    @Override
+    public float getPrefWidth() {
+        layout.g(style.font, text);
+        return layout.d * fontScale;
+    }
+
+    @Override
+    public float getPrefHeight() {
+        layout.g(style.font, text);
+        return layout.e * fontScale;
+    }
+}

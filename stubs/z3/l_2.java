@@ -1,0 +1,70 @@
+// Stand-in for the libGDX engine: Skin (z3.Assets is an empty subclass; widgets.Assets, ui.Assets and z3.Skin callers use this class).
+package z3;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import a4.f_2;
+
+import b4.GdxRuntimeException;
+
+import g3.l_2.AtlasRegion;
+
+/** Hands out drawables, sprites and nine-patches by atlas region name. */
+public class l_2 {
+    private final Map<String, AtlasRegion> regions = new HashMap<>();
+    private final Map<String, f_2> drawables = new HashMap<>();
+
+    /** addRegions: a region with an index is named name_index. */
+    public void o(g3.l_2 atlas) {
+        for (AtlasRegion region : atlas.getRegions()) {
+            regions.put(region.index == -1 ? region.name : region.name + "_" + region.index, region);
+        }
+    }
+
+    public void addRegions(g3.l_2 atlas) {
+        o(atlas);
+    }
+
+    public void setAtlas(g3.l_2 atlas) {
+        o(atlas);
+    }
+
+    private AtlasRegion region(String name) {
+        AtlasRegion region = regions.get(name);
+        if (region == null) {
+            throw new GdxRuntimeException("No region registered with name: " + name);
+        }
+        return region;
+    }
+
+    /** getDrawable: the same drawable each time for a name. */
+    public f_2 v(String name) {
+        f_2 drawable = drawables.get(name);
+        if (drawable == null) {
+            drawable = new f_2(region(name));
+            drawables.put(name, drawable);
+        }
+        return drawable;
+    }
+
+    public f_2 getDrawable(String name) {
+        return v(name);
+    }
+
+    public f_2 get(String name) {
+        return v(name);
+    }
+
+    /** getSprite */
+    public g3.Sprite findSprite(String name) {
+        AtlasRegion region = region(name);
+        return new g3.Sprite(region.width, region.height);
+    }
+
+    /** getPatch */
+    public g3.PanelBackground findBackground(String name) {
+        region(name);
+        return new g3.PanelBackground();
+    }
+}

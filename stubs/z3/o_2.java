@@ -1,0 +1,301 @@
+// Stand-in for the libGDX engine: Table (z3.Table, widgets.Hittable and ui.Table are empty subclasses).
+package z3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a4.f_2;
+
+/**
+ * Lays its cells out in rows and columns each time it is validated (on every draw, and on pack):
+ * columns are as wide and rows as high as their widest and highest cell; spare room goes to the
+ * expanding columns and rows, or else the content is centred; each actor gets its preferred size
+ * (the whole cell when it fills) placed by the cell's alignment. Actors added with addActor (w0)
+ * keep the position and size they are given.
+ */
+public class o_2 extends x3.Group {
+    private final List<Cell> cells = new ArrayList<>();
+    private Cell rowDefaults;
+    private f_2 background;
+    private boolean fillParent;
+    private float[] columnWidths = new float[0], rowHeights = new float[0];
+    private int columns, rows;
+
+    public o_2() {
+        p0(x3.i_2.childrenOnly);
+    }
+
+    /** add */
+    public Cell T0(x3.b_2 actor) {
+        Cell cell = new Cell(this, actor);
+        if (rowDefaults != null) {
+            cell.merge(rowDefaults);
+        }
+        cells.add(cell);
+        addActor(actor);
+        return cell;
+    }
+
+    public Cell add(x3.b_2 actor) {
+        return T0(actor);
+    }
+
+    /** row: ends the current row; the returned defaults apply to the cells of the next one. */
+    public Cell k1() {
+        if (!cells.isEmpty()) {
+            Cell last = cells.get(cells.size() - 1);
+            if (last.endRow && rowDefaults != null) {
+                return rowDefaults;
+            }
+            last.endRow = true;
+        }
+        rowDefaults = new Cell(this, null);
+        return rowDefaults;
+    }
+
+    public Cell row() {
+        return k1();
+    }
+
+    /** row */
+    public void finishLayout() {
+        k1();
+    }
+
+    /** addActor: a child outside the cells. */
+    public void w0(x3.b_2 actor) {
+        addActor(actor);
+    }
+
+    @Override
+    public boolean removeActor(x3.b_2 actor) {
+        if (!super.removeActor(actor)) {
+            return false;
+        }
+        // The cell stays, empty, so the rows keep their shape.
+        for (Cell cell : cells) {
+            if (cell.actor == actor) {
+                cell.actor = null;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void clearChildren() {
+        super.clearChildren();
+        cells.clear();
+        rowDefaults = null;
+    }
+
+    /** setBackground: also the padding around the cells when it is a nine-patch. */
+    public void l1(f_2 background) {
+        this.background = background;
+    }
+
+    public void setBackground(f_2 background) {
+        l1(background);
+    }
+
+    public f_2 getBackground() {
+        return background;
+    }
+
+    /** setFillParent: the table takes its parent's size (the stage's, at the root). */
+    public void S0(boolean fillParent) {
+        this.fillParent = fillParent;
+    }
+
+    public void setFillParent(boolean fillParent) {
+        S0(fillParent);
+    }
+
+    /** setTransform: only changes how children would be drawn. */
+    public void O0(boolean transform) {
+    }
+
+    /** pack: takes the preferred size and lays out. */
+    public void R0() {
+        setSize(getPrefWidth(), getPrefHeight());
+        validate();
+    }
+
+    @Override
+    public float getPrefWidth() {
+        computeSize();
+        float width = sum(columnWidths, 0, columns) + padLeft() + padRight();
+        return getBackground() == null ? width : Math.max(width, getBackground().a());
+    }
+
+    @Override
+    public float getPrefHeight() {
+        computeSize();
+        float height = sum(rowHeights, 0, rows) + padTop() + padBottom();
+        return getBackground() == null ? height : Math.max(height, getBackground().b());
+    }
+
+    @Override
+    public void t(g3.a_2 batch, float parentAlpha) {
+        validate();
+        super.t(batch, parentAlpha);
+    }
+
+    @Override
+    public void validate() {
+        if (fillParent && getParent() != null) {
+            x3.h_2 stage = getStage();
+            if (stage != null && getParent() == stage.getRoot()) {
+                setSize(stage.getWidth(), stage.getHeight());
+            } else {
+                setSize(getParent().J(), getParent().z());
+            }
+        }
+        layout();
+    }
+
+    private float padLeft() {
+        return getBackground() == null ? 0 : getBackground().getLeftWidth();
+    }
+
+    private float padRight() {
+        return getBackground() == null ? 0 : getBackground().getRightWidth();
+    }
+
+    private float padTop() {
+        return getBackground() == null ? 0 : getBackground().getTopHeight();
+    }
+
+    private float padBottom() {
+        return getBackground() == null ? 0 : getBackground().getBottomHeight();
+    }
+
+    private static float sum(float[] values, int from, int to) {
+        float total = 0;
+        for (int i = from; i < to; i++) {
+            total += values[i];
+        }
+        return total;
+    }
+
+    private static int span(Cell c) {
+        return c.colspan == null ? 1 : c.colspan;
+    }
+
+    private float cellWidth(Cell c) {
+        float actorWidth = c.actor == null ? 0 : c.actor.getPrefWidth();
+        float pref = c.prefWidth != null ? c.prefWidth : actorWidth;
+        float width = Math.max(pref, c.minWidth != null ? c.minWidth : actorWidth);
+        return c.maxWidth != null && c.maxWidth > 0 ? Math.min(width, c.maxWidth) : width;
+    }
+
+    private float cellHeight(Cell c) {
+        float actorHeight = c.actor == null ? 0 : c.actor.getPrefHeight();
+        float pref = c.prefHeight != null ? c.prefHeight : actorHeight;
+        float height = Math.max(pref, c.minHeight != null ? c.minHeight : actorHeight);
+        return c.maxHeight != null && c.maxHeight > 0 ? Math.min(height, c.maxHeight) : height;
+    }
+
+    /** Spacing applies between cells only, padding always. */
+    private float gapLeft(Cell c) {
+        return Cell.value(c.padLeft) + (c.column > 0 ? Cell.value(c.spaceLeft) : 0);
+    }
+
+    private float gapRight(Cell c) {
+        return Cell.value(c.padRight) + (c.column + span(c) < columns ? Cell.value(c.spaceRight) : 0);
+    }
+
+    private float gapTop(Cell c) {
+        return Cell.value(c.padTop) + (c.row > 0 ? Cell.value(c.spaceTop) : 0);
+    }
+
+    private float gapBottom(Cell c) {
+        return Cell.value(c.padBottom) + (c.row < rows - 1 ? Cell.value(c.spaceBottom) : 0);
+    }
+
+    /** Numbers the cells' rows and columns and sizes the columns and rows to their cells. */
+    private void computeSize() {
+        int row = 0, column = 0;
+        columns = 0;
+        for (Cell c : cells) {
+            c.row = row;
+            c.column = column;
+            column += span(c);
+            columns = Math.max(columns, column);
+            if (c.endRow) {
+                row++;
+                column = 0;
+            }
+        }
+        rows = cells.isEmpty() ? 0 : cells.get(cells.size() - 1).endRow ? row : row + 1;
+        columnWidths = new float[columns];
+        rowHeights = new float[rows];
+        for (Cell c : cells) {
+            rowHeights[c.row] = Math.max(rowHeights[c.row], cellHeight(c) + gapTop(c) + gapBottom(c));
+            if (span(c) == 1) {
+                columnWidths[c.column] = Math.max(columnWidths[c.column], cellWidth(c) + gapLeft(c) + gapRight(c));
+            }
+        }
+        // A cell spanning columns that are too narrow for it widens them evenly.
+        for (Cell c : cells) {
+            int span = span(c);
+            float missing = cellWidth(c) + gapLeft(c) + gapRight(c) - sum(columnWidths, c.column, c.column + span);
+            for (int i = c.column; span > 1 && missing > 0 && i < c.column + span; i++) {
+                columnWidths[i] += missing / span;
+            }
+        }
+    }
+
+    /** Spreads spare room over the expanding entries; returns the offset that centres the rest. */
+    private static float spread(float[] sizes, boolean[] expand, float spare) {
+        int count = 0;
+        for (boolean e : expand) {
+            count += e ? 1 : 0;
+        }
+        if (spare <= 0 || count == 0) {
+            return spare / 2;
+        }
+        for (int i = 0; i < sizes.length; i++) {
+            sizes[i] += expand[i] ? spare / count : 0;
+        }
+        return 0;
+    }
+
+    private void layout() {
+        computeSize();
+        boolean[] expandColumns = new boolean[columns], expandRows = new boolean[rows];
+        for (Cell c : cells) {
+            for (int i = c.column; Cell.value(c.expandX) && i < c.column + span(c); i++) {
+                expandColumns[i] = true;
+            }
+            expandRows[c.row] |= Cell.value(c.expandY);
+        }
+        float left = padLeft(), top = padTop();
+        left += spread(columnWidths, expandColumns, J() - left - padRight() - sum(columnWidths, 0, columns));
+        top += spread(rowHeights, expandRows, z() - top - padBottom() - sum(rowHeights, 0, rows));
+        for (Cell c : cells) {
+            if (c.actor == null) {
+                continue;
+            }
+            float x = left + sum(columnWidths, 0, c.column) + gapLeft(c);
+            float innerWidth = sum(columnWidths, c.column, c.column + span(c)) - gapLeft(c) - gapRight(c);
+            float cellTop = z() - top - sum(rowHeights, 0, c.row) - gapTop(c);
+            float innerHeight = rowHeights[c.row] - gapTop(c) - gapBottom(c);
+            float width = Cell.value(c.fillX) ? innerWidth : cellWidth(c);
+            float height = Cell.value(c.fillY) ? innerHeight : cellHeight(c);
+            int align = c.align == null ? Cell.CENTER : c.align;
+            if ((align & Cell.RIGHT) != 0) {
+                x += innerWidth - width;
+            } else if ((align & Cell.LEFT) == 0) {
+                x += (innerWidth - width) / 2;
+            }
+            float y = cellTop - height;
+            if ((align & Cell.BOTTOM) != 0) {
+                y = cellTop - innerHeight;
+            } else if ((align & Cell.TOP) == 0) {
+                y = cellTop - innerHeight + (innerHeight - height) / 2;
+            }
+            c.actor.setBounds(x, y, width, height);
+            c.actor.validate();
+        }
+    }
+}

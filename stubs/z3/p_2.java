@@ -1,0 +1,42 @@
+// Stand-in for the libGDX engine: TextButton (z3.TextButton is an empty subclass).
+package z3;
+
+/** A button holding a centred label that fills it. */
+public class p_2 extends z3.a_2 {
+    /** TextButtonStyle */
+    public static class a_2 extends z3.a_2.b_2 {
+        /** fontColor */
+        public f3.b_2 q;
+        final g3.b_2 font;
+
+        public a_2(a4.f_2 up, a4.f_2 down, a4.f_2 checked, g3.b_2 font) {
+            super(up, down, checked);
+            this.font = font;
+        }
+    }
+
+    private final g_2 label;
+
+    public p_2(String text, a_2 style) {
+        super(style);
+        label = new g_2(text, new g_2.a_2(style.font, style.q));
+        label.D0(Cell.CENTER);
+        T0(label).e().h();
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    /** getLabel */
+    public g_2 x1() {
+        return label;
+    }
+
+    /** getText */
+    public CharSequence y1() {
+        return label.B0();
+    }
+
+    /** setText */
+    public void A1(String text) {
+        label.I0(text);
+    }
+}
