@@ -21,8 +21,12 @@ public abstract class BaseScreen extends bd.Screen {
       this.closeOverlays();
    }
 
+   /**
+    * A shown screen starts, then resumes on the next frame, once it is the current screen.
+    */
    public void activate() {
       this.onStart();
+      x2.i_2.a.p(this::onResume);
    }
 
    public void deactivate() {

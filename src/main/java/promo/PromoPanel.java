@@ -10,19 +10,18 @@ import app.screen.GameScreen;
  * otherwise: a "goPremium" panel that opens the premium dialog with the source "Promo". It hides
  * while a run is going and once premium is owned.
  */
-public class PromoPanel extends z3.o_2 {
+public class PromoPanel extends z3.a_2 {
 
 	public Game game;
 	public Level level;
 	public GameScreen screen;
 
 	public PromoPanel(final Game game, z3.l_2 atlas, Level level, final GameScreen screen) {
-		super();
+		super(atlas.getDrawable("btnUp"), atlas.getDrawable("btnDown"), null);
 		this.game = game;
 		this.level = level;
 		this.screen = screen;
 
-		setBackground(atlas.getDrawable("btnUp"));
 		add(game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("goPremium")));
 		setWidth(460);
 		setHeight(150);

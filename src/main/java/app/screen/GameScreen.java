@@ -242,6 +242,9 @@ public class GameScreen extends BaseScreen
         if (tutorialDialog.onBack())
             return true;
 
+        if (giftDialog.onBack())
+            return true;
+
         // If the pause dialog did not take the press: with level data the press is left unhandled,
         // otherwise play pauses and the dialog opens.
         if (!(pauseDialog.onBack()))

@@ -103,10 +103,10 @@ public class MenusTest {
         click("settings");
         assertTrue(screen().statusPanel.shown);
         assertNotNull(find(screen().stage.getRoot(), "Example Studio"));
-        click("MusicOn");
+        click("Music: On");
         assertFalse(prefs("SETTINGS").getBoolean("musicenabled", true));
         assertEquals(0f, volume(), 0);
-        click("Sound effectsOn");
+        click("Sound effects: On");
         assertFalse(prefs("SETTINGS").getBoolean("soundenabled", true));
 
         click("Go premium");
@@ -134,10 +134,10 @@ public class MenusTest {
         click("settings");
         idle(0.5);
         assertEquals(Long.MIN_VALUE, launcher.game.clickSound.playbackId);
-        assertNotNull(find(screen().stage.getRoot(), "MusicOff"));
+        assertNotNull(find(screen().stage.getRoot(), "Music: Off"));
 
-        click("Sound effectsOff");
-        click("MusicOff");
+        click("Sound effects: Off");
+        click("Music: Off");
         assertEquals(1f, volume(), 0);
         for (int i = 0; i < 100 && launcher.game.clickSound.playbackId == Long.MIN_VALUE; i++) {
             Thread.sleep(20);
