@@ -1,17 +1,10 @@
-// Stand-in for the libGDX engine: Sound (no audio is played; only the playing instances are kept).
+// Stand-in for the libGDX engine: Sound (no audio is played; each play or loop gets a new id).
 package b3;
-
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 
 import e3.FileHandle;
 
 /** Created by y2.AssetManager, which checks that the file exists. */
 public class b_2 implements AudioAsset, sound.AudioAsset {
-    private final Map<Long, Float> volumes = new HashMap<>();
-    private final Set<Long> looping = new HashSet<>();
     private long lastId;
 
     public b_2(FileHandle file) {
@@ -19,30 +12,24 @@ public class b_2 implements AudioAsset, sound.AudioAsset {
 
     @Override
     public synchronized long T() {
-        long id = d();
-        looping.add(id);
-        return id;
+        return d();
     }
 
     @Override
     public synchronized long d() {
-        volumes.put(++lastId, 1f);
-        return lastId;
+        return ++lastId;
     }
 
-    /** Pitch has no effect without audio. */
+    /** Pitch, volume and stop have no effect without audio. */
     @Override
     public void M(long soundId, float pitch) {
     }
 
     @Override
-    public synchronized void n(long soundId, float volume) {
-        volumes.replace(soundId, volume);
+    public void n(long soundId, float volume) {
     }
 
     @Override
-    public synchronized void r(long soundId) {
-        volumes.remove(soundId);
-        looping.remove(soundId);
+    public void r(long soundId) {
     }
 }

@@ -6,7 +6,7 @@ import f3.m_2;
 
 public class j_2 {
     private float x, y, width, height;
-    private float originX, originY, rotation;
+    private float originX, originY;
     private float scaleX = 1, scaleY = 1;
     private final b_2 color = new b_2(1, 1, 1, 1);
 
@@ -130,14 +130,12 @@ public class j_2 {
         this.scaleY = scaleY;
     }
 
-    /** setRotation, in degrees */
+    /** setRotation: only changes how the sprite would be drawn. */
     public void J(float degrees) {
-        rotation = degrees;
     }
 
-    /** rotate, in degrees */
+    /** rotate, like J */
     public void y(float degrees) {
-        rotation += degrees;
     }
 
     /** setAlpha */

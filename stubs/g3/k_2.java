@@ -19,7 +19,7 @@ public class k_2 implements render.Batch {
     public void end() {
     }
 
-    /** setShader; null restores the default one. */
+    /** setShader */
     public void o(n_2 shader) {
     }
 

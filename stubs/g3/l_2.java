@@ -94,8 +94,7 @@ public class l_2 {
 
     /** createSprite: a sprite of the region's size, or null when there is no such region. */
     public j_2 l(String name) {
-        AtlasRegion region = findRegion(name);
-        return region == null ? null : new j_2(region.width, region.height);
+        return createSprite(name);
     }
 
     public graphics.Sprite createSprite(String name) {
@@ -105,17 +104,14 @@ public class l_2 {
 
     /** createSprites: one sprite for each region with the name, in file order. */
     public b4.a_2<j_2> m(String name) {
-        b4.a_2<j_2> sprites = new b4.a_2<>();
-        for (AtlasRegion region : regions) {
-            if (region.name.equals(name)) {
-                sprites.add(new j_2(region.width, region.height));
-            }
-        }
-        return sprites;
+        return addSprites(name, new b4.a_2<>());
     }
 
     public b4.Array<graphics.Sprite> createSprites(String name) {
-        b4.Array<graphics.Sprite> sprites = new b4.Array<>();
+        return addSprites(name, new b4.Array<>());
+    }
+
+    private <A extends b4.Array<? super graphics.Sprite>> A addSprites(String name, A sprites) {
         for (AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 sprites.add(new graphics.Sprite(region.width, region.height));

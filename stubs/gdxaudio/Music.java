@@ -1,11 +1,11 @@
-// Stand-in for the libGDX engine: Music (no audio is played; only the playback state is kept).
+// Stand-in for the libGDX engine: Music (no audio is played; whether it plays and its volume are kept).
 package gdxaudio;
 
 import e3.FileHandle;
 
 /** Created by y2.AssetManager, which checks that the file exists. */
 public class Music {
-    private volatile boolean playing, looping;
+    private volatile boolean playing;
     private volatile float volume = 1;
 
     public Music(FileHandle file) {
@@ -29,7 +29,6 @@ public class Music {
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     /** setVolume */

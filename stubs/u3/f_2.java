@@ -4,7 +4,7 @@ package u3;
 public class f_2 {
     /** sin of an angle in radians */
     public static float i(float radians) {
-        return (float) Math.sin(radians);
+        return sin(radians);
     }
 
     public static float sin(float radians) {

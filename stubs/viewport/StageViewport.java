@@ -30,7 +30,7 @@ public class StageViewport {
         camera.update();
     }
 
-    /** Sets the GL viewport (nothing is drawn) and updates the camera. */
+    /** Updates the camera (nothing is drawn, so there is no GL viewport to set). */
     public void apply() {
         camera.update();
     }

@@ -2,9 +2,7 @@
 package w3;
 
 public class HttpStatus {
-    private final int statusCode;
-
+    /** Nothing reads the code back. */
     public HttpStatus(int statusCode) {
-        this.statusCode = statusCode;
     }
 }

@@ -4,7 +4,7 @@ package x2;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Hands each event to the processors in the order they were added, until one returns true. */
+/** Hands each event the backend sends to the processors in the order they were added, until one returns true. */
 public class InputMultiplexer implements InputProcessor {
     private final List<InputProcessor> processors = new CopyOnWriteArrayList<>();
 
@@ -31,12 +31,6 @@ public class InputMultiplexer implements InputProcessor {
     }
 
     @Override
-    public boolean keyTyped(char character) {
-        for (InputProcessor p : processors) if (p.keyTyped(character)) return true;
-        return false;
-    }
-
-    @Override
     public boolean l(int screenX, int screenY, int pointer, int button) {
         for (InputProcessor p : processors) if (p.l(screenX, screenY, pointer, button)) return true;
         return false;
@@ -57,18 +51,6 @@ public class InputMultiplexer implements InputProcessor {
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         for (InputProcessor p : processors) if (p.touchDragged(screenX, screenY, pointer)) return true;
-        return false;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        for (InputProcessor p : processors) if (p.mouseMoved(screenX, screenY)) return true;
-        return false;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        for (InputProcessor p : processors) if (p.scrolled(amountX, amountY)) return true;
         return false;
     }
 }

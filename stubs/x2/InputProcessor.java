@@ -2,8 +2,8 @@
 package x2;
 
 /**
- * Touch coordinates are screen pixels with y pointing down. Callers use l, o, u, B, C, keyTyped,
- * touchDragged, mouseMoved and scrolled; the last four hand on to the second spelling (L, x, m, v)
+ * Touch coordinates are screen pixels with y pointing down. The backend calls l, o, u, touchDragged,
+ * B and C. keyTyped, touchDragged, mouseMoved and scrolled hand on to the second spelling (L, x, m, v)
  * unless overridden, so an implementer may override either spelling.
  */
 public interface InputProcessor {

@@ -2,13 +2,13 @@
 package x2;
 
 /**
- * The engine's global objects, under both the short and the long field names. The backend sets
- * them with init before the game is created.
+ * The engine's global objects, under the short and the long field names the code reads. The
+ * backend sets them with init before the game is created.
  */
 public class i_2 {
     public static Application a, app;
     public static Graphics b, graphics;
-    public static Input d, input;
+    public static Input input;
     public static Files e, files;
     public static Net f, net;
     public static GL20 g, gl;
@@ -16,7 +16,7 @@ public class i_2 {
     public static void init(Application application, Graphics graphicsIn, Input inputIn, Files filesIn, Net netIn, GL20 glIn) {
         a = app = application;
         b = graphics = graphicsIn;
-        d = input = inputIn;
+        input = inputIn;
         e = files = filesIn;
         f = net = netIn;
         g = gl = glIn;

@@ -2,23 +2,13 @@
 package y3;
 
 /** Finishes once the duration has passed. */
-public class SlideEffect extends x3.a_2 {
-    private float duration, time;
-
+public class SlideEffect extends m_2 {
     @Override
-    public boolean a(float delta) {
-        time += delta;
-        return time >= duration;
-    }
-
-    /** restart */
-    @Override
-    public void c() {
-        time = 0;
+    public void k(float percent) {
     }
 
     /** setDuration */
     public void setAmount(float duration) {
-        this.duration = duration;
+        i(duration);
     }
 }

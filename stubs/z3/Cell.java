@@ -132,7 +132,7 @@ public class Cell {
         return this;
     }
 
-    /** prefWidth: the cell is at least as wide as its actor's minimum. */
+    /** prefWidth: the cell is still at least as wide as its actor's preferred width. */
     public Cell t(float width) {
         prefWidth = width;
         return this;

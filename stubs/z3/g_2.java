@@ -18,7 +18,6 @@ public class g_2 extends x3.b_2 {
     private final b4.StringBuilder text = new b4.StringBuilder();
     private final graphics.Dimensions layout = new graphics.Dimensions();
     private float fontScale = 1;
-    private int alignment = Cell.LEFT;
 
     public g_2(CharSequence text, a_2 style) {
         this.style = style;
@@ -50,9 +49,8 @@ public class g_2 extends x3.b_2 {
     public void d() {
     }
 
-    /** setAlignment (1 centre, 8 left, 16 right, as Align). */
+    /** setAlignment: only changes where the text would be drawn. */
     public void D0(int alignment) {
-        this.alignment = alignment;
     }
 
     public void setAlignment(int alignment) {
