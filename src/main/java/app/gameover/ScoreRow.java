@@ -238,6 +238,8 @@ public class ScoreRow extends BaseActor {
         slideAnimation.start();
         effects.add(slideAnimation);
         resultShown = true;
+        // The dismiss tween was dropped above, so it can no longer clear this flag itself.
+        dismissed = false;
     }
 
     /** Return the x offset of labels. */
