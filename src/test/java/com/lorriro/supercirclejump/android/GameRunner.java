@@ -57,6 +57,8 @@ public class GameRunner {
             intent.setAction(System.getProperty("action"));
         }
         launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
+        advance(0.016F);
+        printScreen();
         String script = System.getProperty("script");
         for (String step : script == null ? List.of("wait 10") : Files.readAllLines(Paths.get(script))) {
             String[] words = step.trim().split("\\s+");
