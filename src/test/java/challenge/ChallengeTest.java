@@ -8,26 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.screen.ChallengeScreen;
 import app.screen.GameScreen;
 import challengeserver.ChallengeServer;
-import com.lorriro.supercirclejump.R;
 import com.lorriro.supercirclejump.android.AndroidLauncher;
+import com.lorriro.supercirclejump.android.GameDriver;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.InstanceIDListenerService;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.RegistrationIntentService;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.TokenCallback;
 import com.lorriro.supercirclejump.challenges.ApiClient;
 import lists.ChallengeList;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class ChallengeTest {
+public class ChallengeTest extends GameDriver {
     ChallengeServer server;
-    AndroidLauncher launcher;
 
     @Before
     public void freshServer() {
@@ -52,52 +42,35 @@ public class ChallengeTest {
     /** Starts from the notification intent; coming back to the app (onResume) opens the list. */
     ChallengeScreen openList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class).setAction("OPEN_CHALLENGE_ACTIVITY");
-        ActivityController<AndroidLauncher> controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
         launcher = controller.get();
-        advance(10);
+        frames(10);
         controller.pause().resume();
-        advance(2);
+        frames(2);
         return (ChallengeScreen) launcher.game.getAdController().getCurrent();
     }
 
-    void advance(float seconds) {
-        for (int i = 0; i < seconds * 1000 / 16; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
-    void tap(float x, float y) {
-        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        advance(0.5f);
+    /** Taps, then waits half a second. */
+    @Override
+    protected void tap(float x, float y) {
+        super.tap(x, y);
+        frames(0.5f);
     }
 
     /** Taps the visible text on the current screen; a key is looked up in the language file. */
-    void click(String text) {
+    @Override
+    protected void click(String text) {
         bd.Screen screen = launcher.game.getAdController().getCurrent();
         x3.h_2 stage = screen instanceof ChallengeScreen ? ((ChallengeScreen) screen).stage : ((GameScreen) screen).stage;
         String shown = launcher.game.getLocalization().get(text);
-        x3.b_2 label = find(stage.getRoot(), shown.isEmpty() ? text : shown);
-        u3.l_2 at = stage.stageToScreenCoordinates(label.S(new u3.l_2(label.getWidth() / 2, label.getHeight() / 2)));
-        tap(at.x, at.y);
-    }
-
-    x3.b_2 find(x3.b_2 actor, String text) {
-        x3.b_2 found = null;
-        if (actor.R() && actor instanceof z3.g_2 && ((z3.g_2) actor).getText().toString().equals(text))
-            found = actor;
-        if (actor.R() && actor instanceof x3.Group)
-            for (x3.b_2 child : ((x3.Group) actor).getChildren())
-                found = found != null ? found : find(child, text);
-        return found;
+        tap(stage, find(stage.getRoot(), shown.isEmpty() ? text : shown));
     }
 
     /** Plays the given challenge from the list: one run per count, each ending as the player leaves the screen. */
     GameScreen play(Challenge challenge, int runs) {
         click(ChallengeList.describe(launcher.game, challenge));
         click("play");
-        advance(2);
+        frames(2);
         click("ok");
         GameScreen game = (GameScreen) launcher.game.getAdController().getCurrent();
         for (int i = 0; i < runs; i++) {
@@ -112,9 +85,8 @@ public class ChallengeTest {
         ChallengeScreen list = openList();
         assertEquals("challenge", list.getName());
         assertTrue(list.yourTurnList.R() && list.waitingList.R() && list.finishedList.R());
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        advance(2);
+        back();
+        frames(2);
         assertEquals("game", launcher.game.getAdController().getCurrent().getName());
     }
 
@@ -123,7 +95,7 @@ public class ChallengeTest {
         ChallengeScreen list = openList();
         click("startNewGame");
         click("randomPlayer");
-        advance(0.1f);
+        frames(0.1f);
         assertEquals(1, server.matches.size());
         Challenge challenge = launcher.game.getServices().getChallenges().get(0);
         assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
@@ -135,11 +107,11 @@ public class ChallengeTest {
         openList();
         launcher.game.getGameState().promptChallenges();
         launcher.game.getAdController().switchTo(new ChallengeScreen(launcher.game, null), false);
-        advance(2);
+        frames(2);
         assertTrue(((ChallengeScreen) launcher.game.getAdController().getCurrent()).considerChallengesDialog.shown);
         assertFalse(launcher.game.getGameState().promptChallenges());
         launcher.game.getAdController().switchTo(new ChallengeScreen(launcher.game, null), false);
-        advance(2);
+        frames(2);
         assertFalse(((ChallengeScreen) launcher.game.getAdController().getCurrent()).considerChallengesDialog.shown);
     }
 
@@ -170,13 +142,13 @@ public class ChallengeTest {
     public void playedChallengeIsSavedAndTheListShowsItsResult() {
         openList();
         launcher.game.getServices().startRandomGame();
-        advance(0.1f);
+        frames(0.1f);
         Challenge challenge = launcher.game.getServices().getChallenges().get(0);
         GameScreen game = play(challenge, 5);
         assertSame(challenge, game.level.getLevelData());
         assertTrue(game.scoreDialog.shown);
         click("skip");
-        advance(2);
+        frames(2);
         ChallengeScreen list = (ChallengeScreen) launcher.game.getAdController().getCurrent();
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
@@ -190,7 +162,7 @@ public class ChallengeTest {
         openList();
         launcher.game.getServices().startRandomGame();
         launcher.game.getServices().startRandomGame();
-        advance(0.1f);
+        frames(0.1f);
         Challenge challenge = launcher.game.getServices().getChallenges().get(1);
         assertTrue(challenge.isExtended());
         GameScreen game = play(challenge, 5);
@@ -207,7 +179,7 @@ public class ChallengeTest {
         tap(540, 1000);
         game.level.getInput().onTap(1);
         assertFalse(game.scoreDialog.shown);
-        advance(2);
+        frames(2);
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertEquals("challenge", launcher.game.getAdController().getCurrent().getName());
     }
@@ -245,7 +217,7 @@ public class ChallengeTest {
         status.challenge = challenge;
         status.updateButtons();
         status.show();
-        advance(0.5f);
+        frames(0.5f);
         click("synchronize");
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertEquals(9, match.score);

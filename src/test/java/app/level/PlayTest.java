@@ -4,72 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import app.core.Game;
 import app.core.GameState;
 import app.screen.GameScreen;
 import audio.SoundEffect;
 
-import com.lorriro.supercirclejump.R;
-import com.lorriro.supercirclejump.android.AndroidLauncher;
-
-import java.time.Duration;
+import com.lorriro.supercirclejump.android.GameDriver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Play on the game screen (issue 5): runs started, jumped, ended and scored through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class PlayTest {
-    AndroidLauncher launcher;
-    Game game;
+public class PlayTest extends GameDriver {
     GameScreen screen;
     Level level;
     TapController input;
 
     @Before
+    @Override
     public void start() {
-        f7.AchievementsClient.unlocked.clear();
-        f7.LeaderboardsClient.scores.clear();
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        game = launcher.game;
-        frames(10);
-        screen = (GameScreen) game.getAdController().getCurrent();
+        super.start();
+        screen = screen();
         level = screen.level;
         input = level.getInput();
-    }
-
-    void frames(float seconds) {
-        for (int i = 0; i < Math.round(seconds / 0.016f); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    void tap(float x, float y) {
-        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        frames(0.016f);
-    }
-
-    void tap() {
-        tap(540, 1300);
     }
 
     /** The first tap of the session launches the player off its circle; the retry tap starts a plain run. */
@@ -111,10 +73,6 @@ public class PlayTest {
             Thread.sleep(10);
         }
         return effect.playbackId != Long.MIN_VALUE;
-    }
-
-    SharedPreferences prefs(String name) {
-        return launcher.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Test
@@ -221,8 +179,7 @@ public class PlayTest {
     @Test
     public void backPausesTheRunUntilATapAndExitEndsTheApp() {
         startRun();
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(1);
         assertTrue(input.isPendingStop());
         assertTrue(screen.pauseDialog.shown);
@@ -230,38 +187,15 @@ public class PlayTest {
         frames(1);
         assertEquals(remaining, level.getActiveCircle().remainingAngle, 0);
 
-        click("keepPlaying");
+        click(game.getLocalization().getString("keepPlaying"));
         assertFalse(screen.pauseDialog.shown);
         assertTrue(input.isPendingStop());
         tap();
         assertFalse(input.isPendingStop());
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back();
         frames(1);
-        click("exit");
+        click(game.getLocalization().getString("exit"));
         assertTrue(launcher.isFinishing());
-    }
-
-    void click(String key) {
-        x3.b_2 button = find(screen.pauseDialog, game.getLocalization().getString(key));
-        u3.l_2 at = screen.stage.stageToScreenCoordinates(button.S(new u3.l_2(button.getWidth() / 2, button.getHeight() / 2)));
-        tap(at.x, at.y);
-        frames(1);
-    }
-
-    x3.b_2 find(x3.b_2 actor, String text) {
-        if (actor instanceof z3.p_2 && ((z3.p_2) actor).x1().getText().toString().equals(text)) {
-            return actor;
-        }
-        if (actor instanceof x3.Group) {
-            for (x3.b_2 child : ((x3.Group) actor).getChildren()) {
-                x3.b_2 found = find(child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // The rules the jobs rest on.

@@ -2,23 +2,13 @@ package com.lorriro.supercirclejump.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.lorriro.supercirclejump.R;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -44,8 +34,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class GameRunner {
-    AndroidLauncher launcher;
+public class GameRunner extends GameDriver {
     /** Visible actors of the last print, by name, with their screen bounds {x, y, w, h}. */
     Map<String, float[]> shown = new TreeMap<>();
 
@@ -57,7 +46,7 @@ public class GameRunner {
             intent.setAction(System.getProperty("action"));
         }
         launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
-        advance(0.016F);
+        frames(0.016f);
         printScreen();
         String script = System.getProperty("script");
         for (String step : script == null ? List.of("wait 10") : Files.readAllLines(Paths.get(script))) {
@@ -67,7 +56,7 @@ public class GameRunner {
             }
             System.out.println("> " + step.trim());
             if (words[0].equals("wait")) {
-                advance(Float.parseFloat(words[1]));
+                frames(Float.parseFloat(words[1]));
             } else if (words[0].equals("tap")) {
                 tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
             } else if (words[0].equals("click")) {
@@ -77,9 +66,7 @@ public class GameRunner {
                 }
                 tap(bounds[0] + bounds[2] / 2, bounds[1] + bounds[3] / 2);
             } else if (words[0].equals("back")) {
-                launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                advance(0.016F);
+                back();
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -89,20 +76,6 @@ public class GameRunner {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("started: " + started + (started.getData() != null ? " " + started.getData() : ""));
         }
-    }
-
-    void advance(float seconds) {
-        for (int i = 0; i < Math.max(1, Math.round(seconds * 1000 / 16)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
-    void tap(float x, float y) {
-        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        advance(0.016F);
     }
 
     void printScreen() throws IllegalAccessException {
@@ -136,14 +109,7 @@ public class GameRunner {
         if (!actor.R()) {
             return;
         }
-        String name = null;
-        if (actor instanceof z3.g_2) {
-            name = ((z3.g_2) actor).getText().toString();
-        } else if (actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null) {
-            name = ((z3.d_2) actor).getDrawable().getName();
-        } else if (actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null) {
-            name = ((z3.o_2) actor).getBackground().getName();
-        }
+        String name = nameOf(actor);
         if (name != null && !name.isEmpty()) {
             print(stage, actor, name, actor.getWidth(), actor.getHeight());
         }
@@ -191,7 +157,7 @@ public class GameRunner {
             names.add(file.replace(".xml", ""));
         }
         for (String name : names) {
-            Map<String, ?> values = launcher.getSharedPreferences(name, Context.MODE_PRIVATE).getAll();
+            Map<String, ?> values = prefs(name).getAll();
             if (!values.isEmpty()) {
                 System.out.println("prefs " + name + ": " + new TreeMap<>(values));
             }

@@ -8,28 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.lorriro.supercirclejump.R;
 import com.lorriro.supercirclejump.android.gdpr.GdprActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,8 +25,7 @@ import app.screen.GameScreen;
 /** The game screen's menus (stage select, settings, more games, game services) driven by taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class MenusTest {
-    AndroidLauncher launcher;
+public class MenusTest extends GameDriver {
 
     @Test
     public void stageSelectOpensAnUnlockedStageAndSavesIt() {
@@ -82,6 +68,7 @@ public class MenusTest {
         assertFalse(screen.toolbar.shown);
         click("Stage 1");
         tap(540, 100);
+        idle(1);
         assertFalse(screen.toolbar.shown);
         click("Stage 1");
         back();
@@ -190,23 +177,6 @@ public class MenusTest {
         assertFalse(screen().pauseDialog.shown);
     }
 
-    void start() {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        idle(10);
-    }
-
-    void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    GameScreen screen() {
-        return (GameScreen) launcher.game.getAdController().getCurrent();
-    }
-
     float volume() throws Exception {
         Field volume = gdxaudio.Music.class.getDeclaredField("volume");
         volume.setAccessible(true);
@@ -219,44 +189,10 @@ public class MenusTest {
         assertEquals(url, intent.getDataString());
     }
 
-    /** Taps the centre of the topmost visible actor that shows this text or drawable. */
-    void click(String name) {
-        x3.b_2 actor = find(screen().stage.getRoot(), name);
-        assertNotNull(name, actor);
-        u3.l_2 p = screen().stage.stageToScreenCoordinates(actor.S(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
-        tap(p.x, p.y);
-    }
-
-    void tap(float x, float y) {
-        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** Presses back and waits a second. */
+    @Override
+    protected void back() {
+        super.back();
         idle(1);
-    }
-
-    void back() {
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle(1);
-    }
-
-    x3.b_2 find(x3.b_2 actor, String name) {
-        if (!actor.R()) {
-            return null;
-        }
-        if (actor instanceof x3.Group) {
-            List<x3.b_2> children = ((x3.Group) actor).getChildren();
-            for (int i = children.size() - 1; i >= 0; i--) {
-                x3.b_2 found = find(children.get(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        String shown = actor instanceof z3.g_2 ? ((z3.g_2) actor).getText().toString()
-            : actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null ? ((z3.d_2) actor).getDrawable().getName()
-            : actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null ? ((z3.o_2) actor).getBackground().getName() : null;
-        return name.equals(shown) ? actor : null;
     }
 }

@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,18 +24,14 @@ import com.lorriro.supercirclejump.android.gdpr.GdprActivity;
 import com.unity3d.ads.metadata.MetaData;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,49 +44,12 @@ import app.core.AdUnitIds;
 import app.core.Game;
 import app.level.TapController;
 import app.platform.RewardCallback;
-import app.screen.GameScreen;
 import platform.ConfigSource;
 
 /** Ads, purchase, gift, rate prompt, consent, remote config and analytics (issue 7), on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class PlatformTest {
-    ActivityController<AndroidLauncher> controller;
-    AndroidLauncher launcher;
-    Game game;
-
-    @Before
-    @After
-    public void clearStandIns() {
-        BillingClient.setPurchase(null);
-        h9.c_2.setConsentStatus(1);
-        FirebaseAnalytics.eventNames.clear();
-        FirebaseAnalytics.eventParams.clear();
-        FirebaseAnalytics.userProperties.clear();
-        f7.AchievementsClient.unlocked.clear();
-        d9.b_2.launchCount = 0;
-        Chartboost.dataUseConsent = null;
-        MetaData.committed.clear();
-    }
-
-    void start() {
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        launcher = controller.get();
-        game = launcher.game;
-        idle(10);
-    }
-
-    void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    GameScreen screen() {
-        return (GameScreen) game.getAdController().getCurrent();
-    }
+public class PlatformTest extends GameDriver {
 
     TapController input() {
         return screen().level.getInput();
@@ -108,18 +63,6 @@ public class PlatformTest {
         return ((ViewGroup) launcher.findViewById(R.id.adcontainer)).getChildAt(0);
     }
 
-    void tap(float x, float y) {
-        View view = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0.016);
-    }
-
-    void tap() {
-        tap(540, 1300);
-    }
-
     /** Starts a run if none is on (the session's first tap also launches the player), launches the player off the screen and waits for the game over. */
     void endRun() {
         tap();
@@ -130,34 +73,6 @@ public class PlatformTest {
             idle(0.016);
         }
         assertTrue(input().isDone());
-    }
-
-    /** Taps the centre of the topmost visible actor that shows this text or drawable. */
-    void click(String text) {
-        x3.b_2 actor = find(screen().stage.getRoot(), text);
-        assertNotNull(text, actor);
-        u3.l_2 p = screen().stage.stageToScreenCoordinates(actor.S(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
-        tap(p.x, p.y);
-        idle(1);
-    }
-
-    x3.b_2 find(x3.b_2 actor, String text) {
-        if (!actor.R()) {
-            return null;
-        }
-        if (actor instanceof x3.Group) {
-            List<x3.b_2> children = ((x3.Group) actor).getChildren();
-            for (int i = children.size() - 1; i >= 0; i--) {
-                x3.b_2 found = find(children.get(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        String shown = actor instanceof z3.g_2 ? ((z3.g_2) actor).getText().toString()
-            : actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null ? ((z3.d_2) actor).getDrawable().getName()
-            : actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null ? ((z3.o_2) actor).getBackground().getName() : null;
-        return text.equals(shown) ? actor : null;
     }
 
     boolean premium() {
