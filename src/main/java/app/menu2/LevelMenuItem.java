@@ -15,7 +15,6 @@ public class LevelMenuItem extends ExpandableMenuItem {
     public l_2 menu;
     public f3.b_2 normalColor;
     public f3.b_2 highlightColor;
-    public f3.b_2 bestColor;
     public z3.d_2 dropDown;
     public CountBadge badge;
     /**
@@ -34,7 +33,6 @@ public class LevelMenuItem extends ExpandableMenuItem {
         // normalColor is a separate instance, so changing the label colour later does not alter
         // it.
         normalColor = new f3.b_2(titleLabel.A0().b);
-        bestColor = new f3.b_2(bestLabel.A0().b);
         highlightColor = new f3.b_2(0.98f, 0, 0.56f, 1);
         dropDown = new z3.d_2(menu.v("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
@@ -68,7 +66,8 @@ public class LevelMenuItem extends ExpandableMenuItem {
         }
         super.t(batch, alpha);
         titleLabel.A0().b.h(normalColor);
-        bestLabel.A0().b.h(bestColor);
+        // bestLabel is restored to the title label's original colour, not a colour of its own.
+        bestLabel.A0().b.h(normalColor);
     }
 
     public void update(float dt) {
