@@ -16,10 +16,6 @@ public class Transition implements x2.Screen {
    public Screen to;
    public ArrayList<Effect> effects;
    public boolean discard;
-   /**
-    * Set for a change back; a fade looks the same in both directions.
-    */
-   public boolean reverse;
    public int index;
 
    public Transition(Game game) {
@@ -34,8 +30,10 @@ public class Transition implements x2.Screen {
       this.index = 0;
    }
 
+   /**
+    * Told for a change back; a fade looks the same in both directions, so nothing changes.
+    */
    public void setReverse(boolean reverse) {
-      this.reverse = reverse;
    }
 
    public void render(float delta) {

@@ -49,7 +49,7 @@ public class BannerAd implements BannerController {
         });
     }
 
-    /** Called when returning to the activity */
+    /** Called once the game's assets are ready (Game.resetScreens) */
     @Override
     public void reset() {
 

@@ -34,6 +34,8 @@ public class GameState {
   public int[] scores = new int[ 3 ];
   public List<List<Integer>> nextLevels = new ArrayList<>();
   public ChallengeManager challenges;
+  public final TimeRules timeRules = new TimeRules( this );
+  public final StageProgress stageProgress = new StageProgress( this );
 
   public GameState( Game game_ ) {
     game = game_;
@@ -195,9 +197,6 @@ public class GameState {
   public void createChallenges() {
     challenges = new ChallengeManager( game );
   }
-
-  public final TimeRules timeRules = new TimeRules( this );
-  public final StageProgress stageProgress = new StageProgress( this );
 
   public TimeRules getTimeRules() {
     return timeRules;

@@ -4,14 +4,13 @@ import platform.ConfigSource;
 
 /**
  * The rules of the NEW_LAYOUT meter (app.level.TimeoutTimer, GameState.getTimeRules()): it runs
- * only with NEW_LAYOUT on, fills at getLimit(), and onTimeout() counts the times it filled.
+ * only with NEW_LAYOUT on and fills at getLimit(); onTimeout() is told each time it fills.
  */
 public class TimeRules {
 
   public final long limit = 2000;
 
   public GameState state;
-  public int timeouts = 0;
 
   public TimeRules( GameState state_ ) {
     state = state_;
@@ -26,6 +25,5 @@ public class TimeRules {
   }
 
   public void onTimeout() {
-    timeouts++;
   }
 }

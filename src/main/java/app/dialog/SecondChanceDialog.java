@@ -102,7 +102,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
     @Override
     public boolean onBack() {
-        // gameOver runs only if the dialog was actually open, so later calls after hiding do
+        // finishLevel runs only if the dialog was actually open, so later calls after hiding do
         // nothing.
         boolean shown = super.onBack();
 
@@ -124,7 +124,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     public final void finishSecondChance() {
         session.getInput().retry();
         // Calls BaseDialog.onBack directly, skipping this class's override, so reviving never also
-        // triggers gameOver.
+        // triggers finishLevel.
         super.onBack();
     }
 

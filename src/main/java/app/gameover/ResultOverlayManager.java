@@ -109,7 +109,7 @@ public class ResultOverlayManager {
         fireworks.updateFireworks(dt);
     }
 
-    /** Reveal buttons associated with the run summary. */
+    /** Slide the ad panel away; the banner hides when it finishes. */
     public void hide() {
         gameOverMenu.apply();
     }
