@@ -120,10 +120,17 @@ public class SoundManager extends Thread {
         playingEffects.clear();
     }
 
-    public void play(SoundEffect effect) {
+    public void enqueuePlay(SoundEffect effect) {
         if (soundEnabled && effect != null) {
             addRequest(effect, playQueue);
         }
+    }
+
+    /**
+     * One-shot effects play anew on each call, as the click does.
+     */
+    public void play(SoundEffect effect) {
+        enqueueUpdate(effect);
     }
 
     public void enqueueUpdate(SoundEffect effect) {
@@ -139,13 +146,13 @@ public class SoundManager extends Thread {
     }
 
     /**
-     * play drops effects while sound is disabled. The list is cleared anyway, so those
+     * enqueuePlay drops effects while sound is disabled. The list is cleared anyway, so those
      * effects are not resumed later.
      */
     public void resumeAll() {
         // Resume remembered sounds
         for (int index = 0; index < pausedEffects.size(); index++) {
-            play(pausedEffects.get(index));
+            enqueuePlay(pausedEffects.get(index));
         }
         pausedEffects.clear();
     }

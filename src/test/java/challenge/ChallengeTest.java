@@ -154,7 +154,8 @@ public class ChallengeTest extends GameDriver {
         assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
         assertSame(challenge, list.opponentSelector.challenge);
         assertTrue(list.opponentSelector.shown && challenge.isViewed());
-        assertEquals(0, server.matches.get(0).score);
+        // The first attempt's tap jumps to the next circle: the best of the five is 1.
+        assertEquals(1, server.matches.get(0).score);
     }
 
     @Test

@@ -155,10 +155,10 @@ public class Player2
 			// Baseline for the vertical shift applied to jumpExplosion1 in update.
 			lastPlatformPosition.set(currentCircle.getCenter());
 			jumpExplosion1.shift(0, 0);
-			direction.set(cosA, senA);
+			direction.set(senA, cosA);
 			// The burst starts on the rim, arcHalfWidth from the centre along the launch
 			// direction.
-			explosionPosition.set(currentCircle.getCenter().x + cosA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + senA * currentCircle.getArcHalfWidth());
+			explosionPosition.set(currentCircle.getCenter().x + senA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + cosA * currentCircle.getArcHalfWidth());
 			jumpExplosion1.launch(explosionPosition, direction.x, direction.y);
 
 			currentCircle.stopSpinning();
@@ -229,12 +229,12 @@ public class Player2
 		{
 			u3.l_2 center = firstCircle.getCenter();
 			float arc = firstCircle.getArcHalfWidth();
-			// Angle 0 puts the player right of the first circle, radius + arc from its centre, so
+			// Angle 0 puts the player above the first circle, radius + arc from its centre, so
 			// the sprite just touches the rim.
 			float angle = 0;
 
-			float newX = center.x + MathUtil.cos(angle) * (radius + arc);
-			float newY = center.y + MathUtil.sin(angle) * (radius + arc);
+			float newX = center.x + MathUtil.sin(angle) * (radius + arc);
+			float newY = center.y + MathUtil.cos(angle) * (radius + arc);
 
 			setPosition(newX, newY);
 		}
@@ -268,8 +268,8 @@ public class Player2
 				float arc = currentCircle.getArcHalfWidth();
 				float angle = currentCircle.getCurrentAngle();
 
-				float newX = center.x + MathUtil.cos(angle) * (radius + arc);
-				float newY = center.y + MathUtil.sin(angle) * (radius + arc);
+				float newX = center.x + MathUtil.sin(angle) * (radius + arc);
+				float newY = center.y + MathUtil.cos(angle) * (radius + arc);
 
 				setPosition(newX, newY);
 

@@ -34,11 +34,18 @@ public class PlayTest extends GameDriver {
         input = level.getInput();
     }
 
-    /** The first tap of the session launches the player off its circle; the retry tap starts a plain run. */
+    /** The first tap of the session starts a run and launches the player up to the next circle. */
     void startRun() {
         tap();
-        frames(1);
-        tap();
+        assertTrue(landed(0));
+    }
+
+    /** Runs frames until the score passes this one or the run ends; true if it passed. */
+    boolean landed(int score) {
+        for (int i = 0; i < 100 && input.getTapCount() == score && !input.isDone(); i++) {
+            frames(0.016f);
+        }
+        return input.getTapCount() > score;
     }
 
     /** Waits until the active circle points at the next one (nearly settled in its row), taps, and waits for the flight. */
@@ -46,7 +53,8 @@ public class PlayTest extends GameDriver {
         RingWheel from = level.getActiveCircle();
         RingWheel to = level.getCircles().get((level.getCircles().indexOf(from) + 1) % 3);
         for (int i = 0; i < 500; i++) {
-            float target = (float) Math.atan2(to.getCenter().y - from.getCenter().y, to.getCenter().x - from.getCenter().x);
+            // Angles run from straight up, clockwise.
+            float target = (float) Math.atan2(to.getCenter().x - from.getCenter().x, to.getCenter().y - from.getCenter().y);
             double off = Math.IEEEremainder(from.getCurrentAngle() - target, 2 * Math.PI);
             if (Math.abs(to.getPosition().b - to.ringRadii.get(1)) < 150 && Math.abs(off) < 0.04) {
                 break;
@@ -55,10 +63,7 @@ public class PlayTest extends GameDriver {
         }
         int score = input.getTapCount();
         tap();
-        for (int i = 0; i < 100 && input.getTapCount() == score && !input.isDone(); i++) {
-            frames(0.016f);
-        }
-        return input.getTapCount() > score;
+        return landed(score);
     }
 
     void jumps(int count) {
@@ -76,24 +81,43 @@ public class PlayTest extends GameDriver {
     }
 
     @Test
-    public void aTapStartsARunAndRestartsTheMusic() {
-        tap();
-        assertTrue(input.isStarted());
-        frames(1);
+    public void theFirstTapRestartsTheMusicAndJumpsToTheNextCircle() {
         game.getBackgroundMusic().playing = false;
         tap();
-        assertTrue(input.isStarted() && !input.isDone());
-        assertEquals(0, input.getScore());
-        assertEquals(0, input.getLevelCount());
+        assertTrue(input.isStarted());
         assertTrue(game.getBackgroundMusic().playing);
+        assertTrue(landed(0));
+        assertEquals(1, input.getScore());
+        assertSame(level.getCircles().get(1), level.getActiveCircle());
+        // The player rides the rim where the circle's angle points, and turns with it.
+        frames(0.3f);
+        RingWheel circle = level.getActiveCircle();
+        u3.l_2 seat = new u3.l_2().set(level.getEffects().position).sub(circle.getCenter()).nor();
+        assertEquals(Math.sin(circle.getCurrentAngle()), seat.x, 0.05);
+        assertEquals(Math.cos(circle.getCurrentAngle()), seat.y, 0.05);
+        assertFalse(input.isDone());
+    }
+
+    @Test
+    public void eachJumpPlaysItsSoundAnew() throws Exception {
+        startRun();
+        SoundEffect sound = level.getEffects().jumpSound;
+        assertTrue(played(sound));
+        long first = sound.playbackId;
+        jumps(1);
+        for (int i = 0; i < 100 && sound.playbackId == first; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(first + 1, sound.playbackId);
     }
 
     @Test
     public void jumpsLandOnTheNextCircleAndMoveTheStageAtEachThreshold() throws Exception {
         // A best of 4 puts the best line on the level-2 line: the two labels then stack on it.
         game.getGameState().setScore(0, 4);
+        level.markers.reset();
         startRun();
-        jumps(4);
+        jumps(3);
         LevelMarkers markers = level.markers;
         assertTrue(markers.nextLineShown && markers.bestLineShown && markers.aligned);
         assertTrue(markers.bestBrightLine.label.getText().toString().endsWith("2"));
@@ -113,11 +137,7 @@ public class PlayTest extends GameDriver {
 
     @Test
     public void leavingTheScreenEndsTheRunWithShakeFlashExplosionAndSound() throws Exception {
-        tap();
-        for (int i = 0; i < 60 && !input.isDone(); i++) {
-            frames(0.016f);
-        }
-        assertTrue(input.isDone());
+        endRun();
         assertTrue(screen.getRenderer().strength > 0);
         assertTrue(screen.stage.getRoot().getChildren().contains(screen.challengeNotifier));
         assertTrue(level.getEffects().playerExplosion.isActive());
@@ -138,7 +158,6 @@ public class PlayTest extends GameDriver {
     @Test
     public void resultsAreSavedAndShownAndTheNextTapRetries() {
         startRun();
-        jumps(1);
         frames(13);
         assertTrue(input.isDone());
         assertEquals(1, prefs("GAMESTATE").getInt("score0", -1));
@@ -167,7 +186,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void jumpsAndCombosUnlockTheirAchievementsOnceAndTheScoreIsSubmitted() {
         startRun();
-        jumps(5);
+        jumps(4);
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_0_2_id")));
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo3")));
         assertTrue(prefs("ACHIEVEMENTS").getBoolean(game.getLocalization().d("achievement_combo3") + "_gs_unlocked_v2", false));
@@ -258,7 +277,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void aJumpInTheCirclesFirstRoundGrowsTheComboAndALaterOneResetsIt() {
         startRun();
-        jumps(2);
+        jumps(1);
         assertEquals(1, input.getLevelCount());
         RingWheel from = level.getActiveCircle();
         frames(from.unitAngle + 0.1f);

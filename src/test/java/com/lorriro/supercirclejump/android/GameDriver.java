@@ -1,6 +1,7 @@
 package com.lorriro.supercirclejump.android;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -90,6 +91,22 @@ public class GameDriver {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         frames(0.016f);
+    }
+
+    /** Starts a run if none is on, waits until the player's circle points sideways, launches the player off the screen and waits for the game over. */
+    protected void endRun() {
+        app.level.TapController input = screen().level.getInput();
+        if (!input.isStarted() || input.isDone()) {
+            tap();
+        }
+        for (int i = 0; i < 500 && Math.abs(Math.cos(screen().level.getActiveCircle().getCurrentAngle())) > 0.05; i++) {
+            frames(0.016f);
+        }
+        tap();
+        for (int i = 0; i < 200 && !input.isDone(); i++) {
+            frames(0.016f);
+        }
+        assertTrue(input.isDone());
     }
 
     /** Taps the play area, below the menus. */

@@ -63,18 +63,6 @@ public class PlatformTest extends GameDriver {
         return ((ViewGroup) launcher.findViewById(R.id.adcontainer)).getChildAt(0);
     }
 
-    /** Starts a run if none is on (the session's first tap also launches the player), launches the player off the screen and waits for the game over. */
-    void endRun() {
-        tap();
-        if (!input().isDone()) {
-            tap();
-        }
-        for (int i = 0; i < 200 && !input().isDone(); i++) {
-            idle(0.016);
-        }
-        assertTrue(input().isDone());
-    }
-
     boolean premium() {
         return prefs("SETTINGS").getInt(Game.versionKey, 0) == Game.currentVersion;
     }
