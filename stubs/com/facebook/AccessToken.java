@@ -1,7 +1,8 @@
-// Stand-in for the Facebook SDK: AccessToken; nobody is logged in.
+// Stand-in for the Facebook SDK: AccessToken; a local user is signed in, as with Play Games.
 package com.facebook;
 
 public class AccessToken {
+    private static final AccessToken current = new AccessToken("local");
     private final String userId;
 
     private AccessToken(String userId) {
@@ -9,7 +10,7 @@ public class AccessToken {
     }
 
     public static AccessToken getCurrentAccessToken() {
-        return null;
+        return current;
     }
 
     public String getUserId() {

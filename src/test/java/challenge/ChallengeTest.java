@@ -13,13 +13,18 @@ import android.preference.PreferenceManager;
 import app.screen.ChallengeScreen;
 import app.screen.GameScreen;
 import challengeserver.ChallengeServer;
+import com.facebook.AccessToken;
+import com.google.android.gms.gcm.GcmPubSub;
+import com.google.android.gms.iid.InstanceID;
+import com.lorriro.supercirclejump.R;
 import com.lorriro.supercirclejump.android.AndroidLauncher;
 import com.lorriro.supercirclejump.android.GameDriver;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.InstanceIDListenerService;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.RegistrationIntentService;
-import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.TokenCallback;
-import com.lorriro.supercirclejump.challenges.ApiClient;
+import java.util.Set;
 import lists.ChallengeList;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,18 +247,24 @@ public class ChallengeTest extends GameDriver {
         assertTrue(server.matches.isEmpty());
     }
 
-    @Test
-    public void tokenRefreshStopsWithNobodyLoggedInToFacebook() {
-        InstanceIDListenerService listener = Robolectric.buildService(InstanceIDListenerService.class).create().get();
-        listener.onTokenRefresh();
+    /** Sends the host's token-refresh intent, runs the registration service that it starts, and says whether the token is marked as sent. */
+    boolean refreshToken() {
+        Intent refresh = new Intent("com.google.android.gms.iid.InstanceID").setClass(RuntimeEnvironment.getApplication(), InstanceIDListenerService.class);
+        Robolectric.buildService(InstanceIDListenerService.class, refresh).create().startCommand(0, 1);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(RegistrationIntentService.class, started).create().handleIntent();
-        assertTrue(server.tokens.isEmpty());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(listener).getBoolean("send_gcm_token_to_server", true));
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("send_gcm_token_to_server", false);
+    }
 
-        ApiClient.request("/users/42/gcm_token", "POST", "{\"gcm_token\":\"t\"}", new TokenCallback(listener));
-        assertEquals("{\"gcm_token\":\"t\"}", server.tokens.get("42"));
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(listener).getBoolean("send_gcm_token_to_server", false));
+    @Test
+    public void aTokenRefreshPostsTheTokenUnderTheLocalUserAndSubscribesTheTopics() throws Exception {
+        assertTrue(refreshToken());
+        String token = InstanceID.getInstance(null).getToken(RuntimeEnvironment.getApplication().getString(R.string.gcm_defaultSenderId), "GCM", null);
+        assertEquals(token, new JSONObject(server.tokens.get(AccessToken.getCurrentAccessToken().getUserId())).getString("gcm_token"));
+        assertEquals(Set.of("/topics/global", "/topics/globalAndroid"), GcmPubSub.topics);
+
+        server.online = false;
+        assertFalse(refreshToken());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google InstanceID: InstanceIDListenerService, the base of a token-refresh handler.
+// Stand-in for Google InstanceID: InstanceIDListenerService, the base of a token-refresh handler;
+// the host's token-refresh intent calls onTokenRefresh, as on a device.
 package com.google.android.gms.iid;
 
 import android.app.Service;
@@ -7,6 +8,15 @@ import android.os.IBinder;
 
 public abstract class InstanceIDListenerService extends Service {
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.android.gms.iid.InstanceID".equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.gcm.GcmPubSub;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorriro.supercirclejump.R;
 import com.unity3d.ads.metadata.MetaData;
@@ -54,6 +55,7 @@ public class GameDriver {
         d9.b_2.launchCount = 0;
         Chartboost.dataUseConsent = null;
         MetaData.committed.clear();
+        GcmPubSub.topics.clear();
     }
 
     /** Starts the launcher and runs it 10 s, past the splash to the game screen. */
