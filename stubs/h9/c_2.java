@@ -1,5 +1,6 @@
 // Stand-in for Google UMP (renamed): ConsentInformation. Statuses: 0 unknown, 1 not required,
-// 2 required, 3 obtained. The device needs no consent unless a test calls setConsentStatus.
+// 2 required, 3 obtained. The device needs no consent unless a test calls setConsentStatus, or
+// the runner is started with -Dconsent=required.
 package h9;
 
 import android.app.Activity;
@@ -7,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class c_2 {
-    private static int deviceStatus = 1;
-    static int status = 1;
+    private static int deviceStatus = "required".equals(System.getProperty("consent")) ? 2 : 1;
+    static int status = deviceStatus;
 
     /** For tests only: the status this device reports (and holds now). */
     public static void setConsentStatus(int consentStatus) {

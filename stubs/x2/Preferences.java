@@ -36,9 +36,9 @@ public class Preferences {
         return b(key, 0);
     }
 
-    /** contains */
+    /** getBoolean(key): false when missing */
     public boolean c(String key) {
-        return prefs.contains(key);
+        return a(key, false);
     }
 
     /** putInteger */

@@ -2,7 +2,12 @@ package com.lorriro.supercirclejump.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -21,32 +26,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Runs the game for a person (README, "Run"); not a test, so surefire runs it only when named:
- * mvn -q test -Dtest=GameRunner -Dscript=FILE [-Daction=ACTION]. The script has one step a line:
- * wait S, tap X Y, click NAME, back. After each step it prints the current screen and the text or
- * drawable name of each visible actor with its screen bounds; at the end, the game's preferences
- * and the activities started.
+ * mvn -q test -Dtest=GameRunner -Dscript=FILE [-Daction=ACTION] [-Dconsent=required]. It starts
+ * the launcher activity, or AndroidLauncher with the action, and brings each activity that the
+ * program starts to the front in turn. The script has one step a line: wait S, tap X Y, click NAME,
+ * back. After each step it prints an Android dialog's message and buttons, the current screen and
+ * the text or drawable name of each visible actor with its screen bounds; at the end, the game's
+ * preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class GameRunner extends GameDriver {
     /** Visible actors of the last print, by name, with their screen bounds {x, y, w, h}. */
     Map<String, float[]> shown = new TreeMap<>();
+    /** The buttons of the Android dialog showing, by their text. */
+    Map<String, Button> buttons = new TreeMap<>();
+    /** The activity in front. */
+    ActivityController<? extends Activity> front;
+
+    /** The runner runs once, with the stand-ins as the command line sets them. */
+    @Override
+    public void clearStandIns() {
+    }
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class);
-        if (System.getProperty("action") != null) {
-            intent.setAction(System.getProperty("action"));
-        }
-        launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        String action = System.getProperty("action");
+        bringToFront(action != null ? new Intent(app, AndroidLauncher.class).setAction(action)
+                : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         frames(0.016f);
+        follow();
         printScreen();
         String script = System.getProperty("script");
         for (String step : script == null ? List.of("wait 10") : Files.readAllLines(Paths.get(script))) {
@@ -60,25 +78,70 @@ public class GameRunner extends GameDriver {
             } else if (words[0].equals("tap")) {
                 tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
             } else if (words[0].equals("click")) {
-                float[] bounds = shown.get(step.trim().substring(5).trim());
-                if (bounds == null) {
+                String name = step.trim().substring(5).trim();
+                float[] bounds = shown.get(name);
+                if (buttons.containsKey(name)) {
+                    buttons.get(name).performClick();
+                    frames(0.016f);
+                } else if (bounds == null) {
                     throw new IllegalArgumentException("no visible actor: " + step);
+                } else {
+                    tap(bounds[0] + bounds[2] / 2, bounds[1] + bounds[3] / 2);
                 }
-                tap(bounds[0] + bounds[2] / 2, bounds[1] + bounds[3] / 2);
             } else if (words[0].equals("back")) {
                 back();
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
+            follow();
             printScreen();
         }
         printPreferences();
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("started: " + started + (started.getData() != null ? " " + started.getData() : ""));
+    }
+
+    /** Brings each activity of the program that was started to the front, as Android would; other intents are printed. */
+    void follow() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
+                bringToFront(started);
+            } else {
+                System.out.println("started: " + started + (started.getData() != null ? " " + started.getData() : ""));
+            }
+        }
+    }
+
+    void bringToFront(Intent intent) throws ClassNotFoundException {
+        if (front != null) {
+            front.pause().stop();
+            if (front.get().isFinishing()) {
+                front.destroy();
+            }
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("activity: " + type.getSimpleName());
+        front = Robolectric.buildActivity(type, intent).setup();
+        if (front.get() instanceof AndroidLauncher) {
+            launcher = (AndroidLauncher) front.get();
         }
     }
 
     void printScreen() throws IllegalAccessException {
+        buttons.clear();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + shadowOf(dialog).getMessage());
+            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                Button button = dialog.getButton(which);
+                if (button != null && button.getVisibility() == View.VISIBLE && button.getText().length() > 0) {
+                    buttons.put(button.getText().toString(), button);
+                    System.out.println("  button: " + button.getText());
+                }
+            }
+        }
+        if (!(front.get() instanceof AndroidLauncher)) {
+            return;
+        }
         bd.Screen screen = launcher.game.getAdController().getCurrent();
         System.out.println("screen: " + (screen == null ? "none" : screen.getName()));
         shown.clear();
@@ -152,7 +215,7 @@ public class GameRunner extends GameDriver {
 
     void printPreferences() {
         TreeSet<String> names = new TreeSet<>(List.of("SETTINGS", "GAMESTATE", "ADS", "DIALOGS", "INFO_DIALOGS", "ACHIEVEMENTS"));
-        String[] files = new File(launcher.getApplicationInfo().dataDir, "shared_prefs").list();
+        String[] files = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs").list();
         for (String file : files == null ? new String[0] : files) {
             names.add(file.replace(".xml", ""));
         }

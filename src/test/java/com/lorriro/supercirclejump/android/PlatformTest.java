@@ -383,6 +383,9 @@ public class PlatformTest extends GameDriver {
         assertGameStarted(gdpr);
         assertFalse(prefs("SETTINGS").getBoolean("consentRequired", true));
         assertEquals(GDPR.GDPR_CONSENT.BEHAVIORAL, Chartboost.dataUseConsent.consent);
+        start();
+        click("settings");
+        assertNull(find(screen().stage.getRoot(), game.getLocalization().getString("privacySettings")));
 
         h9.c_2.setConsentStatus(2);
         gdpr = Robolectric.buildActivity(GdprActivity.class).setup().get();
