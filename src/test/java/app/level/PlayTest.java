@@ -72,12 +72,16 @@ public class PlayTest extends GameDriver {
         }
     }
 
-    /** The sound manager plays on its own thread. */
     boolean played(SoundEffect effect) throws InterruptedException {
-        for (int i = 0; i < 100 && effect.playbackId == Long.MIN_VALUE; i++) {
+        return played(effect, Long.MIN_VALUE);
+    }
+
+    /** Whether the effect took a playback id other than this one; the sound manager plays on its own thread. */
+    boolean played(SoundEffect effect, long before) throws InterruptedException {
+        for (int i = 0; i < 100 && effect.playbackId == before; i++) {
             Thread.sleep(10);
         }
-        return effect.playbackId != Long.MIN_VALUE;
+        return effect.playbackId != before;
     }
 
     @Test
@@ -105,9 +109,7 @@ public class PlayTest extends GameDriver {
         assertTrue(played(sound));
         long first = sound.playbackId;
         jumps(1);
-        for (int i = 0; i < 100 && sound.playbackId == first; i++) {
-            Thread.sleep(10);
-        }
+        assertTrue(played(sound, first));
         assertEquals(first + 1, sound.playbackId);
     }
 
