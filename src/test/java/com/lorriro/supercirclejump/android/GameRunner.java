@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLog;
  * the launcher activity, or AndroidLauncher with the action, and brings each activity that the
  * program starts to the front in turn. The script has one step a line: wait S, tap X Y, click NAME,
  * back. After each step it prints an Android dialog's message and buttons, the current screen and
- * the text or drawable name of each visible actor with its screen bounds; at the end, the game's
- * preferences.
+ * the text or drawable name of each visible actor on the screen with its screen bounds; at the
+ * end, the game's preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
@@ -157,11 +157,9 @@ public class GameRunner extends GameDriver {
         if (stage != null) {
             printActors(stage, stage.getRoot());
             // The HUD's labels are drawn with the batch, in the same world as the stage; a label
-            // still at 0,0 was never placed, and one off the screen has slid away.
+            // still at 0,0 was never placed.
             for (game.ui.TextButton label : find(screen, game.ui.TextButton.class, new ArrayList<>(), Collections.newSetFromMap(new IdentityHashMap<>()))) {
-                u3.l_2 at = stage.stageToScreenCoordinates(new u3.l_2(label.label.getX(), label.label.getY()));
-                if (label.visible && label.scale > 0 && label.label.getText().length() > 0 && (label.label.getX() != 0 || label.label.getY() != 0)
-                        && at.x >= 0 && at.x < x2.i_2.b.getWidth() && at.y > 0 && at.y <= x2.i_2.b.getHeight()) {
+                if (label.visible && label.scale > 0 && label.label.getText().length() > 0 && (label.label.getX() != 0 || label.label.getY() != 0)) {
                     print(stage, label.label, label.label.getText().toString(), label.label.getPrefWidth(), label.label.getPrefHeight());
                 }
             }
@@ -187,6 +185,10 @@ public class GameRunner extends GameDriver {
         u3.l_2 low = stage.stageToScreenCoordinates(actor.S(new u3.l_2(0, 0)));
         u3.l_2 high = stage.stageToScreenCoordinates(actor.S(new u3.l_2(width, height)));
         float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};
+        // One wholly off the screen has slid away.
+        if (bounds[0] >= x2.i_2.b.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.i_2.b.getHeight() || bounds[1] + bounds[3] <= 0) {
+            return;
+        }
         shown.putIfAbsent(name, bounds);
         System.out.printf("  %s [%.0f,%.0f %.0fx%.0f]%n", name, bounds[0], bounds[1], bounds[2], bounds[3]);
     }
