@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.android.billingclient.api.BillingClient;
 import com.chartboost.sdk.Chartboost;
@@ -130,10 +131,15 @@ public class GameDriver {
         idle(1);
     }
 
-    /** Presses and releases the back key, then runs a frame. */
+    /** Presses and releases the back key on the launcher, then runs a frame. */
     protected void back() {
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(launcher);
+    }
+
+    /** Presses and releases the back key on this window's owner, an activity or a dialog, then runs a frame. */
+    protected void back(Window.Callback target) {
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(0.016f);
     }
 

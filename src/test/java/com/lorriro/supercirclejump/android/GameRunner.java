@@ -89,7 +89,9 @@ public class GameRunner extends GameDriver {
                     tap(bounds[0] + bounds[2] / 2, bounds[1] + bounds[3] / 2);
                 }
             } else if (words[0].equals("back")) {
-                back();
+                // The back key goes to the window in front: the Android dialog that shows, else the activity.
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                back(dialog != null && dialog.isShowing() ? dialog : front.get());
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -126,8 +128,17 @@ public class GameRunner extends GameDriver {
         }
     }
 
+    /** A touch reaches the game only while its activity is in front; else it touches nothing. */
+    @Override
+    protected void tap(float x, float y) {
+        if (front.get() == launcher) {
+            super.tap(x, y);
+        }
+    }
+
     void printScreen() throws IllegalAccessException {
         buttons.clear();
+        shown.clear();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + shadowOf(dialog).getMessage());
@@ -144,7 +155,6 @@ public class GameRunner extends GameDriver {
         }
         bd.Screen screen = launcher.game.getAdController().getCurrent();
         System.out.println("screen: " + (screen == null ? "none" : screen.getName()));
-        shown.clear();
         x3.h_2 stage = null;
         for (Class<?> type = screen == null ? Object.class : screen.getClass(); type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
