@@ -48,15 +48,7 @@ public abstract class ConfigSource {
         return getBoolean(key);
     }
 
-    public boolean isSet(String key) {
-        return getBoolean(key);
-    }
-
     public boolean isOwned(String key) {
         return getBoolean(key);
-    }
-
-    public double getValue(String key) {
-        return getDouble(key);
     }
 }

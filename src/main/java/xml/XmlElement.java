@@ -68,14 +68,6 @@ public class XmlElement {
     return null;
   }
 
-  public XmlElement getChildByName( String name ) {
-    return getChild( name );
-  }
-
-  public XmlElement getFirstChild( String name ) {
-    return getChild( name );
-  }
-
   public XmlElement getAttribute( String name ) {
     return getChild( name );
   }

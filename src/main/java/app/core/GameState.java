@@ -58,7 +58,7 @@ public class GameState {
 
   public int getLevel() {
     // While the challenge flag is set, the active stage is always 0.
-    if( !game.getShop().isSet( ConfigSource.challengeFlag ) ) {
+    if( !game.getShop().getBoolean( ConfigSource.challengeFlag ) ) {
       return getPrefs().b( activeStageKey, 0 );
     } else {
       return 0;
@@ -95,7 +95,7 @@ public class GameState {
     XmlReader xr = new XmlReader( filename );
     List<XmlElement> dredgeList = xr.getChildrenByName( "Level" );
     XmlElement dredge = dredgeList.get( 0 );
-    dredge = dredge.getFirstChild( "Configuration" );
+    dredge = dredge.getChild( "Configuration" );
 
     if( dredge.getChild( "nextLevel" ) != null ) {
       nextLevels.add( (List<Integer>) dredge.getChild( "nextLevel" ).getValue() );

@@ -349,7 +349,7 @@ public class Level {
 		XmlReader reader = new XmlReader(filename);
 		XmlElement rootBlock = reader.getChildrenByName("Level").get(0);
 
-		XmlElement settings = rootBlock.getChildByName("Configuration");
+		XmlElement settings = rootBlock.getChild("Configuration");
 		List<XmlElement> circleData = rootBlock.getChildrenByName("Circle");
 		List<XmlElement> variants = rootBlock.getChildrenByName("Variant");
 

@@ -245,7 +245,7 @@ public class PlatformTest extends GameDriver {
         assertEquals(12 * 3600, gb.j_2.l().settings.minimumFetchIntervalSeconds);
         idle(2);
         assertEquals("game", game.getAdController().getCurrent().getName());
-        assertEquals(1.0, game.getShop().getValue(ConfigSource.ROUND_SPEED), 0);
+        assertEquals(1.0, game.getShop().getDouble(ConfigSource.ROUND_SPEED), 0);
         assertNotNull(find(screen().stage.getRoot(), "gameservices"));
     }
 
