@@ -80,6 +80,7 @@ public class AdManager {
         if( game.getEndScreen().isReady() ) {
           if( adListener != null ) {
             adListener.releaseAssets();
+            countSinceLastVideo = 0;
             markAdShown();
           }
         } else {

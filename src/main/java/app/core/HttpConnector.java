@@ -120,7 +120,7 @@ public class HttpConnector {
 			
 			//ssl certificate stuff
 			urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
-			urlConnection.setFollowRedirects(request.c());
+			urlConnection.setInstanceFollowRedirects(request.c());
 
 			// Stored before the task is queued so the worker's getCallback finds the listener.
 			storeRequest(request, listener, urlConnection);

@@ -204,6 +204,7 @@ public class GdprManager {
             @Override
             public void onConsentFormLoadFailure(e_2 formError) {
                 Log.d("Debug", "GDPRManager: onConsentFormLoadFailure");
+                checkConsentAndProceed();
             }
         });
     }
@@ -236,7 +237,7 @@ public class GdprManager {
             Chartboost.addDataUseConsent(this.activity, gdpr);
 
             MetaData gdprMetaData = new MetaData(this.activity);
-            gdprMetaData.set("gdpr.consent", true);
+            gdprMetaData.set("gdpr.consent", false);
             gdprMetaData.commit();
         }
     }

@@ -48,6 +48,7 @@ public class GameDriver {
     public void clearStandIns() {
         BillingClient.setPurchase(null);
         h9.c_2.setConsentStatus(1);
+        h9.f_2.offline = false;
         FirebaseAnalytics.eventNames.clear();
         FirebaseAnalytics.eventParams.clear();
         FirebaseAnalytics.userProperties.clear();

@@ -298,7 +298,7 @@ public class PlatformTest extends GameDriver {
         assertFalse(interstitial().isVisible());
         screen().messageDialog.onBack();
 
-        // Fullscreen calls: an interstitial until every third, which the ready video takes.
+        // Fullscreen calls: an interstitial until every third, which the ready video takes; then the count starts again.
         idle(61);
         ads.maybeShowAd(true, false);
         assertEquals(2, ads.countSinceLastVideo);
@@ -307,10 +307,13 @@ public class PlatformTest extends GameDriver {
         ads.maybeShowAd(true, false);
         assertFalse(interstitial().isVisible());
         assertEquals(0, ads.secondsSinceLastAd());
+        idle(61);
+        ads.maybeShowAd(true, false);
+        assertTrue(interstitial().isVisible());
 
         controller.pause().stop().destroy();
         SharedPreferences saved = prefs("ADS");
-        assertEquals(3, saved.getInt("countSinceLastVideo", 0));
+        assertEquals(1, saved.getInt("countSinceLastVideo", 0));
         assertEquals(0, saved.getInt("countSinceLastPremium", -1));
         assertEquals(5, saved.getInt("premiumAdInterval", 0));
         assertEquals(1, saved.getInt("premiumShowCount", 0));
@@ -368,12 +371,20 @@ public class PlatformTest extends GameDriver {
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
         assertFalse(premium() || gdpr.isFinishing());
 
+        // Off line the form does not load, and the offer comes back.
+        h9.f_2.offline = true;
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(1);
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        h9.f_2.offline = false;
+
         // The form again, answered now for purposes 1, 2, 7, 9 and 10 but not 3 and 4: ads, not personalised.
         tcf("1100001011");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(1);
         assertGameStarted(gdpr);
         assertEquals(GDPR.GDPR_CONSENT.NON_BEHAVIORAL, Chartboost.dataUseConsent.consent);
+        assertEquals(false, MetaData.committed.get("gdpr.consent"));
         assertFalse(premium());
     }
 
