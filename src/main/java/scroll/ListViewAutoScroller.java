@@ -33,7 +33,7 @@ public class ListViewAutoScroller extends AutoScroller {
                 return true;
             }
         } else if (vertical < 0) {
-            if (firstPosition > 0 || list.getChildAt(0).getTop() < 0) {
+            if (firstPosition > 0 || (childCount > 0 && list.getChildAt(0).getTop() < 0)) {
                 return true;
             }
         }

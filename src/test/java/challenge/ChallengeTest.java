@@ -21,6 +21,7 @@ import com.lorriro.supercirclejump.android.AndroidLauncher;
 import com.lorriro.supercirclejump.android.GameDriver;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.InstanceIDListenerService;
 import com.lorriro.supercirclejump.android.handlers.googleCloudMessaging.RegistrationIntentService;
+import java.util.List;
 import java.util.Set;
 import lists.ChallengeList;
 
@@ -158,6 +159,7 @@ public class ChallengeTest extends GameDriver {
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
         assertSame(challenge, list.opponentSelector.challenge);
+        assertEquals(List.of(0), challenge.getCompletedLevels());
         assertTrue(list.opponentSelector.shown && challenge.isViewed());
         // The first attempt's tap jumps to the next circle: the best of the five is 1.
         assertEquals(1, server.matches.get(0).score);

@@ -115,7 +115,7 @@ public class TapController implements x2.n_2 {
 		this.initialDelay = 0.5f;
 
 		// If we also succeeded at this specific level then mark it as a success
-		data.getCompletedLevels().add(data.getBestScore());
+		data.getCompletedLevels().add(level.getLevelNumber());
 		data.finish();
 		
 		data.save();
@@ -201,7 +201,7 @@ public class TapController implements x2.n_2 {
 
 	public void startLevel() {
 		
-		// A finished challenge stays paused, which blocks a restart.
+		// A finished challenge stays paused until its countdown ends, which blocks a restart.
 		if(level.hasLevelData() && paused) {
 			return;
 		}
@@ -258,6 +258,7 @@ public class TapController implements x2.n_2 {
 			initialDelay -= delta;
 
 			if(initialDelay <= 0) {
+				paused = false;
 				game.getAdController().switchTo(new ChallengeScreen(game, level.getLevelData()), false);
 			}
 		}

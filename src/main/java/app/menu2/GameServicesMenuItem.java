@@ -75,6 +75,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             if (l == null) {
                 return this;
             }
+            return l;
         }
         return super.P(x, y, touchable);
     }

@@ -116,7 +116,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         Hittable listTable = new Hittable();
 
         final ScrollPanel scrollPane = new ScrollPanel(listTable);
-        scrollPane.setScrollingDisabled(false, true);
+        scrollPane.setScrollingDisabled(true, false);
         scrollPane.addListener(new SceneListener()
         {
             @Override

@@ -30,17 +30,17 @@ public final class OptionsBuilder {
   }
 
   public final OptionsBuilder setEnableAchievements(boolean enableAchievements) {
-    this.enableAchievements = true;
+    this.enableAchievements = enableAchievements;
     return this;
   }
 
   public final OptionsBuilder setEnableLeaderboards(boolean enableLeaderboards) {
-    this.enableLeaderboards = true;
+    this.enableLeaderboards = enableLeaderboards;
     return this;
   }
 
   public final OptionsBuilder setEnableSnapshots(boolean enableSnapshots) {
-    this.enableSnapshots = true;
+    this.enableSnapshots = enableSnapshots;
     return this;
   }
 

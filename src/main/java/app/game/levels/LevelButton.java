@@ -67,7 +67,7 @@ public class LevelButton extends Widget {
 			if (isUnlocked() && !ledsLit) {
 				ledsLit = true;
 				for (int i = 0; i < ledViews.length; i++) {
-					if (game.getGameState().getLevelStars(levelIndex) >= i)
+					if (game.getGameState().getLevelStars(levelIndex) > i)
 						ledViews[i].setImage(skin.get("ledOn1"));
 					else
 						ledViews[i].setImage(skin.get("ledOffBright"));
@@ -76,7 +76,7 @@ public class LevelButton extends Widget {
 			else if (!isUnlocked() && ledsLit) {
 				ledsLit = false;
 				for (int i = 0; i < ledViews.length; i++) {
-					if (game.getGameState().getLevelStars(levelIndex) >= i)
+					if (game.getGameState().getLevelStars(levelIndex) > i)
 						ledViews[i].setImage(skin.get("ledOn0"));
 					else
 						ledViews[i].setImage(skin.get("ledOffBright"));
@@ -121,7 +121,7 @@ public class LevelButton extends Widget {
 		bestLabel.setText(game.getLocalization().get("best") + " " + game.getGameState().getScore(levelIndex));
 		lockIcon.setVisible(false);
 		for (int i = 0; i < ledViews.length; i++) {
-			if (game.getGameState().getLevelStars(levelIndex) >= i)
+			if (game.getGameState().getLevelStars(levelIndex) > i)
 				ledViews[i].setImage(skin.get("ledOn0"));
 			else
 				ledViews[i].setImage(skin.get("ledOffBright"));

@@ -2,6 +2,7 @@ package com.lorriro.supercirclejump.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -29,7 +30,7 @@ public class MenusTest extends GameDriver {
 
     @Test
     public void stageSelectOpensAnUnlockedStageAndSavesIt() {
-        prefs("GAMESTATE").edit().putInt("score0", 80).commit();
+        prefs("GAMESTATE").edit().putInt("score0", 80).putInt("level0", 2).commit();
         start();
         assertEquals(1, screen().level.getHud().stageSelector.badge.count);
         click("Stage 1");
@@ -37,6 +38,10 @@ public class MenusTest extends GameDriver {
         assertEquals("Best 80", screen().toolbar.firstLevel.bestLabel.getText().toString());
         assertEquals("Best 0", screen().toolbar.secondLevel.bestLabel.getText().toString());
         assertEquals("Complete Stage 2 to unlock", screen().toolbar.thirdLevel.bestLabel.getText().toString());
+        // Each star lights one LED: two for stage 1, none for stage 2.
+        assertNotEquals("ledOffBright", screen().toolbar.firstLevel.ledViews[1].getDrawable().getName());
+        assertEquals("ledOffBright", screen().toolbar.firstLevel.ledViews[2].getDrawable().getName());
+        assertEquals("ledOffBright", screen().toolbar.secondLevel.ledViews[0].getDrawable().getName());
 
         GameScreen first = screen();
         click("Stage 2");
@@ -158,6 +163,9 @@ public class MenusTest extends GameDriver {
         app.menu2.GameServicesMenuItem item = screen().level.getHud().gameCenterButton;
         click("gameservices");
         assertTrue(item.expanded2);
+        // A touch that reaches the open item over a sub-item goes to the sub-item.
+        u3.l_2 at = item.V(item.leaderboardsItem.S(new u3.l_2(10, 10)));
+        assertSame(item.leaderboardsItem, item.P(at.x, at.y, true));
         click("gsLeaderboards");
         assertFalse(item.expanded2);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
