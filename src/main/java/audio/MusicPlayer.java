@@ -93,7 +93,7 @@ public class MusicPlayer extends Thread {
      * Called from run. pending is set first so playTrack ignores repeat requests for this track
      * during the fade-out. The new track fades in only after current has stopped.
      */
-    public final void switchTo(MusicTrack track) {
+    public final synchronized void switchTo(MusicTrack track) {
         pending = track;
 
         if (current != null) {
@@ -218,20 +218,20 @@ public class MusicPlayer extends Thread {
     }
 
     /**
-     * Fades pending in from volume 0, so pending must be non-null here, as switchTo guarantees.
+     * Fades the track in from volume 0.
      */
-    public final void fadeIn(MusicTrack track) {
+    public final synchronized void fadeIn(MusicTrack track) {
         current = track;
-        pending.setVolume(0);
+        track.setVolume(0);
         track.release();
-        tweenManager.b(pending);
+        tweenManager.b(track);
         Tween
-            .G(pending, 0, pending.getFadeLevel())
+            .G(track, 0, track.getFadeLevel())
             .E(1)
             .start(tweenManager);
     }
 
-    public void updateTweens() {
+    public synchronized void updateTweens() {
         // Fades advance only through this call. Without regular calls, fade callbacks never fire
         // and faded tracks are never stopped.
         tweenManager.update(Gdx.b.h());

@@ -112,12 +112,14 @@ public class SoundManager extends Thread {
      */
     public void pauseAll() {
         // Remembers playing sounds and pauses them
-        pausedEffects.clear();
-        for (int index = 0; index < playingEffects.size(); index++) {
-            pausedEffects.add(playingEffects.get(index));
-            playingEffects.get(index).reset();
+        synchronized (pendingRequests) {
+            pausedEffects.clear();
+            for (int index = 0; index < playingEffects.size(); index++) {
+                pausedEffects.add(playingEffects.get(index));
+                playingEffects.get(index).reset();
+            }
+            playingEffects.clear();
         }
-        playingEffects.clear();
     }
 
     public void enqueuePlay(SoundEffect effect) {
@@ -162,8 +164,11 @@ public class SoundManager extends Thread {
      * directly.
      */
     public void stopAll() {
-        for (int index = 0; index < allEffects.size(); index++) {
-            allEffects.get(index).updateTweens();
+        synchronized (pendingRequests) {
+            // Backwards, as a finished fade removes its own effect.
+            for (int index = allEffects.size() - 1; index >= 0; index--) {
+                allEffects.get(index).updateTweens();
+            }
         }
     }
 
@@ -174,7 +179,9 @@ public class SoundManager extends Thread {
                 while (!finished) {
                     // Waits with the lock released. Each wake-up drains every request added since,
                     // in insertion order.
-                    pendingRequests.wait();
+                    if (pendingRequests.isEmpty()) {
+                        pendingRequests.wait();
+                    }
 
                     for (int index = 0; index < pendingRequests.size(); index++) {
                         SoundEffect request = pendingRequests.get(index);
@@ -186,7 +193,9 @@ public class SoundManager extends Thread {
                             request.playNow(this);
                         } else if (type == playQueue && !suspended) {
                             request.play(this);
-                            playingEffects.add(request);
+                            if (!playingEffects.contains(request)) {
+                                playingEffects.add(request);
+                            }
                         } else if (type == releaseQueue) {
                             request.stop(this);
                             if (!suspended) {

@@ -36,7 +36,7 @@ public class HashedLinkedMap<K, V> extends LinkedMap<K, V> {
 	
 	public Map.Entry<K, V> getEntry(K key){
 		if(contains(key)){
-			return index.get(key).previous;
+			return index.get(key);
 		} else {
 			return null;
 		}
