@@ -206,9 +206,9 @@ public class LevelMarkers {
 			}
 		}
 		
-		// This is also true when neither line was found, since both ends are null. When equal, the
-		// best pieces copy the next-level pieces and the two labels move half their heights apart.
-		if(bestLineTo == nextLineTo) {
+		// When the best line falls on the shown next-level line, the best pieces copy the
+		// next-level pieces and the two labels move half their heights apart.
+		if(nextLineShown && bestLineTo == nextLineTo) {
 			this.bestLineLeft.M(nextLineLeft.v(), nextLineLeft.q());
 			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
 			bestLineRight.I(nextLineRight.w(), bestLineRight.x());

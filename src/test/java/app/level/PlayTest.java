@@ -138,6 +138,23 @@ public class PlayTest extends GameDriver {
     }
 
     @Test
+    public void inTheNewLayoutTheBestLineKeepsItsOwnPiecesOnTheLevelLine() {
+        java.util.Map<String, Object> config = new java.util.HashMap<>(game.getShop().defaults);
+        config.put(platform.ConfigSource.NEW_LAYOUT, true);
+        gb.j_2.l().w(config);
+        game.getGameState().setScore(0, 4);
+        level.markers.reset();
+        startRun();
+        jumps(3);
+        LevelMarkers markers = level.markers;
+        assertTrue(markers.bestLineShown && !markers.nextLineShown);
+        float lineY = markers.bestLineRight.x();
+        assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
+        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + app.core.ScreenScale.targetFps,
+                markers.bestLineRight.w(), 1);
+    }
+
+    @Test
     public void leavingTheScreenEndsTheRunWithShakeFlashExplosionAndSound() throws Exception {
         endRun();
         assertTrue(screen.getRenderer().strength > 0);
