@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.core.GameState;
+import app.core.ScreenScale;
 import app.screen.GameScreen;
 import audio.SoundEffect;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import platform.ConfigSource;
 
 /** Play on the game screen (issue 5): runs started, jumped, ended and scored through the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,9 +142,8 @@ public class PlayTest extends GameDriver {
 
     @Test
     public void inTheNewLayoutTheBestLineKeepsItsOwnPiecesOnTheLevelLine() {
-        java.util.Map<String, Object> config = new java.util.HashMap<>(game.getShop().defaults);
-        config.put(platform.ConfigSource.NEW_LAYOUT, true);
-        gb.j_2.l().w(config);
+        game.getShop().defaults.put(ConfigSource.NEW_LAYOUT, true);
+        gb.j_2.l().w(game.getShop().defaults);
         game.getGameState().setScore(0, 4);
         level.markers.reset();
         startRun();
@@ -150,7 +152,7 @@ public class PlayTest extends GameDriver {
         assertTrue(markers.bestLineShown && !markers.nextLineShown);
         float lineY = markers.bestLineRight.x();
         assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
-        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + app.core.ScreenScale.targetFps,
+        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + ScreenScale.targetFps,
                 markers.bestLineRight.w(), 1);
     }
 
