@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import platform.ConfigSource;
 
-/** Play on the game screen (issue 5): runs started, jumped, ended and scored through the launcher. */
+/** Play on the game screen: runs started, jumped, ended and scored through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class PlayTest extends GameDriver {

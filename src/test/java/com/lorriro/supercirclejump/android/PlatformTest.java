@@ -46,7 +46,7 @@ import app.level.TapController;
 import app.platform.RewardCallback;
 import platform.ConfigSource;
 
-/** Ads, purchase, gift, rate prompt, consent, remote config and analytics (issue 7), on the stand-ins. */
+/** Ads, purchase, gift, rate prompt, consent, remote config and analytics, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class PlatformTest extends GameDriver {
