@@ -33,7 +33,7 @@ public class AlphaTween extends m_2 {
         }
     }
 
-    public void l(float value) {
+    public void setEndValue(float value) {
         this.endValue = value;
     }
 }

@@ -9,27 +9,27 @@ import y3.g_2;
  */
 public class ScaleTween extends g_2 {
 
-    public float targetX;
-    public float targetY;
+    public float amountX;
+    public float amountY;
     public BaseActor target;
 
     public ScaleTween(BaseActor target) {
         this.target = target;
     }
 
-    public void m(float x, float y) {
-        targetX = x;
-        targetY = y;
+    public void setAmount(float x, float y) {
+        amountX = x;
+        amountY = y;
     }
 
     /**
-     * Each call adds a fresh scaled offset, so repeated calls accumulate; e.g. target (10, 4) at
+     * Each call adds a fresh scaled offset, so repeated calls accumulate; e.g. amount (10, 4) at
      * percent 0.5 adds (5, 2).
      */
     @Override
     public void l(float percent) {
         if (percent > 0.00f) {
-            target.addOffset(targetX * percent, targetY * percent);
+            target.addOffset(amountX * percent, amountY * percent);
         }
     }
 }

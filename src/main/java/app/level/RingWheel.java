@@ -267,10 +267,10 @@ public class RingWheel extends BaseActor {
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
         this.innerRing.c();
-        this.innerRing.l(t * this.inputScale);
+        this.innerRing.setEndValue(t * this.inputScale);
 
         this.outerRing.c();
-        this.outerRing.l(this.inputScale);
+        this.outerRing.setEndValue(this.inputScale);
 
         this.pulseGroup.c();
         effects.add(this.pulseGroup);
@@ -327,11 +327,11 @@ public class RingWheel extends BaseActor {
 
         this.innerRing.i(0.05f);
         this.innerRing.j(e_2.I);
-        this.innerRing.l(1.2f);
+        this.innerRing.setEndValue(1.2f);
 
         this.outerRing.i(0.05f);
         this.outerRing.j(e_2.O);
-        this.outerRing.l(1);
+        this.outerRing.setEndValue(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
         this.pulseGroup.d(new x3.b_2());

@@ -100,7 +100,7 @@ public class TriangleObstacle extends BaseActor {
         effects.remove(this.fadeTween);
 
         this.fadeTween.i(1);
-        this.fadeTween.m(0.0f, -resetDistance);
+        this.fadeTween.setAmount(0.0f, -resetDistance);
         this.fadeTween.j(e_2.I);
         this.fadeTween.c();
 
