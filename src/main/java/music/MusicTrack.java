@@ -86,7 +86,7 @@ public class MusicTrack {
     * The music's beat level over the spectrum bands [from, to), negative when the track has no
     * beat data. The engine's Music gives no spectrum, so no track has any.
     */
-   public float randomRange(int from, int to) {
+   public float getBeatLevel(int from, int to) {
       return -1.0F;
    }
 }

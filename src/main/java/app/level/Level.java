@@ -139,7 +139,7 @@ public class Level {
 			
 			// A negative value leaves the pulse scale at 1. Otherwise 0.04 is added per unit, so
 			// 25 gives a scale of 2.0.
-			float amount = music.randomRange(0, 64);
+			float amount = music.getBeatLevel(0, 64);
 			if(amount<0) {
 				amount = 1;
 			} else {
