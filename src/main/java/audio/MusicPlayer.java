@@ -71,7 +71,7 @@ public class MusicPlayer extends Thread {
             playTrack(track);
         } else if (current != null) {
             tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getMaxVolume());
+            Tween tweener = Tween.G(current, 0, current.getFadeOutDuration());
             Tween tween = tweener.E(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -98,7 +98,7 @@ public class MusicPlayer extends Thread {
 
         if (current != null) {
             tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getMaxVolume());
+            Tween tweener = Tween.G(current, 0, current.getFadeOutDuration());
             Tween result = tweener.E(0)
                 .setCallbackTriggers(255)
                 .setCallback(new TweenCallback() {
@@ -223,10 +223,10 @@ public class MusicPlayer extends Thread {
     public final synchronized void fadeIn(MusicTrack track) {
         current = track;
         track.setVolume(0);
-        track.release();
+        track.play();
         tweenManager.b(track);
         Tween
-            .G(track, 0, track.getFadeLevel())
+            .G(track, 0, track.getFadeInDuration())
             .E(1)
             .start(tweenManager);
     }

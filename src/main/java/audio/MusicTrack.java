@@ -8,22 +8,22 @@ import gdxaudio.Music;
 public class MusicTrack {
     /** Current volume of the track */
 
-    public float fadeLevel = 1.0f;
+    public float volume = 1.0f;
 
     /** Audio */
     public Music player = null;
 
     /** Duration of the fade in */
-    public float volume = 0.5f;
+    public float fadeInDuration = 0.5f;
 
     /** Duration of the fade out */
-    public float maxVolume = 1;
+    public float fadeOutDuration = 1;
 
     public MusicTrack() {
 
     }
 
-    public void release() {
+    public void play() {
         if (player != null) {
             try {
                 player.d();
@@ -34,10 +34,10 @@ public class MusicTrack {
     }
 
     /**
-     * Stores the value in fadeLevel, which getVolume returns. Player errors are ignored.
+     * Stores the value in volume, which getVolume returns. Player errors are ignored.
      */
     public void setVolume(float volume) {
-        this.fadeLevel = volume;
+        this.volume = volume;
         if (player != null) {
             try {
                 player.E(volume);
@@ -61,17 +61,17 @@ public class MusicTrack {
     }
 
     /**
-     * Returns the volume field, not fadeLevel.
+     * Returns the fadeInDuration field, not volume.
      */
-    public float getFadeLevel() {
-        return volume;
+    public float getFadeInDuration() {
+        return fadeInDuration;
     }
 
     /**
      * @return the fade-out duration
      */
-    public float getMaxVolume() {
-        return maxVolume;
+    public float getFadeOutDuration() {
+        return fadeOutDuration;
     }
 
     public Music getPlayer() {
@@ -79,7 +79,7 @@ public class MusicTrack {
     }
 
     public float getVolume() {
-        return fadeLevel;
+        return volume;
     }
 
 }
