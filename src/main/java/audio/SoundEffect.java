@@ -73,7 +73,7 @@ public class SoundEffect {
 
     public TweenCallback fadeOutListener = new TweenCallback() {
         // When a fade-out completes, marks the effect not playing and removes it from the
-        // manager's list, so stopAll no longer advances its tweens.
+        // manager's list, so updateTweens no longer advances its tweens.
         @Override
         public void onEvent(int type, BaseTween<?> source) {
             // completion event
@@ -86,7 +86,7 @@ public class SoundEffect {
     };
 
     /**
-     * After a fade-in completes, the effect no longer needs tween updates from stopAll.
+     * After a fade-in completes, the effect no longer needs the manager's updateTweens.
      */
     public TweenCallback fadeInListener = new TweenCallback() {
         @Override
@@ -121,7 +121,7 @@ public class SoundEffect {
         if (player != null) {
             try {
                 // With a fade-in, volume starts at 0 and is tweened to gain. The effect is
-                // registered with the manager so stopAll advances its tweens.
+                // registered with the manager so updateTweens advances its tweens.
                 if (fadeInDuration > 0) {
                     setVolume(0);
                     tweens.b(this);

@@ -163,7 +163,7 @@ public class SoundManager extends Thread {
      * Only advances the tweens of effects registered during a fade. It does not stop playback
      * directly.
      */
-    public void stopAll() {
+    public void updateTweens() {
         synchronized (pendingRequests) {
             // Backwards, as a finished fade removes its own effect.
             for (int index = allEffects.size() - 1; index >= 0; index--) {

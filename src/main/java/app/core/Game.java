@@ -320,7 +320,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     }
 
     adController.applyNext();
-    soundEffects.stopAll();
+    soundEffects.updateTweens();
 
     musicPlayer.updateTweens();
     backgroundMusic.update();
