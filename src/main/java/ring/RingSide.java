@@ -49,7 +49,7 @@ public class RingSide {
 
 		for(float y = offset - spacing; y < ScreenScale.referenceHeight + spacing; y += spacing) {
 			ring.I(x - ring.v() * 0.5f, y - ring.q() * 0.5f);
-			ring.o(game.getPreferences());
+			ring.o(game.getBatch());
 		}
 	}
 }

@@ -109,7 +109,7 @@ public class SettingsScreen extends BaseDialog {
         privacyButton.n(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
-                game.getHud().showPrivacySettings();
+                game.getGdprLauncher().showPrivacySettings();
             }
         });
 

@@ -44,7 +44,7 @@ public class RewardedVideoAd implements EndScreen {
                                 i_2.a.p(new Runnable() {
                                     @Override
                                     public void run() {
-                                        gameConfig.getBonusScreen().sendEvent("rewardedVideo_finished");
+                                        gameConfig.getAnalytics().sendEvent("rewardedVideo_finished");
                                         callback.onRewarded();
                                     }
                                 });

@@ -109,7 +109,7 @@ public class InterstitialAdManager implements InterstitialController {
             interstitialAd.show(activity);
             // Sent as soon as show is requested, so it is also counted when the ad then fails to
             // show.
-            analytics.getBonusScreen().sendEvent("fullads_show");
+            analytics.getAnalytics().sendEvent("fullads_show");
         }
     }
 }

@@ -84,10 +84,10 @@ public class AdManager {
             markAdShown();
           }
         } else {
-          game.getLevelScreen().show( null );
+          game.getInterstitialAd().show( null );
         }
       } else {
-        game.getLevelScreen().show( null );
+        game.getInterstitialAd().show( null );
       }
     } else {
       if( isPremium ) {
@@ -105,10 +105,10 @@ public class AdManager {
             markAdShown();
           }
         } else {
-          game.getLevelScreen().show( null );
+          game.getInterstitialAd().show( null );
         }
       } else {
-        game.getLevelScreen().show( null );
+        game.getInterstitialAd().show( null );
       }
     }
   }

@@ -59,17 +59,17 @@ public class Game extends x2.h_2 implements InputProcessor {
   public FontRegistry fonts;
 
   public InputMultiplexer inputMultiplexer;
-  public BannerController menu;
+  public BannerController banner;
   public ActivityListener playScreen;
   public EndScreen endScreen;
-  public InterstitialAd2 levelScreen;
+  public InterstitialAd2 interstitialAd;
 
   public MusicPlayer musicPlayer;
   public MusicTrack backgroundMusic, startMusic;
 
   public SoundEffect clickSound;
 
-  public CreditsScreen creditsScreen;
+  public CreditsScreen gameServices;
 
   /**
    * This is set on the first e() after m0() returns true, which keeps initialize() from running
@@ -78,7 +78,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   public boolean initialized = false;
   public boolean firstRun = true;
   public AssetManager assets;
-  public g3.k_2 preferences;
+  public g3.k_2 batch;
   public StoreManager progress;
   public ScreenScale screenScale;
   public Localization localization;
@@ -91,15 +91,15 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public ScreenManager adController;
   public SoundManager soundEffects;
-  public GdprFlowListener hud;
+  public GdprFlowListener gdprLauncher;
 
   public AdManager adManager;
 
   /**
-   * This is set by requestAdRefresh, possibly before d() creates rewardedAd, and is cleared only
-   * by clearRefreshAds.
+   * This is set by requestOpenChallenge, possibly before d() creates splashScreen, and is cleared
+   * only by clearOpenChallenge.
    */
-  public boolean refreshAds = false;
+  public boolean openChallenge = false;
   /**
    * This is set when a purchase arrives before adController exists; e() retries it each frame.
    */
@@ -107,16 +107,16 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public boolean samsungStore = false;
 
-  public AchievementTracker tutorial;
+  public AchievementTracker achievementTracker;
 
-  public AnalyticsTracker bonusScreen;
-  public ContextSource shopScreen;
+  public AnalyticsTracker analytics;
+  public ContextSource appContext;
 
   public GameState gameState;
   public Achievements achievements;
   public AssetLoader assetLoader;
   public Popups popups;
-  public SplashScreen rewardedAd;
+  public SplashScreen splashScreen;
   public ConfigSource shop;
   public NetworkManager network;
   public RatingPrompt ratings;
@@ -159,8 +159,8 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public final void resetScreens() {
     getEndScreen().reset();
-    getMenu().reset();
-    getLevelScreen().reset();
+    getBanner().reset();
+    getInterstitialAd().reset();
     getPlayScreen().reset();
     getAchievements().reset();
   }
@@ -179,7 +179,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   @Override
   public void b() {
-    getMenu().dispose();
+    getBanner().dispose();
     // This persists AdManager's counters before the rest is disposed.
     getAdManager().save();
     getAdController().disposeAll();
@@ -264,7 +264,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     fonts = new FontRegistry( this );
     fonts.loadFonts();
 
-    preferences = new g3.k_2();
+    batch = new g3.k_2();
 
     assets = new AssetManager();
     assets.i0( s3.n_2.class, new RendererFactory( new a3.a_2() ) );
@@ -280,11 +280,11 @@ public class Game extends x2.h_2 implements InputProcessor {
 
     ratings = new RatingPrompt( this );
 
-    rewardedAd = new SplashScreen( this );
+    splashScreen = new SplashScreen( this );
 
-    // This applies an ad refresh that was requested before rewardedAd existed.
-    if( refreshAds ) {
-      rewardedAd.markFinished();
+    // This applies a challenge request that came before splashScreen existed.
+    if( openChallenge ) {
+      splashScreen.markFinished();
     }
 
     addInputProcessor( this );
@@ -292,9 +292,9 @@ public class Game extends x2.h_2 implements InputProcessor {
     adController = new ScreenManager( this );
 
     gameState = new GameState( this );
-    adController.switchTo( rewardedAd, false );
+    adController.switchTo( splashScreen, false );
 
-    tutorial = new AchievementTracker( this );
+    achievementTracker = new AchievementTracker( this );
 
     // initialize() fetches this with x once e() sees m0() return true.
     assets.e0( "sound/click.mp3", b3.b_2.class );
@@ -306,8 +306,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   public void e() {
     super.e();
 
-    // Nothing below runs until setMenu has been called.
-    if( getMenu() == null ) {
+    // Nothing below runs until setBanner has been called.
+    if( getBanner() == null ) {
       return;
     }
 
@@ -337,10 +337,10 @@ public class Game extends x2.h_2 implements InputProcessor {
     paused = true;
   }
 
-  public void requestAdRefresh() {
-    refreshAds = true;
-    if( rewardedAd != null ) {
-      rewardedAd.markFinished();
+  public void requestOpenChallenge() {
+    openChallenge = true;
+    if( splashScreen != null ) {
+      splashScreen.markFinished();
     }
   }
 
@@ -376,20 +376,20 @@ public class Game extends x2.h_2 implements InputProcessor {
     return false;
   }
 
-  public AnalyticsTracker getBonusScreen() {
-    return bonusScreen;
+  public AnalyticsTracker getAnalytics() {
+    return analytics;
   }
 
-  public CreditsScreen getCreditsScreen() {
-    return creditsScreen;
+  public CreditsScreen getGameServices() {
+    return gameServices;
   }
 
   public ActivityListener getPlayScreen() {
     return playScreen;
   }
 
-  public InterstitialAd2 getLevelScreen() {
-    return levelScreen;
+  public InterstitialAd2 getInterstitialAd() {
+    return interstitialAd;
   }
 
   public Localization getLocalization() {
@@ -433,8 +433,8 @@ public class Game extends x2.h_2 implements InputProcessor {
     return startMusic;
   }
 
-  public g3.k_2 getPreferences() {
-    return preferences;
+  public g3.k_2 getBatch() {
+    return batch;
   }
 
   public EndScreen getEndScreen() {
@@ -453,16 +453,16 @@ public class Game extends x2.h_2 implements InputProcessor {
     return samsungStore;
   }
 
-  public boolean isRefreshAds() {
-    return refreshAds;
+  public boolean isOpenChallenge() {
+    return openChallenge;
   }
 
-  public void clearRefreshAds() {
-    refreshAds = false;
+  public void clearOpenChallenge() {
+    openChallenge = false;
   }
 
-  public void setMenu( BannerController menu_ ) {
-    menu = menu_;
+  public void setBanner( BannerController banner_ ) {
+    banner = banner_;
   }
 
   public void addInputProcessor( InputProcessor processor_ ) {
@@ -477,8 +477,8 @@ public class Game extends x2.h_2 implements InputProcessor {
     playSound( soundFile, true );
   }
 
-  public void setHud( GdprFlowListener hud_ ) {
-    hud = hud_;
+  public void setGdprLauncher( GdprFlowListener gdprLauncher_ ) {
+    gdprLauncher = gdprLauncher_;
   }
 
   public void playSound( String sound, boolean isClick ) {
@@ -491,24 +491,24 @@ public class Game extends x2.h_2 implements InputProcessor {
     shop = shop_;
   }
 
-  public AchievementTracker getTutorial() {
-    return tutorial;
+  public AchievementTracker getAchievementTracker() {
+    return achievementTracker;
   }
 
-  public void setShopScreen( ContextSource shopScreen_ ) {
-    shopScreen = shopScreen_;
+  public void setAppContext( ContextSource appContext_ ) {
+    appContext = appContext_;
   }
 
-  public void setBonusScreen( AnalyticsTracker bonusScreen_ ) {
-    bonusScreen = bonusScreen_;
+  public void setAnalytics( AnalyticsTracker analytics_ ) {
+    analytics = analytics_;
   }
 
-  public BannerController getMenu() {
-    return menu;
+  public BannerController getBanner() {
+    return banner;
   }
 
-  public void setCreditsScreen( CreditsScreen creditsScreen_ ) {
-    creditsScreen = creditsScreen_;
+  public void setGameServices( CreditsScreen gameServices_ ) {
+    gameServices = gameServices_;
   }
 
   public void setPlayScreen( ActivityListener playScreen_ ) {
@@ -523,8 +523,8 @@ public class Game extends x2.h_2 implements InputProcessor {
     return assetLoader;
   }
 
-  public void setLevelScreen( InterstitialAd2 levelScreen_ ) {
-    levelScreen = levelScreen_;
+  public void setInterstitialAd( InterstitialAd2 interstitialAd_ ) {
+    interstitialAd = interstitialAd_;
   }
 
   public void setAchievements( Achievements achievements_ ) {
@@ -555,8 +555,8 @@ public class Game extends x2.h_2 implements InputProcessor {
     endScreen = endScreen_;
   }
 
-  public GdprFlowListener getHud() {
-    return hud;
+  public GdprFlowListener getGdprLauncher() {
+    return gdprLauncher;
   }
 
   public ConfigSource getShop() {

@@ -44,19 +44,19 @@ public class GameOverMenu extends BaseActor {
         initPanels();
     }
 
-    /** Move the up button and scroll the menu to match. */
+    /** Move the up button and scroll the banner to match. */
     @Override
     public void setPosition(float x, float y) {
         positionGroup.set(x, y);
         upButton.setPosition(x, y);
         // The scroll is the distance of y below the top, less the 30 margin, as a share of the
-        // reference height, scaled by the menu scale and truncated to int. When y is the reference
+        // reference height, scaled by the banner scale and truncated to int. When y is the reference
         // height minus 30 it is 0; at y = -30 it is the full scale.
         int newScrollY =
                 (int)((ScreenScale.referenceHeight - y - topMargin) *
-                        game.getMenu().getScale() /
+                        game.getBanner().getScale() /
                         ScreenScale.referenceHeight);
-        game.getMenu().setScrollY(newScrollY - game.getMenu().getOffset());
+        game.getBanner().setScrollY(newScrollY - game.getBanner().getOffset());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GameOverMenu extends BaseActor {
         for (int i = effects.size() - 1; i >= 0; i--) {
             if (effects.get(i).act(dt) && effects.get(i) == menuPanel) {
                 effects.remove(effects.get(i));
-                game.getMenu().hide();
+                game.getBanner().hide();
                 adShowing = false;
             }
         }
@@ -96,7 +96,7 @@ public class GameOverMenu extends BaseActor {
 
     /** Draw the up button while the ad panel is showing. */
     public void refreshAdButton() {
-        if (adShowing) upButton.setColor(game.getPreferences());
+        if (adShowing) upButton.setColor(game.getBatch());
     }
 
     /** Slide the ad panel away; the menu is hidden when it finishes. */
@@ -141,7 +141,7 @@ public class GameOverMenu extends BaseActor {
         effects.remove(menuPanel);
         adPanel.start();
         effects.add(adPanel);
-        game.getMenu().show();
+        game.getBanner().show();
         adShowing = true;
     }
 }

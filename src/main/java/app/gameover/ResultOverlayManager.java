@@ -91,12 +91,12 @@ public class ResultOverlayManager {
         // The ad panel opens only when both conditions hold; otherwise the ad availability is
         // logged.
         if (game.isVersionChanged() &&
-            game.getMenu().isAdAvailable()) {
+            game.getBanner().isAdAvailable()) {
             gameOverMenu.showAdPanel();
         } else {
             Gdx.app.log("GameOverOverlay",
                         "isAdAvailbale = " +
-                        game.getMenu().isAdAvailable());
+                        game.getBanner().isAdAvailable());
         }
     }
 

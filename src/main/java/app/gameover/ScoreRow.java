@@ -174,7 +174,7 @@ public class ScoreRow extends BaseActor {
     /** Draw last and best labels. */
     public void render() {
         if (resultShown) {
-            background.draw(game.getPreferences(),
+            background.draw(game.getBatch(),
                             rowPos.x, rowPos.y,
                             rowSize.x, rowSize.y);
             titleLabel.draw();

@@ -194,7 +194,7 @@ public class StageResultPanel extends BaseActor {
     /** Draw stage level labels. */
     public void render() {
         if (visible) {
-            background.draw(game.getPreferences(),
+            background.draw(game.getBatch(),
                             contentArea.x, contentArea.y,
                             panelSize.x, panelSize.y);
             titleLabel.draw();

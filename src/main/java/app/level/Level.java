@@ -238,7 +238,7 @@ public class Level {
 	 * Draws the level, background first and HUD last.
 	 */
 	public void hide() {
-		background.o(game.getPreferences());
+		background.o(game.getBatch());
 
 		counter.drawAll();
 

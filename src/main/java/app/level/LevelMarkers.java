@@ -46,18 +46,18 @@ public class LevelMarkers {
 	public void dispose() {
 		if(nextLineShown) {
 			if(aligned == false) {
-				nextLineLeft.o(game.getPreferences());
+				nextLineLeft.o(game.getBatch());
 			}
 			bestBrightLine.draw();
 			if(aligned == false) {
-				nextLineRight.o(game.getPreferences());
+				nextLineRight.o(game.getBatch());
 			}
 		}
 
 		if(bestLineShown) {
-			bestLineLeft.o(game.getPreferences());
+			bestLineLeft.o(game.getBatch());
 			bestMagentaLine.draw();
-			bestLineRight.o(game.getPreferences());
+			bestLineRight.o(game.getBatch());
 		}
 	}
 	

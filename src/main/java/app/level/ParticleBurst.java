@@ -51,7 +51,7 @@ public class ParticleBurst {
     public void draw() {
         if(active) {
             for (int i = 0; i < particles.b; ++i) {
-                particles.get(i).o(this.game.getPreferences());
+                particles.get(i).o(this.game.getBatch());
             }
         }
     }

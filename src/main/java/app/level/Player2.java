@@ -100,7 +100,7 @@ public class Player2
 
 		if(ready)
 		{
-			sprite.draw(game.getPreferences());
+			sprite.draw(game.getBatch());
 		}
 
 		playerExplosion.draw();
@@ -197,7 +197,7 @@ public class Player2
 			level.getInput().resetLevelCount();
 		}
 
-		game.getTutorial().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getLevelCount());
+		game.getAchievementTracker().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getLevelCount());
 
 		explosionPosition.set(circle.getCenter().x + position.x * circle.getArcHalfWidth(), circle.getCenter().y + position.y * circle.getArcHalfWidth());
 		platformPosition.set(circle.getCenter());

@@ -28,11 +28,11 @@ public class RailLinks {
     // Draw function responsible for rendering the rail links
     public void drawfront() {
         if(active) {
-            this.startEndSprite.o(this.game.getPreferences());
+            this.startEndSprite.o(this.game.getBatch());
 
-            this.railSprite.o(this.game.getPreferences());
+            this.railSprite.o(this.game.getBatch());
 
-            this.endEndSprite.o(this.game.getPreferences());
+            this.endEndSprite.o(this.game.getBatch());
         }
     }
 

@@ -279,13 +279,13 @@ public class RingWheel extends BaseActor {
     public void drawfront() {
         this.rails.drawfront();
 
-        this.baseSprite.o(this.game.getPreferences());
+        this.baseSprite.o(this.game.getBatch());
 
-        game.getPreferences().o(this.shader);
+        game.getBatch().o(this.shader);
 
         for (int i = 0; i < 3; ++i) {
-            game.getPreferences().i();
-            game.getPreferences().P();
+            game.getBatch().i();
+            game.getBatch().P();
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
@@ -300,11 +300,11 @@ public class RingWheel extends BaseActor {
                 this.shader.j0("u_threshold", 0.0f);
             }
             if(remainingAngle > unitAngle * (float)i) {
-                this.arcs[i].o(this.game.getPreferences());
+                this.arcs[i].o(this.game.getBatch());
             }
         }
         // Clears the shader so later draws use the default.
-        this.game.getPreferences().o(null);
+        this.game.getBatch().o(null);
     }
 
     /**

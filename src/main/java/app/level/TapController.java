@@ -162,7 +162,7 @@ public class TapController implements x2.n_2 {
 
 	/**
 	 * A tap clears a pending stop. Failing that, it launches during a run, or it starts a run when
-	 * the level screen is hidden, resetting first if the last run ended unpaused.
+	 * the interstitial ad is hidden, resetting first if the last run ended unpaused.
 	 */
 	@Override
 	public boolean l(int x, int y, int pointer, int button) {
@@ -170,7 +170,7 @@ public class TapController implements x2.n_2 {
 			clearPending();
 		} else if(started && (done == false)) {
 			level.getEffects().launch();
-		} else if(game.getLevelScreen().isVisible() == false) {
+		} else if(game.getInterstitialAd().isVisible() == false) {
 			if(done && paused == false) {
 				goBack();
 			}

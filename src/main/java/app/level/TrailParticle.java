@@ -35,7 +35,7 @@ public class TrailParticle
 	{
 		if(life > 0)
 		{
-			sprite.draw(game.getPreferences());
+			sprite.draw(game.getBatch());
 		}
 
 	}

@@ -87,7 +87,7 @@ public class TriangleObstacle extends BaseActor {
      */
     public void drawfront() {
         if(!this.needsReset) {
-            this.sprite.o(this.game.getPreferences());
+            this.sprite.o(this.game.getBatch());
         }
     }
 

@@ -307,7 +307,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     {
         super.show();
 
-        game.clearRefreshAds();
+        game.clearOpenChallenge();
 
         // The skin must be filled from the atlas before createBackground() reads "bgBlack".
         atlas = game.getAssets().load("pack.atlas", g3.l_2.class);

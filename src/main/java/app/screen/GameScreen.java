@@ -98,10 +98,10 @@ public class GameScreen extends BaseScreen
 
     public final void positionBanner(int height) {
         Gdx.app.log("Debug", "setup banner position");
-        game.getMenu().setOffset(0 - game.getMenu().getHeight());
-        // Converts the menu's banner height from pixels to reference units. Example: 100 px on a
+        game.getBanner().setOffset(0 - game.getBanner().getHeight());
+        // Converts the banner's height from pixels to reference units. Example: 100 px on a
         // 1600 px screen with referenceHeight 800 gives 50.
-        level.getHud().getBanner().setBounds(ScreenScale.referenceHeight - bannerHeight, game.getMenu().getBannerHeight() * ScreenScale.referenceHeight / height);
+        level.getHud().getBanner().setBounds(ScreenScale.referenceHeight - bannerHeight, game.getBanner().getBannerHeight() * ScreenScale.referenceHeight / height);
     }
 
     @Override
@@ -141,16 +141,16 @@ public class GameScreen extends BaseScreen
 
     @Override
     public void onResume() {
-        // The credits screen resume is deferred through postRunnable instead of running here.
+        // The game services resume is deferred through postRunnable instead of running here.
         Gdx.app.postRunnable(new Runnable() {
             public void run() {
-                if (GameScreen.this.game.getCreditsScreen() != null)
-                    GameScreen.this.game.getCreditsScreen().resume();
+                if (GameScreen.this.game.getGameServices() != null)
+                    GameScreen.this.game.getGameServices().resume();
             }
         });
-        // When refresh-ads is set, the banner is hidden and a ChallengeScreen with no current user
+        // When open-challenge is set, the banner is hidden and a ChallengeScreen with no current user
         // is opened.
-        if (game.isRefreshAds()) {
+        if (game.isOpenChallenge()) {
             level.getHud().getBanner().hide();
             this.game.getAdController().changeScreen(new ChallengeScreen(this.game, null), false, true, false, false, false);
         }
@@ -164,8 +164,8 @@ public class GameScreen extends BaseScreen
             @Override
             public void run()
             {
-                if (GameScreen.this.game.getCreditsScreen() != null)
-                    GameScreen.this.game.getCreditsScreen().pause();
+                if (GameScreen.this.game.getGameServices() != null)
+                    GameScreen.this.game.getGameServices().pause();
             }
         });
     }
@@ -196,12 +196,12 @@ public class GameScreen extends BaseScreen
         // The offset covers only the world drawing and is reverted before the stage draws.
         renderer.applyOffset();
 
-        game.getPreferences().setProjection(camera.combined);
-        game.getPreferences().begin();
+        game.getBatch().setProjection(camera.combined);
+        game.getBatch().begin();
 
         level.hide();
 
-        game.getPreferences().end();
+        game.getBatch().end();
 
         renderer.revertOffset();
 

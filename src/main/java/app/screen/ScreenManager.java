@@ -153,7 +153,7 @@ public class ScreenManager {
             this.next = nextScreen;
          }
 
-         this.game.getBonusScreen().trackScreen(nextScreen.getName());
+         this.game.getAnalytics().trackScreen(nextScreen.getName());
          if(!nextScreen.isLoaded()) {
             nextScreen.load();
          } else {

@@ -55,7 +55,7 @@ public class LevelProgress {
             // x starts at the ScreenScale.targetFps margin and steps by the LED width plus a 10 px
             // gap.
             led.setPosition(ScreenScale.targetFps + (led.getWidth() + 10) * i, y);
-            led.draw(game.getPreferences());
+            led.draw(game.getBatch());
         }
 
         explosion.draw();

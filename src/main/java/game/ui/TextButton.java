@@ -54,7 +54,7 @@ public class TextButton extends BaseActor {
      */
     public void draw() {
         if (scale > 0) {
-            label.draw(game.getPreferences(), scale);
+            label.draw(game.getBatch(), scale);
         }
     }
 

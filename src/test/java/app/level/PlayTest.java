@@ -283,15 +283,15 @@ public class PlayTest extends GameDriver {
     @Test
     public void onlyCombosOfThreeSixAndTenUnlockAndEachOnce() {
         for (int combo = 0; combo <= 12; combo++) {
-            game.getTutorial().checkAchievements(0, 1, combo);
+            game.getAchievementTracker().checkAchievements(0, 1, combo);
         }
-        game.getTutorial().checkAchievements(0, 1, 3);
+        game.getAchievementTracker().checkAchievements(0, 1, 3);
         assertEquals(3, f7.AchievementsClient.unlocked.size());
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo6")));
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo10")));
-        game.getTutorial().checkAchievements(0, 6, 0);
+        game.getAchievementTracker().checkAchievements(0, 6, 0);
         assertEquals(3, f7.AchievementsClient.unlocked.size());
-        game.getTutorial().checkAchievements(0, 10, 0);
+        game.getAchievementTracker().checkAchievements(0, 10, 0);
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_0_3_id")));
     }
 

@@ -60,38 +60,38 @@ public class AndroidLauncher extends BaseLauncher {
         game.setSamsungStore(false);
         new UserPropertiesSetup(this);
        
-        game.setBonusScreen(new Analytics(this, game));
+        game.setAnalytics(new Analytics(this, game));
         
         game.setShop(new RemoteConfig(this)); 
         
-        game.setCreditsScreen(new GameServices(this,this,game));
+        game.setGameServices(new GameServices(this,this,game));
         game.setAchievements(new EventTracker(game));
         
-        game.setHud(new GdprResetLauncher(this)); 
+        game.setGdprLauncher(new GdprResetLauncher(this)); 
         
         game.setPopups(new RateMeManager(this));
         if(!game.isSamsungStore()){
         	game.setPlayScreen(new BillingManager(game, this));
         }
     
-        game.setShopScreen(new AppContextHolder(this));
+        game.setAppContext(new AppContextHolder(this));
         
         game.setAssetLoader(new AssetLoader());
         
-        ((GameServices) game.getCreditsScreen()).ensureClient();
+        ((GameServices) game.getGameServices()).ensureClient();
        
         if(getIntent()!=null && getIntent().getAction()!=null && getIntent().getAction().equals("OPEN_CHALLENGE_ACTIVITY")){
-        	game.requestAdRefresh();
+        	game.requestOpenChallenge();
         }
 
         MobileAds.initialize(this);
         
-        game.setLevelScreen(new InterstitialAdController(game, this));
+        game.setInterstitialAd(new InterstitialAdController(game, this));
         
         game.setEndScreen(new RewardedVideoAd(this, game));
         
-        game.setMenu(new BannerAd(game, this));
-        game.getMenu().prepare();
+        game.setBanner(new BannerAd(game, this));
+        game.getBanner().prepare();
         
         View gameView = createGameView(game, cfg);
 	 
@@ -103,7 +103,7 @@ public class AndroidLauncher extends BaseLauncher {
 	public void onStop() {
 		super.onStop();
 		
-		((GameServices) game.getCreditsScreen()).markSyncPending();
+		((GameServices) game.getGameServices()).markSyncPending();
 	}
 	
 	@Override
@@ -130,6 +130,6 @@ public class AndroidLauncher extends BaseLauncher {
     
     @Override
     public void onBackPressed(){
-    	game.getLevelScreen().handleBackPressed();
+    	game.getInterstitialAd().handleBackPressed();
     }  
 }

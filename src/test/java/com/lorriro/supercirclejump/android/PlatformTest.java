@@ -56,7 +56,7 @@ public class PlatformTest extends GameDriver {
     }
 
     InterstitialAdController interstitial() {
-        return (InterstitialAdController) game.getLevelScreen();
+        return (InterstitialAdController) game.getInterstitialAd();
     }
 
     View banner() {
@@ -108,7 +108,7 @@ public class PlatformTest extends GameDriver {
     public void theBannerShowsWithTheResultsAndHidesInPlay() {
         start();
         assertEquals(AdUnitIds.bannerAdId, ((z4.i_2) banner()).adUnitId);
-        assertTrue(game.getMenu().isAdAvailable());
+        assertTrue(game.getBanner().isAdAvailable());
         assertEquals(View.GONE, banner().getVisibility());
         endRun();
         idle(1);
