@@ -4,7 +4,7 @@ public class FontEntry {
 
   public Game game;
 
-  public String key;
+  public String file;
   public float scale = 1;
   public f3.b_2 color = new f3.b_2( 1, 1, 1, 1 );
 
@@ -15,71 +15,71 @@ public class FontEntry {
   }
 
   public z3.g_2 createLabel( String text ) {
-    return buildFont( text, false, false );
+    return createLabel( text, false, false );
   }
 
-  public NumberLabel buildGroupFont( String text ) {
-    // The cast holds because isLevel true always constructs a NumberLabel.
-    return (NumberLabel) buildFont( text, false, true );
+  public NumberLabel createNumberLabel( String text ) {
+    // The cast holds because isNumber true always constructs a NumberLabel.
+    return (NumberLabel) createLabel( text, false, true );
   }
 
   /**
-   * The style comes from loadStyleAsset, which sets V(true); with visible, V(false) is then
-   * applied to the asset fetched by the same key.
+   * The style comes from getFont, which sets V(true); with nonIntegerPositions, V(false) is then
+   * applied to the asset fetched by the same file.
    */
-  public z3.g_2 buildFont( String text, boolean visible, boolean isLevel ) {
-    z3.g_2.a_2 tlStyle = new z3.g_2.a_2( loadStyleAsset(), getColor() );
-    if( visible ) {
-      game.getAssets().x( getKey(), g3.b_2.class ).V( false );
+  public z3.g_2 createLabel( String text, boolean nonIntegerPositions, boolean isNumber ) {
+    z3.g_2.a_2 style = new z3.g_2.a_2( getFont(), getColor() );
+    if( nonIntegerPositions ) {
+      game.getAssets().x( getFile(), g3.b_2.class ).V( false );
     }
 
-    z3.g_2 tl = null;
+    z3.g_2 label = null;
 
-    if( isLevel ) {
+    if( isNumber ) {
       // A null text is replaced by a new b4.o0_2, here and for the plain label below.
       if( text == null ) {
-        tl = new NumberLabel( game, new b4.o0_2(), tlStyle );
+        label = new NumberLabel( game, new b4.o0_2(), style );
       } else {
-        tl = new NumberLabel( game, text, tlStyle );
+        label = new NumberLabel( game, text, style );
       }
     } else {
       if( text == null ) {
-        tl = new z3.g_2( new b4.o0_2(), tlStyle );
+        label = new z3.g_2( new b4.o0_2(), style );
       } else {
-        tl = new z3.g_2( text, tlStyle );
+        label = new z3.g_2( text, style );
       }
     }
 
-    if( visible ) {
-      tl.F0( getScale() );
+    if( nonIntegerPositions ) {
+      label.F0( getScale() );
     } else {
-      tl.F0( getScale() );
+      label.F0( getScale() );
     }
 
-    return tl;
+    return label;
   }
 
-  public z3.p_2 createButton( String text, a4.f_2 drawable, a4.f_2 position, a4.f_2 content ) {
-    z3.p_2.a_2 style = new z3.p_2.a_2( drawable, position, content, loadStyleAsset() );
+  public z3.p_2 createButton( String text, a4.f_2 up, a4.f_2 down, a4.f_2 checked ) {
+    z3.p_2.a_2 style = new z3.p_2.a_2( up, down, checked, getFont() );
     style.q = getColor();
-    z3.p_2 textBox = new z3.p_2( text, style );
-    textBox.x1().F0( getScale() );
-    return textBox;
+    z3.p_2 button = new z3.p_2( text, style );
+    button.x1().F0( getScale() );
+    return button;
   }
 
-  public g3.b_2 loadStyleAsset() {
-    // load queues the asset under the same key that is fetched here.
-    g3.b_2 hTmp2 = game.getAssets().x( getKey(), g3.b_2.class );
-    hTmp2.V( true );
-    return hTmp2;
+  public g3.b_2 getFont() {
+    // load queues the asset under the same file that is fetched here.
+    g3.b_2 font = game.getAssets().x( getFile(), g3.b_2.class );
+    font.V( true );
+    return font;
   }
 
   public f3.b_2 getColor() {
     return color;
   }
 
-  public String getKey() {
-    return key;
+  public String getFile() {
+    return file;
   }
 
   public float getScale() {
@@ -87,15 +87,15 @@ public class FontEntry {
   }
 
   public void load( Game game ) {
-    game.getAssets().e0( getKey(), g3.b_2.class );
+    game.getAssets().e0( getFile(), g3.b_2.class );
   }
 
   public void setColor( String color ) {
     this.color = f3.b_2.l( color );
   }
 
-  public void setKey( String key ) {
-    this.key = key;
+  public void setFile( String file ) {
+    this.file = file;
   }
 
   public void setScale( float scale ) {
@@ -103,7 +103,7 @@ public class FontEntry {
   }
 
   public void unload( Game game ) {
-    // This unloads only when the asset manager reports the key as loaded.
-    game.unloadAssetIfLoaded( getKey() );
+    // This unloads only when the asset manager reports the file as loaded.
+    game.unloadAssetIfLoaded( getFile() );
   }
 }

@@ -44,37 +44,37 @@ public class FontRegistry {
     XmlReader reader = new XmlReader( stream );
     List<XmlElement> fontsList = reader.getChildrenByName( "Fonts" );
     // Only the first Fonts element is read.
-    List<XmlElement> ret = fontsList.get( 0 ).getChildrenByName( "Font" );
+    List<XmlElement> fontElements = fontsList.get( 0 ).getChildrenByName( "Font" );
 
-    for( int i = 0; i < ret.size(); i++ ) {
+    for( int i = 0; i < fontElements.size(); i++ ) {
       FontEntry newFont = new FontEntry( game );
       String key;
 
-      if( ret.get( i ).getChild( "key" ) != null ) {
-        key = (String) ret.get( i ).getChild( "key" ).getValue();
+      if( fontElements.get( i ).getChild( "key" ) != null ) {
+        key = (String) fontElements.get( i ).getChild( "key" ).getValue();
       } else {
         Gdx.app.c( TAG, "no key defined in fonts config file" );
         // Entries without a key or a file are logged and skipped.
         continue;
       }
 
-      if( ret.get( i ).getChild( "file" ) != null ) {
-        newFont.setKey( (String) ret.get( i ).getChild( "file" ).getValue() );
+      if( fontElements.get( i ).getChild( "file" ) != null ) {
+        newFont.setFile( (String) fontElements.get( i ).getChild( "file" ).getValue() );
       } else {
         Gdx.app.c( TAG, "no file defined in fonts config file" );
         continue;
       }
 
-      if( ret.get( i ).getChild( "scale" ) != null ) {
+      if( fontElements.get( i ).getChild( "scale" ) != null ) {
         // The configured scale is multiplied by the localization font scale, e.g. 1.5 * 0.8 = 1.2;
         // without one the localization scale is used alone.
-        newFont.setScale( ( (Float) ret.get( i ).getChild( "scale" ).getValue() ) * game.getLocalization().getFontScale() );
+        newFont.setScale( ( (Float) fontElements.get( i ).getChild( "scale" ).getValue() ) * game.getLocalization().getFontScale() );
       } else {
         newFont.setScale( game.getLocalization().getFontScale() );
       }
 
-      if( ret.get( i ).getChild( "color" ) != null ) {
-        newFont.setColor( (String) ret.get( i ).getChild( "color" ).getValue() );
+      if( fontElements.get( i ).getChild( "color" ) != null ) {
+        newFont.setColor( (String) fontElements.get( i ).getChild( "color" ).getValue() );
       } else {
         newFont.setColor( "FFFFFFFF" );
       }

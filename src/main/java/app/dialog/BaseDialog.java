@@ -34,7 +34,7 @@ public class BaseDialog extends o_2 {
         skin.o((g3.l_2) game.getAssets().v("pack.atlas"));
 
         buttonStyle = new p_2.a_2(skin.v("btnUp"), skin.v("btnDown"),
-            null, game.getFonts().get("standardLarge").loadStyleAsset());
+            null, game.getFonts().get("standardLarge").getFont());
         buttonStyle.e = skin.v("btnDisabled");
         buttonStyle.q = game.getFonts().get("standardLarge").getColor();
 

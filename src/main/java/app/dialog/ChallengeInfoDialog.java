@@ -27,7 +27,7 @@ public class ChallengeInfoDialog extends BaseDialog {
         body.T0(info).m(ScreenScale.targetFps);
 
         z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.v("unchecked"), skin.v("check"),
-            game.getFonts().get("standardSmall").loadStyleAsset(), game.getFonts().get("standardSmall").getColor());
+            game.getFonts().get("standardSmall").getFont(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
         dontShowCheck.B1().q(ScreenScale.targetFps);
         body.k1();

@@ -28,7 +28,7 @@ public class PremiumDialog extends BaseDialog {
 		
 		content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
 		
-		p_2.a_2 greyStyle = new p_2.a_2(skin.v("btn4Up"), skin.v("btn4Down"), null, game.getFonts().get("standardLargeCyan").loadStyleAsset());
+		p_2.a_2 greyStyle = new p_2.a_2(skin.v("btn4Up"), skin.v("btn4Down"), null, game.getFonts().get("standardLargeCyan").getFont());
 		greyStyle.q = game.getFonts().get("standardLargeCyan").getColor();
 		
 		

@@ -29,7 +29,7 @@ public class TextButton extends BaseActor {
     public TextButton(Game game, FontEntry font) {
         this.game = game;
         // The label starts at 0,0; callers place it with setLabelPosition.
-        label = font.buildFont(null, true, false);
+        label = font.createLabel(null, true, false);
         label.setPosition(0, 0);
         fade = new FloatTween(this);
     }
