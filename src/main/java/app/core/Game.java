@@ -87,7 +87,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public ServiceBridge services;
 
-  public String languageFile;
+  public String language;
 
   public ScreenManager adController;
   public SoundManager soundEffects;
@@ -126,8 +126,8 @@ public class Game extends x2.h_2 implements InputProcessor {
    */
   public ArrayList<Integer> checkpoints = new ArrayList<>();
 
-  public Game( String languageFile_ ) {
-    languageFile = languageFile_;
+  public Game( String language_ ) {
+    language = language_;
   }
 
   /**
@@ -257,7 +257,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     Gdx.input.setInputProcessor( inputMultiplexer );
 
     screenScale = new ScreenScale();
-    localization = new Localization( languageFile );
+    localization = new Localization( language );
 
     progress = new StoreManager( this );
 
