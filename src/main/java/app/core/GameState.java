@@ -70,7 +70,7 @@ public class GameState {
    * This returns the 1-based position of the first threshold the score has not reached; with [100,
    * 300], 150 gives 2 and 300 gives 3.
    */
-  public int getNextStage( int stage, int score ) {
+  public int getNextLevel( int stage, int score ) {
     for( int levelIdx = 0; levelIdx < nextLevels.get( stage ).size(); levelIdx++ ) {
       if( score < nextLevels.get( stage ).get( levelIdx ) ) {
         return levelIdx + 1;
@@ -93,12 +93,12 @@ public class GameState {
     String filename = "level" + stage + ".conf";
 
     XmlReader xr = new XmlReader( filename );
-    List<XmlElement> dredgeList = xr.getChildrenByName( "Level" );
-    XmlElement dredge = dredgeList.get( 0 );
-    dredge = dredge.getChild( "Configuration" );
+    List<XmlElement> levels = xr.getChildrenByName( "Level" );
+    XmlElement config = levels.get( 0 );
+    config = config.getChild( "Configuration" );
 
-    if( dredge.getChild( "nextLevel" ) != null ) {
-      nextLevels.add( (List<Integer>) dredge.getChild( "nextLevel" ).getValue() );
+    if( config.getChild( "nextLevel" ) != null ) {
+      nextLevels.add( (List<Integer>) config.getChild( "nextLevel" ).getValue() );
     }
   }
 
@@ -172,7 +172,7 @@ public class GameState {
   }
 
   public boolean isStageComplete( int stage ) {
-    int nextLevel = getNextStage( stage, getScore( stage ) );
+    int nextLevel = getNextLevel( stage, getScore( stage ) );
 
     // we returned next nonexistent level (which means all are collected)
     return nextLevel >= nextLevels.get( stage ).size() + 1;

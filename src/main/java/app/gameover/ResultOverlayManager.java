@@ -71,7 +71,7 @@ public class ResultOverlayManager {
         // Fireworks start only when the rank for this score is above the number of next-level
         // thresholds.
         if (game.getGameState().
-            getNextStage(info.getLevelNumber(),
+            getNextLevel(info.getLevelNumber(),
                     info.getInput().getScore()) >
             info.getNextLevelCircles().size()) {
             fireworks.start();

@@ -113,7 +113,7 @@ public class RingWheel extends BaseActor {
 
         // Round time 3 with ROUND_SPEED 2 gives unitAngle 1.5. With ringCount 3, remainingAngle
         // starts at 4.5. A ROUND_SPEED of 0 makes unitAngle infinite.
-        unitAngle = config.roundTimeFor(this.game.getGameState().getNextStage(this.world.getLevelNumber(), ringIndex)) / (float)this.game.getShop().getDouble(ConfigSource.ROUND_SPEED);
+        unitAngle = config.roundTimeFor(this.game.getGameState().getNextLevel(this.world.getLevelNumber(), ringIndex)) / (float)this.game.getShop().getDouble(ConfigSource.ROUND_SPEED);
         ringCount = config.ringCount;
         remainingAngle = unitAngle * ringCount;
 

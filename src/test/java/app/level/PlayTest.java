@@ -243,15 +243,15 @@ public class PlayTest extends GameDriver {
     @Test
     public void thresholdsGiveTheStarsTheNextStageAndTheRoundTime() {
         GameState state = game.getGameState();
-        assertEquals(1, state.getNextStage(0, 4));
-        assertEquals(2, state.getNextStage(0, 5));
-        assertEquals(10, state.getNextStage(0, 80));
+        assertEquals(1, state.getNextLevel(0, 4));
+        assertEquals(2, state.getNextLevel(0, 5));
+        assertEquals(10, state.getNextLevel(0, 80));
         assertFalse(state.isStageComplete(0));
         state.setScore(0, 80);
         assertTrue(state.isStageComplete(0));
         RingConfig ring = level.circleTypes.get(0);
-        assertEquals(ring.maxRoundTime, ring.roundTimeFor(state.getNextStage(0, 4)), 0);
-        assertEquals(ring.minRoundTime, ring.roundTimeFor(state.getNextStage(0, 80)), 0);
+        assertEquals(ring.maxRoundTime, ring.roundTimeFor(state.getNextLevel(0, 4)), 0);
+        assertEquals(ring.minRoundTime, ring.roundTimeFor(state.getNextLevel(0, 80)), 0);
     }
 
     @Test
