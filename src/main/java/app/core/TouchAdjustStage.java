@@ -5,7 +5,7 @@ import x2.Gdx;
 public class TouchAdjustStage extends x3.h_2 {
 	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
 	@Override
-    public boolean l (int x, int y, int pointer, int newParam)
+    public boolean l (int x, int y, int pointer, int button)
 	{
 		if (x == (p0().g() + p0().f()))
 			x = x - 1;
@@ -14,6 +14,6 @@ public class TouchAdjustStage extends x3.h_2 {
 		// adding one.
 		if (Gdx.b.getHeight() - y == (p0().h() + p0().e()))
 			y = y + 1;
-		return super.l(x, y, pointer, newParam);
+		return super.l(x, y, pointer, button);
 	}
 }
