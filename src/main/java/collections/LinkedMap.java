@@ -277,9 +277,9 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			this.cursor = initial;
 		}
 		
-		public abstract Node<K, V> advance(Node<K, V> node);
+		public abstract Node<K, V> stepBack(Node<K, V> node);
 		
-		public abstract Node<K, V> retreat(Node<K, V> node);
+		public abstract Node<K, V> stepForward(Node<K, V> node);
 		
 		@Override
 		public boolean hasNext() {
@@ -298,7 +298,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			if(cursor == end || end == null){
 				return null;
 			}
-			return retreat(cursor);
+			return stepForward(cursor);
 		}
 		@Override
 		public void onRemoved(Node<K, V> node) {
@@ -309,7 +309,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			if(end == node){
 				// A removed end moves one step back toward initial, so the walk still stops within
 				// its original range.
-				end = advance(end);
+				end = stepBack(end);
 			}
 			if(cursor == node){
 				// A removed cursor moves on to its successor while its links are still intact.
@@ -319,7 +319,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 	
 	/**
-	 * Here retreat steps toward the tail and advance toward the head, the reverse of
+	 * Here stepForward steps toward the tail and stepBack toward the head, the reverse of
 	 * DescendingIterator.
 	 */
 	public static class AscendingIterator<K, V> extends AbstractNodeIterator<K, V> {
@@ -327,12 +327,12 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			super(initial, end);
 		}
 		@Override
-		public Node<K, V> advance(Node<K, V> head) {
-			return head.previous;
+		public Node<K, V> stepBack(Node<K, V> node) {
+			return node.previous;
 		}
 		@Override
-		public Node<K, V> retreat(Node<K, V> current) {
-			return current.next;
+		public Node<K, V> stepForward(Node<K, V> node) {
+			return node.next;
 		}
 	}
 	
@@ -341,12 +341,12 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			super(tail, end);
 		}
 		@Override
-		public Node<K, V> advance(Node<K, V> tail) {
-			return tail.next;
+		public Node<K, V> stepBack(Node<K, V> node) {
+			return node.next;
 		}
 		@Override
-		public Node<K, V> retreat(Node<K, V> current) {
-			return current.previous;
+		public Node<K, V> stepForward(Node<K, V> node) {
+			return node.previous;
 		}
 	}
 }
