@@ -24,10 +24,10 @@ public class SoundManager extends Thread {
         public int type;
     }
 
-    public RequestQueue updateQueue = new RequestQueue();
-    public RequestQueue playQueue = new RequestQueue();
+    public RequestQueue playNowRequest = new RequestQueue();
+    public RequestQueue playRequest = new RequestQueue();
 
-    public RequestQueue releaseQueue = new RequestQueue();
+    public RequestQueue stopRequest = new RequestQueue();
 
     public ArrayList<SoundEffect> pendingRequests;
 
@@ -59,9 +59,9 @@ public class SoundManager extends Thread {
 
         // These codes are set after init has started the thread. run matches kinds by reference,
         // so it does not depend on them.
-        updateQueue.type = 0;
-        playQueue.type = 1;
-        releaseQueue.type = 2;
+        playNowRequest.type = 0;
+        playRequest.type = 1;
+        stopRequest.type = 2;
     }
 
     /**
@@ -124,7 +124,7 @@ public class SoundManager extends Thread {
 
     public void enqueuePlay(SoundEffect effect) {
         if (soundEnabled && effect != null) {
-            addRequest(effect, playQueue);
+            addRequest(effect, playRequest);
         }
     }
 
@@ -132,13 +132,13 @@ public class SoundManager extends Thread {
      * One-shot effects play anew on each call, as the click does.
      */
     public void play(SoundEffect effect) {
-        enqueueUpdate(effect);
+        enqueuePlayNow(effect);
     }
 
-    public void enqueueUpdate(SoundEffect effect) {
+    public void enqueuePlayNow(SoundEffect effect) {
         if (soundEnabled && effect != null) {
 
-            addRequest(effect, updateQueue);
+            addRequest(effect, playNowRequest);
 
         }
     }
@@ -187,16 +187,16 @@ public class SoundManager extends Thread {
                         SoundEffect request = pendingRequests.get(index);
                         RequestQueue type = requestTypes.get(index);
 
-                        // While suspended, play and update requests are dropped. Release requests
+                        // While suspended, play-now and play requests are dropped. Stop requests
                         // still stop the effect.
-                        if (type == updateQueue && !suspended) {
+                        if (type == playNowRequest && !suspended) {
                             request.playNow(this);
-                        } else if (type == playQueue && !suspended) {
+                        } else if (type == playRequest && !suspended) {
                             request.play(this);
                             if (!playingEffects.contains(request)) {
                                 playingEffects.add(request);
                             }
-                        } else if (type == releaseQueue) {
+                        } else if (type == stopRequest) {
                             request.stop(this);
                             if (!suspended) {
                                 playingEffects.remove(request);

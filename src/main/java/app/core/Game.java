@@ -483,7 +483,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public void playSound( String sound, boolean isClick ) {
     if( isClick ) {
-      getSoundEffects().enqueueUpdate( clickSound );
+      getSoundEffects().enqueuePlayNow( clickSound );
     }
   }
 
