@@ -71,7 +71,7 @@ public class MusicPlayer extends Thread {
             playTrack(track);
         } else if (current != null) {
             tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getFadeOutDuration());
+            Tween tweener = Tween.G(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
             Tween tween = tweener.E(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -98,7 +98,7 @@ public class MusicPlayer extends Thread {
 
         if (current != null) {
             tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getFadeOutDuration());
+            Tween tweener = Tween.G(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
             Tween result = tweener.E(0)
                 .setCallbackTriggers(255)
                 .setCallback(new TweenCallback() {
@@ -226,7 +226,7 @@ public class MusicPlayer extends Thread {
         track.play();
         tweenManager.b(track);
         Tween
-            .G(track, 0, track.getFadeInDuration())
+            .G(track, MusicTrackAccessor.VOLUME, track.getFadeInDuration())
             .E(1)
             .start(tweenManager);
     }
