@@ -98,7 +98,7 @@ public class Localization {
 			Array<XmlReader.Element> foundLang = root.d("language");
 			
 			for (int i = 0; i < foundLang.b; ++i) {
-				XmlReader.Element xmlLang = (XmlReader.Element)foundLang.get(i);
+				XmlReader.Element xmlLang = foundLang.get(i);
 				String langName = xmlLang.b("name");
 				if (onlyLangId) {
 					langName = langName.substring(0, 2);

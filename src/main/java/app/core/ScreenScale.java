@@ -30,8 +30,8 @@ public class ScreenScale {
                          Gdx.graphics.getHeight() );
     // The offsets are half the space left around size; a 1080 wide screen with size.a 1000 gives
     // offsetX 40.
-    offsetX = (int) ( ( (float) Gdx.graphics.getWidth()
-                        - (float) size.a )
+    offsetX = (int) ( ( Gdx.graphics.getWidth()
+                        - size.a )
                       * 0.5f );
     offsetY = (int) ( ( Gdx.graphics.getHeight() - size.b ) * 0.5f );
     viewWidth = (int) size.a;
