@@ -49,7 +49,7 @@ public class BannerAd implements BannerController {
         });
     }
 
-    /** Called once the game's assets are ready (Game.resetScreens) */
+    /** Called once the game's assets are ready (Game.resetPlatform) */
     @Override
     public void reset() {
 

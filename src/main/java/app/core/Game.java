@@ -131,8 +131,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   /**
-   * This expects ratings, gameState and the five screens used by resetScreens to be set, since
-   * each is dereferenced here.
+   * This expects ratings, gameState and the five platform objects used by resetPlatform to be set,
+   * since each is dereferenced here.
    */
   public final void initialize() {
     initialized = true;
@@ -154,10 +154,10 @@ public class Game extends x2.h_2 implements InputProcessor {
 
     getGameState().createChallenges();
 
-    resetScreens();
+    resetPlatform();
   }
 
-  public final void resetScreens() {
+  public final void resetPlatform() {
     getEndScreen().reset();
     getBanner().reset();
     getInterstitialAd().reset();
