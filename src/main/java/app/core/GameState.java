@@ -92,8 +92,8 @@ public class GameState {
   public final void loadNextLevels( int stage ) {
     String filename = "level" + stage + ".conf";
 
-    XmlReader xr = new XmlReader( filename );
-    List<XmlElement> levels = xr.getChildrenByName( "Level" );
+    XmlReader reader = new XmlReader( filename );
+    List<XmlElement> levels = reader.getChildrenByName( "Level" );
     XmlElement config = levels.get( 0 );
     config = config.getChild( "Configuration" );
 

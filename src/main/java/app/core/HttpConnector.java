@@ -66,7 +66,7 @@ public class HttpConnector {
 		try {
 			final String httpMethod = request.e();
 			
-			URL request_url = null;
+			URL requestUrl = null;
 			if (httpMethod.equalsIgnoreCase("GET")) {
 				// For GET the content string becomes the query, e.g. "a=1" gives url?a=1.
 				String value = request.a();
@@ -75,9 +75,9 @@ public class HttpConnector {
 					query = "";
 				else
 					query = "?" + value;
-				request_url = new URL(request.g() + query);
+				requestUrl = new URL(request.g() + query);
 			} else {
-				request_url = new URL(request.g());
+				requestUrl = new URL(request.g());
 			}
 			
 			// Verify the connection against the bundled server.crt certificate
@@ -111,7 +111,7 @@ public class HttpConnector {
 			sslContext.init(null, tmf.getTrustManagers(), null);
 			
 			// An http URL makes this cast throw; the outer catch reports it to the listener.
-			final HttpsURLConnection urlConnection = (HttpsURLConnection)request_url.openConnection();
+			final HttpsURLConnection urlConnection = (HttpsURLConnection)requestUrl.openConnection();
 
 			final boolean doingOutPut = httpMethod.equalsIgnoreCase("POST") || httpMethod.equalsIgnoreCase("PUT");
 			urlConnection.setDoOutput(doingOutPut);

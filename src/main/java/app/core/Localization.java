@@ -48,9 +48,9 @@ public class Localization {
 			fontScale = Float.parseFloat(fontScaleTags.get(0).b("value"));
 		}
 		
-		Array<XmlReader.Element> strings = xmlLang.d("string");
-		for (int i = 0; i < strings.b; ++i) {
-			ObjectMap<String, String> tag = strings.get(i).c();
+		Array<XmlReader.Element> stringTags = xmlLang.d("string");
+		for (int i = 0; i < stringTags.b; ++i) {
+			ObjectMap<String, String> tag = stringTags.get(i).c();
 			//put key = value
 			loadingStrings.put(tag.d("key"), tag.d("value").replace("<br />", "\n").replace("&#10;", "\n"));
 		}
