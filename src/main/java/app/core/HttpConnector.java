@@ -36,24 +36,24 @@ public class HttpConnector {
 	public final AsyncExecutor executor = new AsyncExecutor(1);
 	
 	public final ObjectMap<Net.HttpRequest, HttpURLConnection> connections = new ObjectMap<Net.HttpRequest, HttpURLConnection>();
-	public final ObjectMap<Net.HttpRequest, Net.HttpResponseListener> responses = new ObjectMap<Net.HttpRequest, Net.HttpResponseListener>();
+	public final ObjectMap<Net.HttpRequest, Net.HttpResponseListener> listeners = new ObjectMap<Net.HttpRequest, Net.HttpResponseListener>();
 
 	/**
 	 * These methods are synchronized because the worker thread and callers both touch the two
 	 * maps.
 	 */
 	public synchronized Net.HttpResponseListener getCallback(Net.HttpRequest httpRequest) {
-		return responses.d(httpRequest);
+		return listeners.d(httpRequest);
 	}
 	
 	public synchronized void storeRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener, HttpURLConnection connection) {
 		connections.j(request, connection);
-		responses.j(request, httpResponseListener);
+		listeners.j(request, httpResponseListener);
 	}
 
 	public synchronized void removeRequest(Net.HttpRequest httpRequest) {
 		connections.l(httpRequest);
-		responses.l(httpRequest);
+		listeners.l(httpRequest);
 	}
 
 	public void send(Net.HttpRequest request, Net.HttpResponseListener listener) {
@@ -113,8 +113,8 @@ public class HttpConnector {
 			// An http URL makes this cast throw; the outer catch reports it to the listener.
 			final HttpsURLConnection urlConnection = (HttpsURLConnection)requestUrl.openConnection();
 
-			final boolean doingOutPut = httpMethod.equalsIgnoreCase("POST") || httpMethod.equalsIgnoreCase("PUT");
-			urlConnection.setDoOutput(doingOutPut);
+			final boolean doingOutput = httpMethod.equalsIgnoreCase("POST") || httpMethod.equalsIgnoreCase("PUT");
+			urlConnection.setDoOutput(doingOutput);
 			urlConnection.setDoInput(true);
 			urlConnection.setRequestMethod(httpMethod);
 			
@@ -139,7 +139,7 @@ public class HttpConnector {
 				@Override
 				public Void call() {
 					try {
-						if (doingOutPut) {
+						if (doingOutput) {
 							String contentString = request.a();
 							if (contentString != null) {
 								OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());
