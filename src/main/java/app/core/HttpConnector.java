@@ -36,24 +36,24 @@ public class HttpConnector {
 	public final AsyncExecutor executor = new AsyncExecutor(1);
 	
 	public final ObjectMap<Net.HttpRequest, HttpURLConnection> connections = new ObjectMap<Net.HttpRequest, HttpURLConnection>();
-	public final ObjectMap<Net.HttpRequest, Net.HttpResponseListener> responses = new ObjectMap<Net.HttpRequest, Net.HttpResponseListener>();
+	public final ObjectMap<Net.HttpRequest, Net.HttpResponseListener> listeners = new ObjectMap<Net.HttpRequest, Net.HttpResponseListener>();
 
 	/**
 	 * These methods are synchronized because the worker thread and callers both touch the two
 	 * maps.
 	 */
 	public synchronized Net.HttpResponseListener getCallback(Net.HttpRequest httpRequest) {
-		return responses.d(httpRequest);
+		return listeners.d(httpRequest);
 	}
 	
 	public synchronized void storeRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener, HttpURLConnection connection) {
 		connections.j(request, connection);
-		responses.j(request, httpResponseListener);
+		listeners.j(request, httpResponseListener);
 	}
 
 	public synchronized void removeRequest(Net.HttpRequest httpRequest) {
 		connections.l(httpRequest);
-		responses.l(httpRequest);
+		listeners.l(httpRequest);
 	}
 
 	public void send(Net.HttpRequest request, Net.HttpResponseListener listener) {
@@ -66,7 +66,7 @@ public class HttpConnector {
 		try {
 			final String httpMethod = request.e();
 			
-			URL request_url = null;
+			URL requestUrl = null;
 			if (httpMethod.equalsIgnoreCase("GET")) {
 				// For GET the content string becomes the query, e.g. "a=1" gives url?a=1.
 				String value = request.a();
@@ -75,9 +75,9 @@ public class HttpConnector {
 					query = "";
 				else
 					query = "?" + value;
-				request_url = new URL(request.g() + query);
+				requestUrl = new URL(request.g() + query);
 			} else {
-				request_url = new URL(request.g());
+				requestUrl = new URL(request.g());
 			}
 			
 			// Verify the connection against the bundled server.crt certificate
@@ -111,10 +111,10 @@ public class HttpConnector {
 			sslContext.init(null, tmf.getTrustManagers(), null);
 			
 			// An http URL makes this cast throw; the outer catch reports it to the listener.
-			final HttpsURLConnection urlConnection = (HttpsURLConnection)request_url.openConnection();
+			final HttpsURLConnection urlConnection = (HttpsURLConnection)requestUrl.openConnection();
 
-			final boolean doingOutPut = httpMethod.equalsIgnoreCase("POST") || httpMethod.equalsIgnoreCase("PUT");
-			urlConnection.setDoOutput(doingOutPut);
+			final boolean doingOutput = httpMethod.equalsIgnoreCase("POST") || httpMethod.equalsIgnoreCase("PUT");
+			urlConnection.setDoOutput(doingOutput);
 			urlConnection.setDoInput(true);
 			urlConnection.setRequestMethod(httpMethod);
 			
@@ -139,7 +139,7 @@ public class HttpConnector {
 				@Override
 				public Void call() {
 					try {
-						if (doingOutPut) {
+						if (doingOutput) {
 							String contentString = request.a();
 							if (contentString != null) {
 								OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());

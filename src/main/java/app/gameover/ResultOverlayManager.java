@@ -71,7 +71,7 @@ public class ResultOverlayManager {
         // Fireworks start only when the rank for this score is above the number of next-level
         // thresholds.
         if (game.getGameState().
-            getNextStage(info.getLevelNumber(),
+            getNextLevel(info.getLevelNumber(),
                     info.getInput().getScore()) >
             info.getNextLevelCircles().size()) {
             fireworks.start();
@@ -91,12 +91,12 @@ public class ResultOverlayManager {
         // The ad panel opens only when both conditions hold; otherwise the ad availability is
         // logged.
         if (game.isVersionChanged() &&
-            game.getMenu().isAdAvailable()) {
+            game.getBanner().isAdAvailable()) {
             gameOverMenu.showAdPanel();
         } else {
             Gdx.app.log("GameOverOverlay",
                         "isAdAvailbale = " +
-                        game.getMenu().isAdAvailable());
+                        game.getBanner().isAdAvailable());
         }
     }
 

@@ -113,7 +113,7 @@ public class RingWheel extends BaseActor {
 
         // Round time 3 with ROUND_SPEED 2 gives unitAngle 1.5. With ringCount 3, remainingAngle
         // starts at 4.5. A ROUND_SPEED of 0 makes unitAngle infinite.
-        unitAngle = config.roundTimeFor(this.game.getGameState().getNextStage(this.world.getLevelNumber(), ringIndex)) / (float)this.game.getShop().getDouble(ConfigSource.ROUND_SPEED);
+        unitAngle = config.roundTimeFor(this.game.getGameState().getNextLevel(this.world.getLevelNumber(), ringIndex)) / (float)this.game.getShop().getDouble(ConfigSource.ROUND_SPEED);
         ringCount = config.ringCount;
         remainingAngle = unitAngle * ringCount;
 
@@ -267,10 +267,10 @@ public class RingWheel extends BaseActor {
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
         this.innerRing.c();
-        this.innerRing.l(t * this.inputScale);
+        this.innerRing.setEndValue(t * this.inputScale);
 
         this.outerRing.c();
-        this.outerRing.l(this.inputScale);
+        this.outerRing.setEndValue(this.inputScale);
 
         this.pulseGroup.c();
         effects.add(this.pulseGroup);
@@ -279,13 +279,13 @@ public class RingWheel extends BaseActor {
     public void drawfront() {
         this.rails.drawfront();
 
-        this.baseSprite.o(this.game.getPreferences());
+        this.baseSprite.o(this.game.getBatch());
 
-        game.getPreferences().o(this.shader);
+        game.getBatch().o(this.shader);
 
         for (int i = 0; i < 3; ++i) {
-            game.getPreferences().i();
-            game.getPreferences().P();
+            game.getBatch().i();
+            game.getBatch().P();
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
@@ -300,11 +300,11 @@ public class RingWheel extends BaseActor {
                 this.shader.j0("u_threshold", 0.0f);
             }
             if(remainingAngle > unitAngle * (float)i) {
-                this.arcs[i].o(this.game.getPreferences());
+                this.arcs[i].o(this.game.getBatch());
             }
         }
         // Clears the shader so later draws use the default.
-        this.game.getPreferences().o(null);
+        this.game.getBatch().o(null);
     }
 
     /**
@@ -327,11 +327,11 @@ public class RingWheel extends BaseActor {
 
         this.innerRing.i(0.05f);
         this.innerRing.j(e_2.I);
-        this.innerRing.l(1.2f);
+        this.innerRing.setEndValue(1.2f);
 
         this.outerRing.i(0.05f);
         this.outerRing.j(e_2.O);
-        this.outerRing.l(1);
+        this.outerRing.setEndValue(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
         this.pulseGroup.d(new x3.b_2());

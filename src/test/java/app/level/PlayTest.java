@@ -243,15 +243,15 @@ public class PlayTest extends GameDriver {
     @Test
     public void thresholdsGiveTheStarsTheNextStageAndTheRoundTime() {
         GameState state = game.getGameState();
-        assertEquals(1, state.getNextStage(0, 4));
-        assertEquals(2, state.getNextStage(0, 5));
-        assertEquals(10, state.getNextStage(0, 80));
+        assertEquals(1, state.getNextLevel(0, 4));
+        assertEquals(2, state.getNextLevel(0, 5));
+        assertEquals(10, state.getNextLevel(0, 80));
         assertFalse(state.isStageComplete(0));
         state.setScore(0, 80);
         assertTrue(state.isStageComplete(0));
         RingConfig ring = level.circleTypes.get(0);
-        assertEquals(ring.maxRoundTime, ring.roundTimeFor(state.getNextStage(0, 4)), 0);
-        assertEquals(ring.minRoundTime, ring.roundTimeFor(state.getNextStage(0, 80)), 0);
+        assertEquals(ring.maxRoundTime, ring.roundTimeFor(state.getNextLevel(0, 4)), 0);
+        assertEquals(ring.minRoundTime, ring.roundTimeFor(state.getNextLevel(0, 80)), 0);
     }
 
     @Test
@@ -283,15 +283,15 @@ public class PlayTest extends GameDriver {
     @Test
     public void onlyCombosOfThreeSixAndTenUnlockAndEachOnce() {
         for (int combo = 0; combo <= 12; combo++) {
-            game.getTutorial().checkAchievements(0, 1, combo);
+            game.getAchievementTracker().checkAchievements(0, 1, combo);
         }
-        game.getTutorial().checkAchievements(0, 1, 3);
+        game.getAchievementTracker().checkAchievements(0, 1, 3);
         assertEquals(3, f7.AchievementsClient.unlocked.size());
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo6")));
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_combo10")));
-        game.getTutorial().checkAchievements(0, 6, 0);
+        game.getAchievementTracker().checkAchievements(0, 6, 0);
         assertEquals(3, f7.AchievementsClient.unlocked.size());
-        game.getTutorial().checkAchievements(0, 10, 0);
+        game.getAchievementTracker().checkAchievements(0, 10, 0);
         assertTrue(f7.AchievementsClient.unlocked.contains(game.getLocalization().d("achievement_0_3_id")));
     }
 
