@@ -7,14 +7,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder contract for the callback descriptor, with one one-way call, l, sent as transaction 1.
+ * Binder contract for the callback descriptor, with one one-way call, onInvalidation, sent as
+ * transaction 1.
  */
-public interface a_2 extends IInterface {
-   void l(String[] tables) throws RemoteException;
+public interface IMultiInstanceInvalidationCallback extends IInterface {
+   void onInvalidation(String[] tables) throws RemoteException;
 
-   public abstract static class a_3 extends Binder implements a_2 {
+   public abstract static class Stub extends Binder implements IMultiInstanceInvalidationCallback {
 
-      public a_3() {
+      public Stub() {
          this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
       }
 
@@ -22,13 +23,13 @@ public interface a_2 extends IInterface {
        * Returns the local object when the binder lives in this process, otherwise a proxy. A null
        * binder gives null.
        */
-      public static a_2 c(IBinder binder) {
+      public static IMultiInstanceInvalidationCallback asInterface(IBinder binder) {
          if (binder == null) {
             return null;
          }
 
          IInterface iinterface = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-         return iinterface != null && iinterface instanceof a_2 ? (a_2) iinterface : new a_2.a_3.a_4(binder);
+         return iinterface != null && iinterface instanceof IMultiInstanceInvalidationCallback ? (IMultiInstanceInvalidationCallback) iinterface : new IMultiInstanceInvalidationCallback.Stub.Proxy(binder);
       }
 
       public IBinder asBinder() {
@@ -49,22 +50,22 @@ public interface a_2 extends IInterface {
 
          data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
          // No reply is written, matching the one-way send.
-         this.l(data.createStringArray());
+         this.onInvalidation(data.createStringArray());
          return true;
       }
 
-      public static class a_4 implements a_2 {
-         public IBinder a;
+      public static class Proxy implements IMultiInstanceInvalidationCallback {
+         public IBinder mRemote;
 
-         public a_4(IBinder remote) {
-            this.a = remote;
+         public Proxy(IBinder remote) {
+            this.mRemote = remote;
          }
 
          public IBinder asBinder() {
-            return this.a;
+            return this.mRemote;
          }
 
-         public void l(String[] tables) throws RemoteException {
+         public void onInvalidation(String[] tables) throws RemoteException {
             Parcel obtain = Parcel.obtain();
 
             try {
@@ -72,7 +73,7 @@ public interface a_2 extends IInterface {
                obtain.writeStringArray(tables);
                // Flag 1 is FLAG_ONEWAY: no reply parcel, and the call returns without waiting for
                // the receiver.
-               this.a.transact(1, obtain, (Parcel)null, 1);
+               this.mRemote.transact(1, obtain, null, 1);
             } finally {
                // Recycled even when transact throws.
                obtain.recycle();

@@ -7,29 +7,29 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder contract for the service descriptor. Transaction 1 is y and 2 is x0, both synchronous.
- * Transaction 3 is r0, which is one-way.
+ * Binder contract for the service descriptor. Transaction 1 is registerCallback and 2 is
+ * unregisterCallback, both synchronous. Transaction 3 is broadcastInvalidation, which is one-way.
  */
-public interface b_2 extends IInterface {
-   void r0(int clientid, String[] tables) throws RemoteException;
+public interface IMultiInstanceInvalidationService extends IInterface {
+   void broadcastInvalidation(int clientid, String[] tables) throws RemoteException;
 
-   void x0(androidx.room.a_2 callback, int clientid) throws RemoteException;
+   void unregisterCallback(androidx.room.IMultiInstanceInvalidationCallback callback, int clientid) throws RemoteException;
 
-   int y(androidx.room.a_2 callback, String string) throws RemoteException;
+   int registerCallback(androidx.room.IMultiInstanceInvalidationCallback callback, String name) throws RemoteException;
 
-   public abstract static class a_2 extends Binder implements b_2 {
+   public abstract static class Stub extends Binder implements IMultiInstanceInvalidationService {
 
-      public a_2() {
+      public Stub() {
          this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
       }
 
-      public static b_2 c(IBinder binder) {
+      public static IMultiInstanceInvalidationService asInterface(IBinder binder) {
          if (binder == null) {
             return null;
          }
 
          IInterface iinterface = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService");
-         return iinterface != null && iinterface instanceof b_2 ? (b_2)iinterface : new b_2.a_2.a_3(binder);
+         return iinterface != null && iinterface instanceof IMultiInstanceInvalidationService ? (IMultiInstanceInvalidationService)iinterface : new IMultiInstanceInvalidationService.Stub.Proxy(binder);
       }
 
       public IBinder asBinder() {
@@ -53,18 +53,19 @@ public interface b_2 extends IInterface {
                   }
                } else {
                   data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                  // Code 3 gets no reply, since r0 sends it one-way with a null reply parcel.
+                  // Code 3 gets no reply, since broadcastInvalidation sends it one-way with a null
+                  // reply parcel.
                   int i = data.readInt();
                   String[] array = data.createStringArray();
-                  this.r0(i, array);
+                  this.broadcastInvalidation(i, array);
                   return true;
                }
             } else {
                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                // A null binder yields a null callback.
-               androidx.room.a_2 callback = androidx.room.a_2.a_3.c(data.readStrongBinder());
+               androidx.room.IMultiInstanceInvalidationCallback callback = androidx.room.IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                int i = data.readInt();
-               this.x0(callback, i);
+               this.unregisterCallback(callback, i);
                // The exception header goes before any result, because the proxy calls
                // readException before reading anything else.
                reply.writeNoException();
@@ -72,41 +73,41 @@ public interface b_2 extends IInterface {
             }
          } else {
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            androidx.room.a_2 callback = androidx.room.a_2.a_3.c(data.readStrongBinder());
-            String string = data.readString();
-            int i = this.y(callback, string);
+            androidx.room.IMultiInstanceInvalidationCallback callback = androidx.room.IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+            String name = data.readString();
+            int i = this.registerCallback(callback, name);
             reply.writeNoException();
             reply.writeInt(i);
             return true;
          }
       }
 
-      public static class a_3 implements b_2 {
-         public IBinder a;
+      public static class Proxy implements IMultiInstanceInvalidationService {
+         public IBinder mRemote;
 
-         public a_3(IBinder remote) {
-            this.a = remote;
+         public Proxy(IBinder remote) {
+            this.mRemote = remote;
          }
 
          public IBinder asBinder() {
-            return this.a;
+            return this.mRemote;
          }
 
-         public void r0(int clientid, String[] tables) throws RemoteException {
+         public void broadcastInvalidation(int clientid, String[] tables) throws RemoteException {
             Parcel obtain = Parcel.obtain();
 
             try {
                obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                obtain.writeInt(clientid);
                obtain.writeStringArray(tables);
-               this.a.transact(3, obtain, (Parcel)null, 1);
+               this.mRemote.transact(3, obtain, null, 1);
             } finally {
                obtain.recycle();
             }
 
          }
 
-         public void x0(androidx.room.a_2 callback, int clientid) throws RemoteException {
+         public void unregisterCallback(androidx.room.IMultiInstanceInvalidationCallback callback, int clientid) throws RemoteException {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
 
@@ -122,7 +123,7 @@ public interface b_2 extends IInterface {
                obtain.writeInt(clientid);
                // Flag 0 waits for the service to finish. readException rethrows an exception the
                // service reported.
-               this.a.transact(2, obtain, obtain2, 0);
+               this.mRemote.transact(2, obtain, obtain2, 0);
                obtain2.readException();
             } finally {
                // Both parcels are recycled even if transact or readException throws.
@@ -132,7 +133,7 @@ public interface b_2 extends IInterface {
 
          }
 
-         public int y(androidx.room.a_2 callback, String string) throws RemoteException {
+         public int registerCallback(androidx.room.IMultiInstanceInvalidationCallback callback, String name) throws RemoteException {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
 
@@ -145,8 +146,8 @@ public interface b_2 extends IInterface {
                }
 
                obtain.writeStrongBinder(remote);
-               obtain.writeString(string);
-               this.a.transact(1, obtain, obtain2, 0);
+               obtain.writeString(name);
+               this.mRemote.transact(1, obtain, obtain2, 0);
                obtain2.readException();
                // The result follows the exception header, in the order onTransact writes them.
                readInt = obtain2.readInt();
