@@ -2,13 +2,13 @@ package platform;
 
 /** Game services: achievements, leaderboards and sign-in. */
 public interface CreditsScreen {
-    void logEvent(String achievementId);
+    void unlockAchievement(String achievementId);
 
-    void reportProgress(int group, int boardIndex, long score);
+    void submitScore(int group, int boardIndex, long score);
 
-    void reportScore(int group, int boardIndex, boolean signInIfNeeded);
+    void showLeaderboard(int group, int boardIndex, boolean signInIfNeeded);
 
-    void setSignedIn(boolean signInIfNeeded);
+    void showAchievements(boolean signInIfNeeded);
 
     void resume();
 

@@ -12,19 +12,19 @@ public class EventTracker implements Achievements {
 
     @Override
     public void unlock(String eventId) {
-        app.getCreditsScreen().logEvent(eventId);
+        app.getCreditsScreen().unlockAchievement(eventId);
     }
 
     @Override
     public void reportLevel(int achievementID, long progress) {
         // The first argument is always 0.
-        app.getCreditsScreen().reportProgress(0, achievementID, progress);
+        app.getCreditsScreen().submitScore(0, achievementID, progress);
     }
 
     @Override
     public void show(int rank) {
         // The rank is ignored and the leaderboard of the active stage is shown instead.
-        app.getCreditsScreen().reportScore(0, app.getGameState().getLevel(), true);
+        app.getCreditsScreen().showLeaderboard(0, app.getGameState().getLevel(), true);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void logEvent(String alias) {
+    public void unlockAchievement(String alias) {
         if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
             l_2.a(activity).unlock(alias);
             getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
@@ -59,10 +59,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void reportScore(final int level, final int boardIndex, boolean silentSignIn) {
+    public void showLeaderboard(final int group, final int boardIndex, boolean signInIfNeeded) {
         if (playGamesClient.isSignedIn()) {
-            if (level != -1) {
-                String leaderboardId = getLeaderboardId(level, boardIndex);
+            if (group != -1) {
+                String leaderboardId = getLeaderboardId(group, boardIndex);
                 l_2.c(activity)
                         .getLeaderboardIntent(leaderboardId)
                         .addOnSuccessListener(new OnSuccessListener<Intent>() {
@@ -72,9 +72,9 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
                             }
                         });
             }
-        }  else if (silentSignIn) {
+        }  else if (signInIfNeeded) {
             pendingLeaderboard = true;
-            pendingLeaderboardGroup = level;
+            pendingLeaderboardGroup = group;
             pendingLeaderboardLevel = boardIndex;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -85,7 +85,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void setSignedIn(boolean silentSignIn) {
+    public void showAchievements(boolean signInIfNeeded) {
         if (playGamesClient.isSignedIn()) {
             l_2.a(activity)
                     .getAchievementsIntent()
@@ -95,7 +95,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
                             activity.startActivityForResult(intent, 3);
                         }
                     });
-        }  else if (silentSignIn) {
+        }  else if (signInIfNeeded) {
             pendingAchievements = true;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -106,7 +106,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void reportProgress(int group, int boardIndex, final long score) {
+    public void submitScore(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
             i_2.a.b("Debug", "submit score to: " + id);
@@ -184,7 +184,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void onStop() {
+    public void onSignedOut() {
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
@@ -192,15 +192,15 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void onResume() {
+    public void onSignedIn() {
         clearAllPending();
         i_2.a.p(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
-            reportScore(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
+            showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
         } else if (pendingAchievements) {
             pendingAchievements = false;
-            setSignedIn(false);
+            showAchievements(false);
         }
     }
 

@@ -31,7 +31,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesLeaderboard");
                     collapseMenu();
-                    game.getCreditsScreen().reportScore(0, game.getGameState().getLevel(), true);
+                    game.getCreditsScreen().showLeaderboard(0, game.getGameState().getLevel(), true);
                 }
             });
             achievementsItem.n(new a4.c_2() {
@@ -39,7 +39,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesAchievements");
                     collapseMenu();
-                    game.getCreditsScreen().setSignedIn(true);
+                    game.getCreditsScreen().showAchievements(true);
                 }
             });
             // The sub-items are added to the root group, not to this item, so P() forwards hits to

@@ -11,10 +11,10 @@ public class PlayGamesClient {
 
     public interface PlayGamesCallback {
         /** The player is signed in. */
-        void onResume();
+        void onSignedIn();
 
         /** Sign-in failed, or the player was signed out. */
-        void onStop();
+        void onSignedOut();
     }
 
     private Activity activity;
@@ -38,15 +38,15 @@ public class PlayGamesClient {
     /** Play Games v2 has no sign-out: the player is only forgotten until the next sign-in. */
     public void signOut() {
         signedIn = false;
-        callback.onStop();
+        callback.onSignedOut();
     }
 
     private void onSignInResult(Task<Boolean> task) {
         signedIn = task.isSuccessful() && task.getResult();
         if (signedIn) {
-            callback.onResume();
+            callback.onSignedIn();
         } else {
-            callback.onStop();
+            callback.onSignedOut();
         }
     }
 }
