@@ -9,11 +9,11 @@ import java.util.Map;
  */
 public abstract class ConfigSource {
     /** While set, the active stage is always 0 (GameState). */
-    public static final String challengeFlag = "challenge_mode";
+    public static final String CHALLENGE_MODE = "challenge_mode";
     /** Progress by the ring meter instead of the next-level rings (Level, LevelMarkers). */
     public static final String NEW_LAYOUT = "new_layout";
     /** Submit each run's taps to the level's leaderboard (TapController). */
-    public static final String FRAME_TIMING = "submit_scores";
+    public static final String SUBMIT_SCORES = "submit_scores";
     /** The promo panel in place of the stage selector and progress LEDs (MainMenu). */
     public static final String PROMO = "promo";
     /** The game services menu item (MainMenu). */
@@ -28,9 +28,9 @@ public abstract class ConfigSource {
     public Map<String, Object> defaults = new HashMap<>();
 
     public ConfigSource() {
-        defaults.put(challengeFlag, false);
+        defaults.put(CHALLENGE_MODE, false);
         defaults.put(NEW_LAYOUT, false);
-        defaults.put(FRAME_TIMING, true);
+        defaults.put(SUBMIT_SCORES, true);
         defaults.put(PROMO, false);
         defaults.put(GAME_SERVICES, true);
         defaults.put(PREMIUM, false);

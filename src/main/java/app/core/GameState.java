@@ -58,7 +58,7 @@ public class GameState {
 
   public int getLevel() {
     // While the challenge flag is set, the active stage is always 0.
-    if( !game.getShop().getBoolean( ConfigSource.challengeFlag ) ) {
+    if( !game.getShop().getBoolean( ConfigSource.CHALLENGE_MODE ) ) {
       return getPrefs().b( activeStageKey, 0 );
     } else {
       return 0;

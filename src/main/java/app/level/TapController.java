@@ -59,7 +59,7 @@ public class TapController implements x2.n_2 {
 			// Record the amount of taps in the game state
 			game.getGameState().setScore(level.getLevelNumber(), getTapCount());
 
-			if(game.getShop().isEnabled(ConfigSource.FRAME_TIMING)) {
+			if(game.getShop().isEnabled(ConfigSource.SUBMIT_SCORES)) {
 				game.getAchievements().reportLevel(level.getLevelNumber(), getTapCount());
 			}
 			
