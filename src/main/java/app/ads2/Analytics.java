@@ -18,12 +18,12 @@ import x2.i_2;
 public class Analytics implements AnalyticsTracker {
     private final String tag = "ANALYTICS";
 
-    Game gameConfig;
+    Game game;
     private Bundle params = new Bundle();
     private FirebaseAnalytics firebaseAnalytics;
 
-    public Analytics(Context context, Game gameConfig) {
-        this.gameConfig = gameConfig;
+    public Analytics(Context context, Game game) {
+        this.game = game;
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         firebaseAnalytics.b(300000);
     }

@@ -29,7 +29,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     final String snapshotName = "defaultSnapshot";
 
-    private Game gameConfig;
+    private Game game;
     private Activity activity;
     private Context appContext;
     private PlayGamesClient playGamesClient;
@@ -37,10 +37,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     private Handler handler;
 
-    public GameServices(Activity activity, Context context, Game gameConfig) {
+    public GameServices(Activity activity, Context context, Game game) {
         appContext = context;
         this.activity = activity;
-        this.gameConfig = gameConfig;
+        this.game = game;
 
         stopped = false;
 
@@ -134,7 +134,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     };
 
     private String getLeaderboardId(int group, int boardIndex) {
-        return gameConfig.getLocalization().getString("leaderboard_" + group + "_" + boardIndex + "_id");
+        return game.getLocalization().getString("leaderboard_" + group + "_" + boardIndex + "_id");
     }
 
     private ArrayList<LifecycleObserver> listeners = new ArrayList<>();
@@ -171,14 +171,14 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     @Override
     public void resume() {
-        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+        if (game.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signIn();
         }
     }
 
     @Override
     public void pause() {
-        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+        if (game.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signOut();
         }
     }

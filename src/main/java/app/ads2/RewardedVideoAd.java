@@ -23,7 +23,7 @@ import x2.i_2;
 public class RewardedVideoAd implements EndScreen {
 
     private Activity activity;
-    private Game gameConfig;
+    private Game game;
     private c_2 rewardedAd = null;
 
     @Override
@@ -44,7 +44,7 @@ public class RewardedVideoAd implements EndScreen {
                                 i_2.a.p(new Runnable() {
                                     @Override
                                     public void run() {
-                                        gameConfig.getBonusScreen().sendEvent("rewardedVideo_finished");
+                                        game.getBonusScreen().sendEvent("rewardedVideo_finished");
                                         callback.onRewarded();
                                     }
                                 });
@@ -130,9 +130,9 @@ public class RewardedVideoAd implements EndScreen {
 
     }
 
-    public RewardedVideoAd(Activity activity, Game gameConfig) {
+    public RewardedVideoAd(Activity activity, Game game) {
         this.activity = activity;
-        this.gameConfig = gameConfig;
+        this.game = game;
     }
 
     @Override

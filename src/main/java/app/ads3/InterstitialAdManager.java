@@ -21,14 +21,14 @@ import x2.i_2;
  */
 public class InterstitialAdManager implements InterstitialController {
 
-    public Game analytics;
+    public Game game;
     public Activity activity;
     public InterstitialAdController adListener;
 
     public InterstitialAd interstitialAd;
 
-    public InterstitialAdManager(Game analytics, InterstitialAdController adListener, Activity activity) {
-        this.analytics = analytics;
+    public InterstitialAdManager(Game game, InterstitialAdController adListener, Activity activity) {
+        this.game = game;
         this.activity = activity;
         this.adListener = adListener;
     }
@@ -109,7 +109,7 @@ public class InterstitialAdManager implements InterstitialController {
             interstitialAd.show(activity);
             // Sent as soon as show is requested, so it is also counted when the ad then fails to
             // show.
-            analytics.getBonusScreen().sendEvent("fullads_show");
+            game.getBonusScreen().sendEvent("fullads_show");
         }
     }
 }
