@@ -9,18 +9,18 @@ import tracking.AnalyticsBackend;
  */
 public class AnalyticsEventForwarder implements EventLogger {
 
-    public final AnalyticsBackend crashlytics;
+    public final AnalyticsBackend analyticsBackend;
 
     /**
-     * @param crashlytics The analytics backend that receives the events.
+     * @param analyticsBackend The analytics backend that receives the events.
      */
-    public AnalyticsEventForwarder(AnalyticsBackend crashlytics) {
-        this.crashlytics = crashlytics;
+    public AnalyticsEventForwarder(AnalyticsBackend analyticsBackend) {
+        this.analyticsBackend = analyticsBackend;
     }
 
     @Override
     public void logEvent(String event, Bundle bundle) {
         // Every event is sent with the fixed origin "clx", whatever its name.
-        crashlytics.logEvent("clx", event, bundle);
+        analyticsBackend.logEvent("clx", event, bundle);
     }
 }

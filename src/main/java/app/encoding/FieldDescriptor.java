@@ -64,7 +64,7 @@ public final class FieldDescriptor {
             this.name = name;
         }
 
-        public <T extends Annotation> FieldDescriptor.Builder b(T annotation) {
+        public <T extends Annotation> FieldDescriptor.Builder withProperty(T annotation) {
             if (properties == null) {
                 properties = new HashMap<>();
             }

@@ -12,24 +12,24 @@ public final class VolumeObserver extends ContentObserver {
 
     public final AudioManager audioManager;
 
-    public final VolumeConverter volumeListener;
+    public final VolumeConverter volumeConverter;
 
-    public final VolumeListener volumeProvider;
+    public final VolumeListener volumeListener;
 
     public float currentVolume;
 
     public VolumeObserver(
             Handler handler,
             Context context,
-            VolumeConverter listener,
-            VolumeListener provider
+            VolumeConverter converter,
+            VolumeListener listener
     ) {
         super(handler);
 
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        this.volumeConverter = converter;
         this.volumeListener = listener;
-        this.volumeProvider = provider;
     }
 
     public void register() {
@@ -57,11 +57,11 @@ public final class VolumeObserver extends ContentObserver {
     public final float readVolume() {
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return volumeListener.toVolume(currentVolume, maxVolume);
+        return volumeConverter.toVolume(currentVolume, maxVolume);
     }
 
     public final void notifyListener() {
-        volumeProvider.onVolumeChanged(currentVolume);
+        volumeListener.onVolumeChanged(currentVolume);
     }
 
     public final boolean isVolumeChanged(float newVolume) {
