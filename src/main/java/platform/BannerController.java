@@ -18,7 +18,7 @@ public interface BannerController {
     boolean isAdAvailable();
 
     /** The screen height in pixels. */
-    float getScale();
+    float getScreenHeight();
 
     void setScrollY(int scrollY);
 

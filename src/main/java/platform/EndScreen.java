@@ -12,5 +12,5 @@ public interface EndScreen {
         return isReady();
     }
 
-    boolean showDialog(RewardCallback callback);
+    boolean show(RewardCallback callback);
 }

@@ -67,7 +67,7 @@ public class BannerAd implements BannerController {
     }
 
     @Override
-    public float getScale() {
+    public float getScreenHeight() {
         return ScreenScale.screenHeight;
     }
 

@@ -27,7 +27,7 @@ public class RewardedVideoAd implements EndScreen {
     private c_2 rewardedAd = null;
 
     @Override
-    public boolean showDialog(final RewardCallback callback) {
+    public boolean show(final RewardCallback callback) {
         boolean ready = isReady();
         if (isReady()) {
             activity.runOnUiThread(new Runnable() {

@@ -50,11 +50,11 @@ public class GameOverMenu extends BaseActor {
         positionGroup.set(x, y);
         upButton.setPosition(x, y);
         // The scroll is the distance of y below the top, less the 30 margin, as a share of the
-        // reference height, scaled by the menu scale and truncated to int. When y is the reference
-        // height minus 30 it is 0; at y = -30 it is the full scale.
+        // reference height, times the screen height and truncated to int. When y is the reference
+        // height minus 30 it is 0; at y = -30 it is the screen height.
         int newScrollY =
                 (int)((ScreenScale.referenceHeight - y - topMargin) *
-                        game.getMenu().getScale() /
+                        game.getMenu().getScreenHeight() /
                         ScreenScale.referenceHeight);
         game.getMenu().setScrollY(newScrollY - game.getMenu().getOffset());
     }

@@ -273,7 +273,7 @@ public class TapController implements x2.n_2 {
 		
 		// Recheck game version
 		if(game.isVersionCurrent() == false) {
-			game.getEndScreen().showDialog(null);
+			game.getEndScreen().show(null);
 		}
 	}
 

@@ -125,7 +125,7 @@ public class PlatformTest extends GameDriver {
         loaded.setAccessible(true);
         assertEquals(AdUnitIds.rewardedAdId, ((s5.c_2) loaded.get(game.getEndScreen())).adUnitId);
         List<String> calls = new ArrayList<>();
-        assertTrue(game.getEndScreen().showDialog(new RewardCallback() {
+        assertTrue(game.getEndScreen().show(new RewardCallback() {
             public void onRewarded() {
                 calls.add("rewarded");
             }
