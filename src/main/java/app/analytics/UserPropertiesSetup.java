@@ -17,7 +17,7 @@ public class UserPropertiesSetup {
 
     public UserPropertiesSetup(Context context) {
         // Firebase user properties
-        SharedPreferences prefs = context.getSharedPreferences("FIR_USER_PROPERTIES", 0);
+        SharedPreferences prefs = context.getSharedPreferences("FIR_USER_PROPERTIES", Context.MODE_PRIVATE);
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(context);
         // 0 means no value has been recorded, so the timestamp is written once and kept.
         if (prefs.getLong("firstRunTimestamp", 0L) == 0L) {
@@ -26,7 +26,7 @@ public class UserPropertiesSetup {
             long firstRunTimestamp = 1000L;
             // "firstrun" defaults to true when absent, so a fresh install records the current time
             // in seconds.
-            if (context.getSharedPreferences("SETTINGS", 0).getBoolean("firstrun", true)) {
+            if (context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getBoolean("firstrun", true)) {
                 firstRunTimestamp = nowSeconds;
             }
 
@@ -47,6 +47,6 @@ public class UserPropertiesSetup {
 
         // Sent on every construction, so the property is set again even when the stored values
         // already exist.
-        firebase.setUserProperty("supportsABTest", String.valueOf(3));
+        firebase.setUserProperty("supportsABTest", String.valueOf(abTestVersion));
     }
 }

@@ -271,8 +271,8 @@ public class GdprManager {
         return false;
     }
 
-    public GdprManager(GdprActivity activity_, boolean resetOnStart) {
-        activity = activity_;
+    public GdprManager(GdprActivity activity, boolean resetOnStart) {
+        this.activity = activity;
         this.resetOnStart = resetOnStart;
 
         initializeAdapters();

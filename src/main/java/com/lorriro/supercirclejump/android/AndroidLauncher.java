@@ -95,7 +95,7 @@ public class AndroidLauncher extends BaseLauncher {
         
         View gameView = createGameView(game, cfg);
 	 
-	    RelativeLayout layout = (RelativeLayout) findViewById(R.id.gameContainer); 
+	    RelativeLayout layout = findViewById(R.id.gameContainer); 
 	    layout.addView(gameView); 
 	}
 	
