@@ -11,14 +11,14 @@ public class EventTracker implements Achievements {
     }
 
     @Override
-    public void unlock(String eventId) {
-        app.getCreditsScreen().unlockAchievement(eventId);
+    public void unlock(String achievementId) {
+        app.getCreditsScreen().unlockAchievement(achievementId);
     }
 
     @Override
-    public void reportLevel(int achievementID, long progress) {
+    public void reportLevel(int level, long taps) {
         // The first argument is always 0.
-        app.getCreditsScreen().submitScore(0, achievementID, progress);
+        app.getCreditsScreen().submitScore(0, level, taps);
     }
 
     @Override

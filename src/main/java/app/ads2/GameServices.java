@@ -50,10 +50,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void unlockAchievement(String alias) {
-        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
-            l_2.a(activity).unlock(alias);
-            getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
+    public void unlockAchievement(String achievementId) {
+        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(achievementId + "_gs_unlocked_v2", false)) {
+            l_2.a(activity).unlock(achievementId);
+            getAchievementPrefs().e(achievementId + "_gs_unlocked_v2", true);
             getAchievementPrefs().flush();
         }
     }
