@@ -66,17 +66,17 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
          }
 
          public void onInvalidation(String[] tables) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
+            Parcel data = Parcel.obtain();
 
             try {
-               obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
-               obtain.writeStringArray(tables);
+               data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+               data.writeStringArray(tables);
                // Flag 1 is FLAG_ONEWAY: no reply parcel, and the call returns without waiting for
                // the receiver.
-               this.mRemote.transact(1, obtain, null, 1);
+               this.mRemote.transact(1, data, null, 1);
             } finally {
                // Recycled even when transact throws.
-               obtain.recycle();
+               data.recycle();
             }
 
          }

@@ -94,69 +94,69 @@ public interface IMultiInstanceInvalidationService extends IInterface {
          }
 
          public void broadcastInvalidation(int clientid, String[] tables) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
+            Parcel data = Parcel.obtain();
 
             try {
-               obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
-               obtain.writeInt(clientid);
-               obtain.writeStringArray(tables);
-               this.mRemote.transact(3, obtain, null, 1);
+               data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+               data.writeInt(clientid);
+               data.writeStringArray(tables);
+               this.mRemote.transact(3, data, null, 1);
             } finally {
-               obtain.recycle();
+               data.recycle();
             }
 
          }
 
          public void unregisterCallback(androidx.room.IMultiInstanceInvalidationCallback callback, int clientid) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
-               obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+               data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                // A null callback is sent as a null binder.
                IBinder remote = null;
                if (callback != null) {
                   remote = callback.asBinder();
                }
 
-               obtain.writeStrongBinder(remote);
-               obtain.writeInt(clientid);
+               data.writeStrongBinder(remote);
+               data.writeInt(clientid);
                // Flag 0 waits for the service to finish. readException rethrows an exception the
                // service reported.
-               this.mRemote.transact(2, obtain, obtain2, 0);
-               obtain2.readException();
+               this.mRemote.transact(2, data, reply, 0);
+               reply.readException();
             } finally {
                // Both parcels are recycled even if transact or readException throws.
-               obtain2.recycle();
-               obtain.recycle();
+               reply.recycle();
+               data.recycle();
             }
 
          }
 
          public int registerCallback(androidx.room.IMultiInstanceInvalidationCallback callback, String name) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
-            int readInt;
+            int result;
             try {
-               obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
+               data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
                IBinder remote = null;
                if (callback != null) {
                   remote = callback.asBinder();
                }
 
-               obtain.writeStrongBinder(remote);
-               obtain.writeString(name);
-               this.mRemote.transact(1, obtain, obtain2, 0);
-               obtain2.readException();
+               data.writeStrongBinder(remote);
+               data.writeString(name);
+               this.mRemote.transact(1, data, reply, 0);
+               reply.readException();
                // The result follows the exception header, in the order onTransact writes them.
-               readInt = obtain2.readInt();
+               result = reply.readInt();
             } finally {
-               obtain2.recycle();
-               obtain.recycle();
+               reply.recycle();
+               data.recycle();
             }
 
-            return readInt;
+            return result;
          }
       }
    }
