@@ -2,5 +2,5 @@ package platform;
 
 /** The rate prompt. */
 public interface Popups {
-    boolean shouldShow(int taps);
+    boolean maybeShow(int taps);
 }

@@ -43,7 +43,7 @@ public class RateMeManager implements Popups {
 
 
     @Override
-    public boolean shouldShow(int count) {
+    public boolean maybeShow(int count) {
         x2.i_2.a.b("Debug", "RateMeManager: maybeShow: " + count);
         // The comparison is strict, so with minCount 10 the first qualifying count is 11.
         if (count > minCount) {

@@ -90,7 +90,7 @@ public class TapController implements x2.n_2 {
 				}
 			} else {
 				// Only show ad if no end game screen is shown
-				if(game.getPopups().shouldShow(getTapCount()) == false) {
+				if(game.getPopups().maybeShow(getTapCount()) == false) {
 					// Display ad
 					game.getAdManager().maybeShowAd(false, true);
 				}

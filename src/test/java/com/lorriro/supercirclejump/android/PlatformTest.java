@@ -418,13 +418,13 @@ public class PlatformTest extends GameDriver {
         start();
         platform.Popups rate = game.getPopups();
         SharedPreferences info = prefs("INFO_DIALOGS");
-        assertFalse(rate.shouldShow(10));
+        assertFalse(rate.maybeShow(10));
         assertFalse(info.contains("lastTime"));
-        assertFalse(rate.shouldShow(11));
+        assertFalse(rate.maybeShow(11));
         assertTrue(info.contains("lastTime"));
         for (int day = 1; day <= 2; day++) {
             info.edit().putLong("lastTime", System.currentTimeMillis() - 86400000L - 1000).commit();
-            assertEquals(day == 2, rate.shouldShow(11));
+            assertEquals(day == 2, rate.maybeShow(11));
         }
         assertEquals(0, info.getInt("accumDays", -1));
         assertEquals(1, info.getInt("showedRateMeCount", 0));
@@ -432,9 +432,9 @@ public class PlatformTest extends GameDriver {
         assertEquals(1, d9.b_2.launchCount);
 
         info.edit().putInt("accumDays", 2).putInt("showedRateMeCount", 3).commit();
-        assertFalse(rate.shouldShow(11));
+        assertFalse(rate.maybeShow(11));
         info.edit().putInt("showedRateMeCount", 2).putBoolean("DONT_ASK_AGAIN_RATEME", true).commit();
-        assertFalse(rate.shouldShow(11));
+        assertFalse(rate.maybeShow(11));
         idle(0.1);
         assertEquals(1, d9.b_2.launchCount);
     }
