@@ -17,20 +17,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import x2.i_2;
 
 /**
- * Holds at most one loaded interstitial and reports dismissals and load failures to adListener.
+ * Holds at most one loaded interstitial and reports dismissals and load failures to the controller.
  */
 public class InterstitialAdManager implements InterstitialController {
 
     public Game game;
     public Activity activity;
-    public InterstitialAdController adListener;
+    public InterstitialAdController controller;
 
     public InterstitialAd interstitialAd;
 
-    public InterstitialAdManager(Game game, InterstitialAdController adListener, Activity activity) {
+    public InterstitialAdManager(Game game, InterstitialAdController controller, Activity activity) {
         this.game = game;
         this.activity = activity;
-        this.adListener = adListener;
+        this.controller = controller;
     }
 
     @Override
@@ -67,10 +67,10 @@ public class InterstitialAdManager implements InterstitialController {
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
                         i_2.a.b("Debug", "ad: onAdDismissedFullScreenContent");
-                        // Dismissal asks the listener for a new load and then hides it; this
+                        // Dismissal asks the controller for a new load and then hides it; this
                         // manager does not reload by itself.
-                        InterstitialAdManager.this.adListener.loadAds();
-                        InterstitialAdManager.this.adListener.setVisible(false);
+                        InterstitialAdManager.this.controller.loadAds();
+                        InterstitialAdManager.this.controller.setVisible(false);
                     }
 
                     @Override
@@ -95,9 +95,9 @@ public class InterstitialAdManager implements InterstitialController {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                // No retry happens here; the manager hands itself to the listener's enqueue.
+                // No retry happens here; the manager hands itself to the controller's enqueue.
                 InterstitialAdManager.this.interstitialAd = null;
-                InterstitialAdManager.this.adListener.enqueue(InterstitialAdManager.this);
+                InterstitialAdManager.this.controller.enqueue(InterstitialAdManager.this);
             }
         });
     }
