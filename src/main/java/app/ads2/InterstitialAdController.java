@@ -101,8 +101,6 @@ public class InterstitialAdController implements InterstitialAd2 {
             if (activity != null) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public void run() {
-                        new Handler();
-
                         InterstitialController admob = getAdMob();
 
                         if (admob != null) {
