@@ -11,20 +11,20 @@ public class EventTracker implements Achievements {
     }
 
     @Override
-    public void unlock(String eventId) {
-        app.getGameServices().logEvent(eventId);
+    public void unlock(String achievementId) {
+        app.getGameServices().unlockAchievement(achievementId);
     }
 
     @Override
-    public void reportLevel(int achievementID, long progress) {
+    public void reportLevel(int level, long taps) {
         // The first argument is always 0.
-        app.getGameServices().reportProgress(0, achievementID, progress);
+        app.getGameServices().submitScore(0, level, taps);
     }
 
     @Override
     public void show(int rank) {
         // The rank is ignored and the leaderboard of the active stage is shown instead.
-        app.getGameServices().reportScore(0, app.getGameState().getLevel(), true);
+        app.getGameServices().showLeaderboard(0, app.getGameState().getLevel(), true);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     final String snapshotName = "defaultSnapshot";
 
-    private Game gameConfig;
+    private Game game;
     private Activity activity;
     private Context appContext;
     private PlayGamesClient playGamesClient;
@@ -37,10 +37,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     private Handler handler;
 
-    public GameServices(Activity activity, Context context, Game gameConfig) {
+    public GameServices(Activity activity, Context context, Game game) {
         appContext = context;
         this.activity = activity;
-        this.gameConfig = gameConfig;
+        this.game = game;
 
         stopped = false;
 
@@ -50,19 +50,19 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void logEvent(String alias) {
-        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
-            l_2.a(activity).unlock(alias);
-            getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
+    public void unlockAchievement(String achievementId) {
+        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(achievementId + "_gs_unlocked_v2", false)) {
+            l_2.a(activity).unlock(achievementId);
+            getAchievementPrefs().e(achievementId + "_gs_unlocked_v2", true);
             getAchievementPrefs().flush();
         }
     }
 
     @Override
-    public void reportScore(final int level, final int boardIndex, boolean silentSignIn) {
+    public void showLeaderboard(final int group, final int boardIndex, boolean signInIfNeeded) {
         if (playGamesClient.isSignedIn()) {
-            if (level != -1) {
-                String leaderboardId = getLeaderboardId(level, boardIndex);
+            if (group != -1) {
+                String leaderboardId = getLeaderboardId(group, boardIndex);
                 l_2.c(activity)
                         .getLeaderboardIntent(leaderboardId)
                         .addOnSuccessListener(new OnSuccessListener<Intent>() {
@@ -72,9 +72,9 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
                             }
                         });
             }
-        }  else if (silentSignIn) {
+        }  else if (signInIfNeeded) {
             pendingLeaderboard = true;
-            pendingLeaderboardGroup = level;
+            pendingLeaderboardGroup = group;
             pendingLeaderboardLevel = boardIndex;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -85,7 +85,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void setSignedIn(boolean silentSignIn) {
+    public void showAchievements(boolean signInIfNeeded) {
         if (playGamesClient.isSignedIn()) {
             l_2.a(activity)
                     .getAchievementsIntent()
@@ -95,7 +95,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
                             activity.startActivityForResult(intent, 3);
                         }
                     });
-        }  else if (silentSignIn) {
+        }  else if (signInIfNeeded) {
             pendingAchievements = true;
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -106,7 +106,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void reportProgress(int group, int boardIndex, final long score) {
+    public void submitScore(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
             i_2.a.b("Debug", "submit score to: " + id);
@@ -134,7 +134,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     };
 
     private String getLeaderboardId(int group, int boardIndex) {
-        return gameConfig.getLocalization().getString("leaderboard_" + group + "_" + boardIndex + "_id");
+        return game.getLocalization().getString("leaderboard_" + group + "_" + boardIndex + "_id");
     }
 
     private ArrayList<LifecycleObserver> listeners = new ArrayList<>();
@@ -171,20 +171,20 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     @Override
     public void resume() {
-        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+        if (game.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signIn();
         }
     }
 
     @Override
     public void pause() {
-        if (gameConfig.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
+        if (game.getShop().getBoolean(ConfigSource.PLAY_GAMES_ENABLED)) {
             playGamesClient.signOut();
         }
     }
 
     @Override
-    public void onStop() {
+    public void onSignedOut() {
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
@@ -192,15 +192,15 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     @Override
-    public void onResume() {
+    public void onSignedIn() {
         clearAllPending();
         i_2.a.p(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
-            reportScore(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
+            showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);
         } else if (pendingAchievements) {
             pendingAchievements = false;
-            setSignedIn(false);
+            showAchievements(false);
         }
     }
 

@@ -59,7 +59,7 @@ public class TapController implements x2.n_2 {
 			// Record the amount of taps in the game state
 			game.getGameState().setScore(level.getLevelNumber(), getTapCount());
 
-			if(game.getShop().isEnabled(ConfigSource.FRAME_TIMING)) {
+			if(game.getShop().isEnabled(ConfigSource.SUBMIT_SCORES)) {
 				game.getAchievements().reportLevel(level.getLevelNumber(), getTapCount());
 			}
 			
@@ -90,7 +90,7 @@ public class TapController implements x2.n_2 {
 				}
 			} else {
 				// Only show ad if no end game screen is shown
-				if(game.getPopups().shouldShow(getTapCount()) == false) {
+				if(game.getPopups().maybeShow(getTapCount()) == false) {
 					// Display ad
 					game.getAdManager().maybeShowAd(false, true);
 				}
@@ -273,7 +273,7 @@ public class TapController implements x2.n_2 {
 		
 		// Recheck game version
 		if(game.isVersionCurrent() == false) {
-			game.getEndScreen().showDialog(null);
+			game.getEndScreen().show(null);
 		}
 	}
 
