@@ -6,8 +6,7 @@ import e3.FileHandle;
 import x2.i_2;
 
 public class a_2 {
-    /** resolve */
-    public FileHandle a(String path) {
-        return i_2.e.a(path);
+    public FileHandle resolve(String path) {
+        return i_2.e.internal(path);
     }
 }

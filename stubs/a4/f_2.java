@@ -28,13 +28,11 @@ public class f_2 {
         return name;
     }
 
-    /** getMinWidth */
-    public float a() {
+    public float getMinWidth() {
         return minWidth;
     }
 
-    /** getMinHeight */
-    public float b() {
+    public float getMinHeight() {
         return minHeight;
     }
 

@@ -22,14 +22,14 @@ public class b_2 implements AudioAsset, sound.AudioAsset {
 
     /** Pitch, volume and stop have no effect without audio. */
     @Override
-    public void M(long soundId, float pitch) {
+    public void setPitch(long soundId, float pitch) {
     }
 
     @Override
-    public void n(long soundId, float volume) {
+    public void setVolume(long soundId, float volume) {
     }
 
     @Override
-    public void r(long soundId) {
+    public void stop(long soundId) {
     }
 }

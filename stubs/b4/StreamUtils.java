@@ -7,8 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamUtils {
-    /** closeQuietly */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -17,8 +16,7 @@ public class StreamUtils {
         }
     }
 
-    /** copyStream */
-    public static void b(InputStream in, OutputStream out) throws IOException {
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) != -1) {

@@ -13,13 +13,13 @@ import e3.FileHandle;
 public class XmlReader {
     /** parse: the root element of the file. */
     public Element n(FileHandle file) {
-        InputStream in = file.m();
+        InputStream in = file.read();
         try {
             return new Element(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
         } catch (Exception e) {
             throw new GdxRuntimeException("Error parsing file: " + file.path(), e);
         } finally {
-            StreamUtils.a(in);
+            StreamUtils.closeQuietly(in);
         }
     }
 

@@ -59,7 +59,7 @@ public class BaseLauncher extends Activity {
                 return true;
             }
         };
-        listener.d();
+        listener.create();
         listener.resize(width, height);
         handler.postDelayed(frame, FRAME_MILLIS);
         return view;
@@ -68,7 +68,7 @@ public class BaseLauncher extends Activity {
     private void renderFrame() {
         graphics.frameStarted();
         app.runPosted();
-        listener.e();
+        listener.render();
         handler.postDelayed(frame, FRAME_MILLIS);
     }
 
@@ -83,11 +83,11 @@ public class BaseLauncher extends Activity {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                processor.l(x, y, pointer, 0);
+                processor.touchDown(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                processor.o(x, y, pointer, 0);
+                processor.touchUp(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_CANCEL:
@@ -96,7 +96,7 @@ public class BaseLauncher extends Activity {
                     if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                         processor.touchDragged(px, py, id);
                     } else {
-                        processor.u(px, py, id, 0);
+                        processor.touchCancelled(px, py, id, 0);
                     }
                 }
                 break;
@@ -108,9 +108,9 @@ public class BaseLauncher extends Activity {
         InputProcessor processor = input == null ? null : input.getInputProcessor();
         if (processor != null) {
             if (down) {
-                processor.B(keyCode);
+                processor.keyDown(keyCode);
             } else {
-                processor.C(keyCode);
+                processor.keyUp(keyCode);
             }
         }
         return keyCode == KeyEvent.KEYCODE_BACK && input != null && input.isCatchBackKey();
@@ -142,7 +142,7 @@ public class BaseLauncher extends Activity {
         if (listener != null && paused) {
             paused = false;
             graphics.resetClock();
-            listener.c();
+            listener.resume();
             handler.postDelayed(frame, FRAME_MILLIS);
         }
     }
@@ -151,7 +151,7 @@ public class BaseLauncher extends Activity {
     protected void onDestroy() {
         if (listener != null) {
             handler.removeCallbacks(frame);
-            listener.b();
+            listener.dispose();
             listener = null;
         }
         super.onDestroy();

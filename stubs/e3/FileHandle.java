@@ -32,8 +32,7 @@ public class FileHandle {
         }
     }
 
-    /** read */
-    public InputStream m() {
+    public InputStream read() {
         try {
             return assets.open(path);
         } catch (IOException e) {
@@ -41,17 +40,16 @@ public class FileHandle {
         }
     }
 
-    /** readBytes */
-    public byte[] n() {
-        InputStream in = m();
+    public byte[] readBytes() {
+        InputStream in = read();
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            StreamUtils.b(in, out);
+            StreamUtils.copyStream(in, out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new GdxRuntimeException("Error reading file: " + path, e);
         } finally {
-            StreamUtils.a(in);
+            StreamUtils.closeQuietly(in);
         }
     }
 }

@@ -29,8 +29,7 @@ public class b_2 {
         return new b_2((rgb << 8) | alpha);
     }
 
-    /** set */
-    public b_2 h(b_2 color) {
+    public b_2 set(b_2 color) {
         r = color.r;
         g = color.g;
         b = color.b;

@@ -16,7 +16,7 @@ public class j_2 {
 
     /** A sprite of an atlas region's size. */
     public j_2(float width, float height) {
-        M(width, height);
+        setSize(width, height);
     }
 
     /** draw */
@@ -68,30 +68,25 @@ public class j_2 {
         return y;
     }
 
-    /** getOriginX */
-    public float r() {
+    public float getOriginX() {
         return originX;
     }
 
-    /** getOriginY */
-    public float s() {
+    public float getOriginY() {
         return originY;
     }
 
-    /** getScaleX */
-    public float t() {
+    public float getScaleX() {
         return scaleX;
     }
 
-    /** setOrigin */
-    public void F(float originX, float originY) {
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
 
-    /** setOriginCenter */
-    public void G() {
-        F(width / 2, height / 2);
+    public void setOriginCenter() {
+        setOrigin(width / 2, height / 2);
     }
 
     /** setPosition */
@@ -104,15 +99,14 @@ public class j_2 {
         I(x, y);
     }
 
-    /** setSize */
-    public void M(float width, float height) {
+    public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    /** Sets the size, like M. */
+    /** Sets the size, like setSize. */
     public void place(float width, float height) {
-        M(width, height);
+        setSize(width, height);
     }
 
     /** setScale */
@@ -157,7 +151,7 @@ public class j_2 {
 
     /** setColor */
     public void E(b_2 tint) {
-        color.h(tint);
+        color.set(tint);
     }
 
     /** getColor: the sprite's own colour, which the caller may change. */

@@ -19,12 +19,10 @@ public class k_2 implements render.Batch {
     public void end() {
     }
 
-    /** setShader */
-    public void o(n_2 shader) {
+    public void setShader(n_2 shader) {
     }
 
-    /** setProjectionMatrix */
-    public void setProjection(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 
     @Override

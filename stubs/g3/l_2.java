@@ -33,7 +33,7 @@ public class l_2 {
      * bounds), split and index are kept.
      */
     public l_2(FileHandle file) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(file.m(), StandardCharsets.UTF_8))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), StandardCharsets.UTF_8))) {
             AtlasRegion region = null;
             boolean pageNext = true;
             for (String line; (line = reader.readLine()) != null;) {

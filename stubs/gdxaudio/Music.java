@@ -11,8 +11,7 @@ public class Music {
     public Music(FileHandle file) {
     }
 
-    /** play */
-    public void d() {
+    public void play() {
         playing = true;
     }
 
@@ -31,8 +30,7 @@ public class Music {
     public void setLooping(boolean looping) {
     }
 
-    /** setVolume */
-    public void E(float volume) {
+    public void setVolume(float volume) {
         this.volume = volume;
     }
 }

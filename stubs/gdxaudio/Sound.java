@@ -8,12 +8,9 @@ public interface Sound {
     /** play: a new playing instance; returns its id. */
     long d();
 
-    /** setPitch */
-    void M(long soundId, float pitch);
+    void setPitch(long soundId, float pitch);
 
-    /** setVolume */
-    void n(long soundId, float volume);
+    void setVolume(long soundId, float volume);
 
-    /** stop */
-    void r(long soundId);
+    void stop(long soundId);
 }

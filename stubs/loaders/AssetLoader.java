@@ -13,7 +13,7 @@ public abstract class AssetLoader {
     }
 
     public FileHandle resolve(String path) {
-        return resolver.a(path);
+        return resolver.resolve(path);
     }
 
     public abstract Object load(String path);

@@ -6,11 +6,10 @@ import e3.FileHandle;
 public class n_2 {
     /** Reading the two sources fails when either file is missing. */
     public n_2(FileHandle vertexShader, FileHandle fragmentShader) {
-        vertexShader.n();
-        fragmentShader.n();
+        vertexShader.readBytes();
+        fragmentShader.readBytes();
     }
 
-    /** setUniformf */
-    public void j0(String name, float value) {
+    public void setUniformf(String name, float value) {
     }
 }

@@ -66,7 +66,7 @@ public final class Tween extends BaseTween<Tween> {
         time += delta;
         float t = duration <= 0 ? 1 : Math.min(1, time / duration);
         values[0] = t >= 1 ? targetValue : startValue + (targetValue - startValue) * quadInOut(t);
-        accessor.b(target, type, values);
+        accessor.setValues(target, type, values);
         if (t < 1) {
             return false;
         }

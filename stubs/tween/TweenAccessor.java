@@ -5,6 +5,5 @@ public interface TweenAccessor<T> {
     /** getValues: writes the current values to returnValues and returns how many. */
     int a(T target, int tweenType, float[] returnValues);
 
-    /** setValues */
-    void b(T target, int tweenType, float[] newValues);
+    void setValues(T target, int tweenType, float[] newValues);
 }

@@ -36,8 +36,7 @@ public class l_2 {
         return j(v);
     }
 
-    /** add */
-    public l_2 a(float x, float y) {
+    public l_2 add(float x, float y) {
         return i(this.x + x, this.y + y);
     }
 

@@ -35,13 +35,11 @@ public class StageViewport {
         camera.update();
     }
 
-    /** getScreenX */
-    public int g() {
+    public int getScreenX() {
         return screenX;
     }
 
-    /** getScreenWidth */
-    public int f() {
+    public int getScreenWidth() {
         return screenWidth;
     }
 
@@ -50,8 +48,7 @@ public class StageViewport {
         return screenY;
     }
 
-    /** getScreenHeight */
-    public int e() {
+    public int getScreenHeight() {
         return screenHeight;
     }
 

@@ -43,8 +43,7 @@ public class Application {
         log(tag, message);
     }
 
-    /** error */
-    public void c(String tag, String message) {
+    public void error(String tag, String message) {
         log(tag, message);
     }
 

@@ -12,8 +12,7 @@ public class Files {
         this.assets = assets;
     }
 
-    /** internal */
-    public FileHandle a(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(assets, path);
     }
 }

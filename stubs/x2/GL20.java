@@ -2,12 +2,10 @@
 package x2;
 
 public class GL20 {
-    /** glClearColor */
-    public void b(float r, float g, float b, float a) {
+    public void glClearColor(float r, float g, float b, float a) {
     }
 
-    /** glClear */
-    public void D(int mask) {
+    public void glClear(int mask) {
     }
 
     public void clearColor(float r, float g, float b, float a) {

@@ -28,8 +28,7 @@ public class Graphics {
         return deltaTime;
     }
 
-    /** getDensity */
-    public float d() {
+    public float getDensity() {
         return density;
     }
 

@@ -13,8 +13,7 @@ public class Input {
         return processor;
     }
 
-    /** setCatchBackKey */
-    public void a(boolean catchBack) {
+    public void setCatchBackKey(boolean catchBack) {
         this.catchBack = catchBack;
     }
 

@@ -8,43 +8,41 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class InputMultiplexer implements InputProcessor {
     private final List<InputProcessor> processors = new CopyOnWriteArrayList<>();
 
-    /** addProcessor */
-    public void a(InputProcessor processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 
-    /** removeProcessor */
-    public void b(InputProcessor processor) {
+    public void removeProcessor(InputProcessor processor) {
         processors.remove(processor);
     }
 
     @Override
-    public boolean B(int keycode) {
-        for (InputProcessor p : processors) if (p.B(keycode)) return true;
+    public boolean keyDown(int keycode) {
+        for (InputProcessor p : processors) if (p.keyDown(keycode)) return true;
         return false;
     }
 
     @Override
-    public boolean C(int keycode) {
-        for (InputProcessor p : processors) if (p.C(keycode)) return true;
+    public boolean keyUp(int keycode) {
+        for (InputProcessor p : processors) if (p.keyUp(keycode)) return true;
         return false;
     }
 
     @Override
-    public boolean l(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor p : processors) if (p.l(screenX, screenY, pointer, button)) return true;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : processors) if (p.touchDown(screenX, screenY, pointer, button)) return true;
         return false;
     }
 
     @Override
-    public boolean o(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor p : processors) if (p.o(screenX, screenY, pointer, button)) return true;
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : processors) if (p.touchUp(screenX, screenY, pointer, button)) return true;
         return false;
     }
 
     @Override
-    public boolean u(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor p : processors) if (p.u(screenX, screenY, pointer, button)) return true;
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : processors) if (p.touchCancelled(screenX, screenY, pointer, button)) return true;
         return false;
     }
 

@@ -2,18 +2,17 @@
 package x2;
 
 /**
- * Touch coordinates are screen pixels with y pointing down. The backend calls l, o, u, touchDragged,
- * B and C. keyTyped, touchDragged, mouseMoved and scrolled hand on to the second spelling (L, x, m, v)
- * unless overridden, so an implementer may override either spelling.
+ * Touch coordinates are screen pixels with y pointing down. The backend calls touchDown, touchUp,
+ * touchCancelled, touchDragged, keyDown and keyUp. keyTyped, touchDragged, mouseMoved and scrolled
+ * hand on to the second spelling (L, x, m, v) unless overridden, so an implementer may override
+ * either spelling.
  */
 public interface InputProcessor {
-    /** keyDown */
-    default boolean B(int keycode) {
+    default boolean keyDown(int keycode) {
         return false;
     }
 
-    /** keyUp */
-    default boolean C(int keycode) {
+    default boolean keyUp(int keycode) {
         return false;
     }
 
@@ -25,18 +24,15 @@ public interface InputProcessor {
         return false;
     }
 
-    /** touchDown */
-    default boolean l(int screenX, int screenY, int pointer, int button) {
+    default boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
-    /** touchUp */
-    default boolean o(int screenX, int screenY, int pointer, int button) {
+    default boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
-    /** touchCancelled */
-    default boolean u(int screenX, int screenY, int pointer, int button) {
+    default boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 

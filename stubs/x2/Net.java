@@ -27,34 +27,25 @@ public class Net {
     }
 
     public interface HttpRequest {
-        /** getContent */
-        String a();
+        String getContent();
 
-        /** getContentStream */
-        InputStream b();
+        InputStream getContentStream();
 
-        /** getFollowRedirects */
-        boolean c();
+        boolean getFollowRedirects();
 
-        /** getHeaders */
-        Map<String, String> d();
+        Map<String, String> getHeaders();
 
-        /** getMethod */
-        String e();
+        String getMethod();
 
-        /** getTimeOut */
-        int f();
+        int getTimeOut();
 
-        /** getUrl */
-        String g();
+        String getUrl();
     }
 
     public interface HttpResponseListener {
-        /** failed */
-        void a(Throwable t);
+        void failed(Throwable t);
 
-        /** handleHttpResponse */
-        void b(HttpResponse response);
+        void handleHttpResponse(HttpResponse response);
     }
 
     public interface HttpResponse {

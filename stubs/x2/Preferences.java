@@ -26,14 +26,12 @@ public class Preferences {
         return a(key, defValue);
     }
 
-    /** getInteger */
-    public int b(String key, int defValue) {
+    public int getInteger(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }
 
-    /** getInteger */
-    public int f(String key) {
-        return b(key, 0);
+    public int getInteger(String key) {
+        return getInteger(key, 0);
     }
 
     /** getBoolean(key): false when missing */
@@ -41,8 +39,7 @@ public class Preferences {
         return a(key, false);
     }
 
-    /** putInteger */
-    public Preferences d(String key, int value) {
+    public Preferences putInteger(String key, int value) {
         edit().putInt(key, value);
         return this;
     }

@@ -1,22 +1,18 @@
 // Stand-in for the libGDX engine: Game (an ApplicationListener that shows one Screen at a time).
 package x2;
 
-/**
- * Lifecycle under the names the game overrides: d() = create, e() = render, c() = resume,
- * b() = dispose, pause(), resize(width, height).
- */
+/** Lifecycle that the game overrides: create, render, resume, dispose, pause, resize. */
 public abstract class h_2 {
     private Screen screen;
 
-    /** create */
-    public abstract void d();
+    public abstract void create();
 
     public void resize(int width, int height) {
         if (screen != null) screen.resize(width, height);
     }
 
-    /** render: renders the current screen with the frame time. */
-    public void e() {
+    /** Renders the current screen with the frame time. */
+    public void render() {
         if (screen != null) screen.render(i_2.b.h());
     }
 
@@ -24,13 +20,11 @@ public abstract class h_2 {
         if (screen != null) screen.pause();
     }
 
-    /** resume */
-    public void c() {
+    public void resume() {
         if (screen != null) screen.resume();
     }
 
-    /** dispose */
-    public void b() {
+    public void dispose() {
         if (screen != null) screen.hide();
     }
 

@@ -60,7 +60,7 @@ public class Group extends b_2 {
     @Override
     public void t(g3.a_2 batch, float parentAlpha) {
         for (b_2 child : new ArrayList<>(children)) {
-            if (child.R()) {
+            if (child.isVisible()) {
                 child.t(batch, parentAlpha * getColor().a);
             }
         }
@@ -69,7 +69,7 @@ public class Group extends b_2 {
     /** Children are tried from the top one down, then the group itself. */
     @Override
     public b_2 P(float x, float y, boolean touchable) {
-        if (touchable && getTouchable() == i_2.disabled || !R()) {
+        if (touchable && getTouchable() == i_2.disabled || !isVisible()) {
             return null;
         }
         u3.l_2 point = new u3.l_2();

@@ -12,16 +12,14 @@ public abstract class a_2 {
         return a(delta);
     }
 
-    /** restart */
-    public void c() {
+    public void restart() {
     }
 
     public void start() {
-        c();
+        restart();
     }
 
-    /** setActor */
-    public void d(b_2 actor) {
+    public void setActor(b_2 actor) {
         this.actor = actor;
     }
 }

@@ -28,7 +28,7 @@ public class b_2 implements Actor, scene.ActionEvent {
     public void act(float delta) {
         for (a_2 action : new ArrayList<>(actions)) {
             if (action.a(delta) && actions.remove(action)) {
-                action.d(null);
+                action.setActor(null);
             }
         }
     }
@@ -183,13 +183,11 @@ public class b_2 implements Actor, scene.ActionEvent {
         q0(visible);
     }
 
-    /** isVisible */
-    public boolean R() {
+    public boolean isVisible() {
         return visible;
     }
 
-    /** setTouchable */
-    public void p0(i_2 touchable) {
+    public void setTouchable(i_2 touchable) {
         this.touchable = touchable;
     }
 
@@ -211,7 +209,7 @@ public class b_2 implements Actor, scene.ActionEvent {
 
     /** addAction */
     public void l(a_2 action) {
-        action.d(this);
+        action.setActor(this);
         actions.add(action);
     }
 
@@ -219,17 +217,15 @@ public class b_2 implements Actor, scene.ActionEvent {
         l(action);
     }
 
-    /** removeAction */
-    public void Y(a_2 action) {
+    public void removeAction(a_2 action) {
         if (actions.remove(action)) {
-            action.d(null);
+            action.setActor(null);
         }
     }
 
-    /** clearActions */
-    public void p() {
+    public void clearActions() {
         for (a_2 action : actions) {
-            action.d(null);
+            action.setActor(null);
         }
         actions.clear();
     }
@@ -259,8 +255,7 @@ public class b_2 implements Actor, scene.ActionEvent {
         return true;
     }
 
-    /** clipEnd */
-    public void s() {
+    public void clipEnd() {
     }
 
     /** hit: this actor when the point (local coordinates) is inside it and it takes touches. */
@@ -271,18 +266,16 @@ public class b_2 implements Actor, scene.ActionEvent {
         return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    /** localToStageCoordinates */
-    public l_2 S(l_2 local) {
+    public l_2 localToStageCoordinates(l_2 local) {
         for (b_2 a = this; a != null; a = a.parent) {
             a.localToParent(local);
         }
         return local;
     }
 
-    /** stageToLocalCoordinates */
-    public l_2 V(l_2 stageCoords) {
+    public l_2 stageToLocalCoordinates(l_2 stageCoords) {
         if (parent != null) {
-            parent.V(stageCoords);
+            parent.stageToLocalCoordinates(stageCoords);
         }
         return parentToLocal(stageCoords);
     }

@@ -13,7 +13,7 @@ public class g_2 implements scene.SceneListener {
             return false;
         }
         f_2 event = (f_2) e;
-        l_2 local = event.listenerActor.V(new l_2(event.stageX, event.stageY));
+        l_2 local = event.listenerActor.stageToLocalCoordinates(new l_2(event.stageX, event.stageY));
         if (event.type == f_2.Type.touchDown) {
             return i(event, local.x, local.y, event.pointer, event.button);
         }
@@ -34,13 +34,11 @@ public class g_2 implements scene.SceneListener {
         return false;
     }
 
-    /** keyUp */
-    public boolean f(f_2 event, int keycode) {
+    public boolean keyUp(f_2 event, int keycode) {
         return false;
     }
 
-    /** keyTyped */
-    public boolean e(f_2 event, char character) {
+    public boolean keyTyped(f_2 event, char character) {
         return false;
     }
 

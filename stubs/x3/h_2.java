@@ -91,10 +91,10 @@ public class h_2 implements x2.InputProcessor {
     /** Draws nothing, but calls draw on every visible actor. */
     public void draw() {
         viewport.getCamera().update();
-        if (!root.R()) {
+        if (!root.isVisible()) {
             return;
         }
-        batch.setProjection(viewport.getCamera().combined);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
         batch.begin();
         root.t(batch, 1);
         batch.end();
@@ -113,9 +113,8 @@ public class h_2 implements x2.InputProcessor {
         return root.P(x, y, touchable);
     }
 
-    /** touchDown */
     @Override
-    public boolean l(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
         f_2 event = new f_2(f_2.Type.touchDown, at.x, at.y, pointer, button);
         event.stage = this;
@@ -130,14 +129,14 @@ public class h_2 implements x2.InputProcessor {
 
     /** touchUp: goes to the listeners that took the touch down. */
     @Override
-    public boolean o(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
         return touchUp(at.x, at.y, pointer, button);
     }
 
     /** touchCancelled: the listeners get a touch up far away, so nothing counts as clicked. */
     @Override
-    public boolean u(int screenX, int screenY, int pointer, int button) {
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         touchUp(Integer.MIN_VALUE, Integer.MIN_VALUE, pointer, button);
         return false;
     }

@@ -26,8 +26,7 @@ public class AssetManager {
     private final Map<String, Integer> refCounts = new HashMap<>();
     private final Map<Class<?>, AssetLoader> loaders = new HashMap<>();
 
-    /** setLoader */
-    public void i0(Class<?> type, AssetLoader loader) {
+    public void setLoader(Class<?> type, AssetLoader loader) {
         loaders.put(type, loader);
     }
 
@@ -53,7 +52,7 @@ public class AssetManager {
         if (loader != null) {
             return loader.load(path);
         }
-        FileHandle file = i_2.e.a(path);
+        FileHandle file = i_2.e.internal(path);
         if (!file.exists()) {
             throw new GdxRuntimeException("File not found: " + path);
         }
@@ -66,8 +65,7 @@ public class AssetManager {
         }
     }
 
-    /** isLoaded */
-    public boolean d0(String path) {
+    public boolean isLoaded(String path) {
         return assets.containsKey(path);
     }
 
@@ -128,8 +126,7 @@ public class AssetManager {
         l0(path);
     }
 
-    /** dispose */
-    public void b() {
+    public void dispose() {
         queue.clear();
         assets.clear();
         refCounts.clear();

@@ -4,11 +4,10 @@ package y3;
 /** Finishes once the duration has passed. */
 public class SlideEffect extends m_2 {
     @Override
-    public void k(float percent) {
+    public void update(float percent) {
     }
 
-    /** setDuration */
-    public void setAmount(float duration) {
+    public void setDuration(float duration) {
         i(duration);
     }
 }

@@ -17,8 +17,7 @@ public class a_2 {
         return m(first, second, third);
     }
 
-    /** moveTo */
-    public static y3.e_2 g(float x, float y, float duration, u3.e_2 interpolation) {
+    public static y3.e_2 moveTo(float x, float y, float duration, u3.e_2 interpolation) {
         y3.e_2 action = new y3.e_2();
         action.l(x, y);
         action.i(duration);
@@ -26,8 +25,7 @@ public class a_2 {
         return action;
     }
 
-    /** scaleTo */
-    public static x3.a_2 k(float x, float y, float duration, u3.e_2 interpolation) {
+    public static x3.a_2 scaleTo(float x, float y, float duration, u3.e_2 interpolation) {
         ScaleTo action = new ScaleTo();
         action.endX = x;
         action.endY = y;
@@ -48,10 +46,9 @@ public class a_2 {
         return c(alpha, duration);
     }
 
-    /** delay */
-    public static x3.a_2 e(float duration) {
+    public static x3.a_2 delay(float duration) {
         SlideEffect action = new SlideEffect();
-        action.setAmount(duration);
+        action.setDuration(duration);
         return action;
     }
 
@@ -73,13 +70,13 @@ public class a_2 {
         float startX, startY, endX, endY;
 
         @Override
-        public void g() {
+        public void begin() {
             startX = actor.getScaleX();
             startY = actor.getScaleY();
         }
 
         @Override
-        public void k(float percent) {
+        public void update(float percent) {
             actor.setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
         }
     }
@@ -88,12 +85,12 @@ public class a_2 {
         float start, end;
 
         @Override
-        public void g() {
+        public void begin() {
             start = actor.getColor().a;
         }
 
         @Override
-        public void k(float percent) {
+        public void update(float percent) {
             actor.getColor().a = start + (end - start) * percent;
         }
     }
@@ -108,20 +105,20 @@ public class a_2 {
         @Override
         public boolean a(float delta) {
             if (action.a(delta)) {
-                action.c();
+                action.restart();
             }
             return false;
         }
 
         @Override
-        public void c() {
-            action.c();
+        public void restart() {
+            action.restart();
         }
 
         @Override
-        public void d(x3.b_2 actor) {
-            action.d(actor);
-            super.d(actor);
+        public void setActor(x3.b_2 actor) {
+            action.setActor(actor);
+            super.setActor(actor);
         }
     }
 
@@ -143,7 +140,7 @@ public class a_2 {
         }
 
         @Override
-        public void c() {
+        public void restart() {
             ran = false;
         }
     }

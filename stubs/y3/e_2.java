@@ -11,13 +11,13 @@ public class e_2 extends m_2 {
     }
 
     @Override
-    public void g() {
+    public void begin() {
         startX = actor.getX();
         startY = actor.getY();
     }
 
     @Override
-    public void k(float percent) {
+    public void update(float percent) {
         actor.j0(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
     }
 }

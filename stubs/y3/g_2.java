@@ -5,16 +5,15 @@ public abstract class g_2 extends m_2 {
     private float lastPercent;
 
     @Override
-    public void g() {
+    public void begin() {
         lastPercent = 0;
     }
 
     @Override
-    public void k(float percent) {
-        l(percent - lastPercent);
+    public void update(float percent) {
+        updateRelative(percent - lastPercent);
         lastPercent = percent;
     }
 
-    /** updateRelative */
-    public abstract void l(float percentDelta);
+    public abstract void updateRelative(float percentDelta);
 }

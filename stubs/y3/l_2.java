@@ -35,25 +35,23 @@ public class l_2 extends a_2 {
         return index >= actions.size();
     }
 
-    /** restart */
     @Override
-    public void c() {
+    public void restart() {
         index = 0;
         for (a_2 action : actions) {
-            action.c();
+            action.restart();
         }
     }
 
-    /** setActor */
     @Override
-    public void d(b_2 actor) {
+    public void setActor(b_2 actor) {
         for (a_2 action : actions) {
-            action.d(actor);
+            action.setActor(actor);
         }
-        super.d(actor);
+        super.setActor(actor);
     }
 
     public void setListener(b_2 actor) {
-        d(actor);
+        setActor(actor);
     }
 }

@@ -9,7 +9,7 @@ public abstract class m_2 extends x3.a_2 {
     private boolean began, complete;
 
     /**
-     * g() runs before the first update; then k gets the progress, 0 to 1, shaped by the
+     * begin() runs before the first update; then update gets the progress, 0 to 1, shaped by the
      * interpolation. The last update gets 1.
      */
     @Override
@@ -18,26 +18,23 @@ public abstract class m_2 extends x3.a_2 {
             return true;
         }
         if (!began) {
-            g();
+            begin();
             began = true;
         }
         time += delta;
         complete = time >= duration;
         float percent = complete ? 1 : time / duration;
-        k(interpolation == null ? percent : interpolation.apply(percent));
+        update(interpolation == null ? percent : interpolation.apply(percent));
         return complete;
     }
 
-    /** begin */
-    public void g() {
+    public void begin() {
     }
 
-    /** update */
-    public abstract void k(float percent);
+    public abstract void update(float percent);
 
-    /** restart */
     @Override
-    public void c() {
+    public void restart() {
         time = 0;
         began = false;
         complete = false;

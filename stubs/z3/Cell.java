@@ -110,8 +110,7 @@ public class Cell {
         return this;
     }
 
-    /** spaceTop */
-    public Cell z(float space) {
+    public Cell spaceTop(float space) {
         spaceTop = space;
         return this;
     }
@@ -138,14 +137,12 @@ public class Cell {
         return this;
     }
 
-    /** prefHeight */
-    public Cell s(float height) {
+    public Cell prefHeight(float height) {
         prefHeight = height;
         return this;
     }
 
-    /** minHeight */
-    public Cell l(float height) {
+    public Cell minHeight(float height) {
         minHeight = height;
         return this;
     }
@@ -181,8 +178,7 @@ public class Cell {
         return expandX();
     }
 
-    /** expandY */
-    public Cell g() {
+    public Cell expandY() {
         expandY = true;
         return this;
     }
@@ -231,8 +227,7 @@ public class Cell {
         return top();
     }
 
-    /** bottom */
-    public Cell a() {
+    public Cell bottom() {
         return align(BOTTOM, TOP);
     }
 
@@ -249,13 +244,12 @@ public class Cell {
         return left();
     }
 
-    /** right */
-    public Cell u() {
+    public Cell right() {
         return align(RIGHT, LEFT);
     }
 
     public Cell alignRight() {
-        return u();
+        return right();
     }
 
     /** Ends the table's row; returns the next row's defaults. */

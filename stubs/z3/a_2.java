@@ -44,7 +44,7 @@ public class a_2 extends o_2 {
     private final Clicks clicks = new Clicks();
 
     public a_2() {
-        p0(x3.i_2.enabled);
+        setTouchable(x3.i_2.enabled);
         n(clicks);
     }
 
@@ -99,34 +99,30 @@ public class a_2 extends o_2 {
         v1(style);
     }
 
-    /** getStyle */
-    public b_2 n1() {
+    public b_2 getStyle() {
         return style;
     }
 
-    /** isPressed */
-    public boolean s1() {
+    public boolean isPressed() {
         return clicks.pressed;
     }
 
     /** isPressed, under the name ui.Widget's callers use */
     public boolean isUnlocked() {
-        return s1();
+        return isPressed();
     }
 
-    /** isChecked */
-    public boolean p1() {
+    public boolean isChecked() {
         return checked;
     }
 
-    /** setDisabled */
-    public void u1(boolean disabled) {
+    public void setDisabled(boolean disabled) {
         this.disabled = disabled;
     }
 
-    /** Shows the disabled look and takes no taps, like u1. */
+    /** Shows the disabled look and takes no taps, like setDisabled. */
     public void setHighlighted(boolean highlighted) {
-        u1(highlighted);
+        setDisabled(highlighted);
     }
 
     /** The style drawable for the current state: disabled, pressed, checked or up. */

@@ -22,20 +22,19 @@ public class c_2 extends p_2 {
         clearChildren();
         image = new d_2(style.off);
         imageCell = T0(image);
-        T0(x1());
-        x1().D0(Cell.LEFT);
+        T0(getLabel());
+        getLabel().D0(Cell.LEFT);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** getImageCell */
-    public Cell B1() {
+    public Cell getImageCell() {
         return imageCell;
     }
 
     @Override
     public void t(g3.a_2 batch, float parentAlpha) {
-        a_2 style = (a_2) n1();
-        image.z0(p1() ? style.on : style.off);
+        a_2 style = (a_2) getStyle();
+        image.z0(isChecked() ? style.on : style.off);
         super.t(batch, parentAlpha);
     }
 }

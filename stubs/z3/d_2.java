@@ -34,11 +34,11 @@ public class d_2 extends x3.b_2 {
 
     @Override
     public float getPrefWidth() {
-        return drawable == null ? 0 : drawable.a();
+        return drawable == null ? 0 : drawable.getMinWidth();
     }
 
     @Override
     public float getPrefHeight() {
-        return drawable == null ? 0 : drawable.b();
+        return drawable == null ? 0 : drawable.getMinHeight();
     }
 }

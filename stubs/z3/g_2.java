@@ -57,8 +57,7 @@ public class g_2 extends x3.b_2 {
         D0(alignment);
     }
 
-    /** setFontScale */
-    public void F0(float fontScale) {
+    public void setFontScale(float fontScale) {
         this.fontScale = fontScale;
     }
 

@@ -56,14 +56,12 @@ public class l_2 {
         return v(name);
     }
 
-    /** getSprite */
-    public g3.Sprite findSprite(String name) {
+    public g3.Sprite getSprite(String name) {
         AtlasRegion region = region(name);
         return new g3.Sprite(region.width, region.height);
     }
 
-    /** getPatch */
-    public g3.PanelBackground findBackground(String name) {
+    public g3.PanelBackground getPatch(String name) {
         region(name);
         return new g3.PanelBackground();
     }

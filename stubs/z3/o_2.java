@@ -22,7 +22,7 @@ public class o_2 extends x3.Group {
     private int columns, rows;
 
     public o_2() {
-        p0(x3.i_2.childrenOnly);
+        setTouchable(x3.i_2.childrenOnly);
     }
 
     /** add */
@@ -124,14 +124,14 @@ public class o_2 extends x3.Group {
     public float getPrefWidth() {
         computeSize();
         float width = sum(columnWidths, 0, columns) + padLeft() + padRight();
-        return getBackground() == null ? width : Math.max(width, getBackground().a());
+        return getBackground() == null ? width : Math.max(width, getBackground().getMinWidth());
     }
 
     @Override
     public float getPrefHeight() {
         computeSize();
         float height = sum(rowHeights, 0, rows) + padTop() + padBottom();
-        return getBackground() == null ? height : Math.max(height, getBackground().b());
+        return getBackground() == null ? height : Math.max(height, getBackground().getMinHeight());
     }
 
     @Override

@@ -25,18 +25,15 @@ public class p_2 extends z3.a_2 {
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** getLabel */
-    public g_2 x1() {
+    public g_2 getLabel() {
         return label;
     }
 
-    /** getText */
-    public CharSequence y1() {
+    public CharSequence getText() {
         return label.B0();
     }
 
-    /** setText */
-    public void A1(String text) {
+    public void setText(String text) {
         label.I0(text);
     }
 }

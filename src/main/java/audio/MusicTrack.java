@@ -26,7 +26,7 @@ public class MusicTrack {
     public void release() {
         if (player != null) {
             try {
-                player.d();
+                player.play();
             } catch (Exception ex) {
 
             }
@@ -40,7 +40,7 @@ public class MusicTrack {
         this.fadeLevel = volume;
         if (player != null) {
             try {
-                player.E(volume);
+                player.setVolume(volume);
             } catch (Exception ex) {
 
             }

@@ -26,7 +26,7 @@ public class MusicTrackAccessor implements TweenAccessor<MusicTrack> {
      * Other tween types are ignored.
      */
     @Override
-    public void b(MusicTrack target, int tweenType, float[] newValues) {
+    public void setValues(MusicTrack target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case VOLUME:
                 target.setVolume(newValues[0]);

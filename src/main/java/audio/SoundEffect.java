@@ -78,7 +78,7 @@ public class SoundEffect {
         public void onEvent(int type, BaseTween<?> source) {
             // completion event
             if ((type & 8) != 0) {
-                player.r(playbackId);
+                player.stop(playbackId);
                 playing = false;
                 manager.removeEffect(SoundEffect.this);
             }
@@ -147,10 +147,10 @@ public class SoundEffect {
 
                 // rate stays 1 unless minRate or maxRate differ from 1.
                 if (rate != 1) {
-                    player.M(playbackId, rate);
+                    player.setPitch(playbackId, rate);
                 }
                 // Applies 0 during a fade-in, otherwise gain.
-                player.n(playbackId, getVolume());
+                player.setVolume(playbackId, getVolume());
             } catch (Exception ex) {
 
             }
@@ -187,9 +187,9 @@ public class SoundEffect {
                 playbackId = player.d();
 
                 if (rate != 1) {
-                    player.M(playbackId, rate);
+                    player.setPitch(playbackId, rate);
                 }
-                player.n(playbackId, getVolume());
+                player.setVolume(playbackId, getVolume());
             } catch (Exception ex) {
 
             }
@@ -212,7 +212,7 @@ public class SoundEffect {
         this.volume = volume;
         if (player != null) {
             try {
-                player.n(playbackId, volume);
+                player.setVolume(playbackId, volume);
             } catch (Exception ex) {
 
             }
@@ -241,7 +241,7 @@ public class SoundEffect {
 
                 } else {
                     tweens.b(this);
-                    player.r(playbackId);
+                    player.stop(playbackId);
                     playing = false;
                 }
             } catch (Exception ex) {
@@ -254,7 +254,7 @@ public class SoundEffect {
      * Used by pauseAll. Clearing playing makes the next play take a new playback id.
      */
     public void reset() {
-        player.r(playbackId);
+        player.stop(playbackId);
         playing = false;
     }
 

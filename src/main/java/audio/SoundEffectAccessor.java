@@ -26,7 +26,7 @@ public class SoundEffectAccessor implements TweenAccessor<SoundEffect> {
      * Writes through setVolume, which also pushes the volume to the current playback.
      */
     @Override
-    public void b(SoundEffect target, int tweenType,
+    public void setValues(SoundEffect target, int tweenType,
             float[] newValues) {
         switch (tweenType) {
             case VOLUME:

@@ -31,13 +31,13 @@ public class JalreRio extends BaseDialog
 
 		header = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jalreRioDescription"));
 		header.D0(1);
-		table.T0(header).C().z(ScreenScale.targetFps).r(ScreenScale.targetFps);
+		table.T0(header).C().spaceTop(ScreenScale.targetFps).r(ScreenScale.targetFps);
 
 		// No listener and centrePlayer true, so the button gets its image, label and the click
 		// handler that starts a random game.
 		RandomPlayerButton randomPlayer = new RandomPlayerButton(game, this, layout, null, true);
 		table.k1();
-		table.T0(randomPlayer).f().i().C().z(50);
+		table.T0(randomPlayer).f().i().C().spaceTop(50);
 
 		noFriendsLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("noFriendsMsg"));
 		table.k1();
@@ -48,7 +48,7 @@ public class JalreRio extends BaseDialog
 		table.k1();
 		table.T0(selector).e().i().C();
 
-		content.T0(table).m(ScreenScale.targetFps).o(0).e().h().l(959);
+		content.T0(table).m(ScreenScale.targetFps).o(0).e().h().minHeight(959);
 
 		x3.b_2 inviteFriendsBtn = new p_2(game.getLocalization().get("inviteFriends"), buttonStyle);
 		x3.b_2 closeBtn = new p_2(game.getLocalization().get("close"), buttonStyle);
@@ -73,9 +73,9 @@ public class JalreRio extends BaseDialog
 		});
 
 		content.k1();
-		content.T0(inviteFriendsBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps);
+		content.T0(inviteFriendsBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
 		content.k1();
-		content.T0(closeBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+		content.T0(closeBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
 	}
 
 	@Override

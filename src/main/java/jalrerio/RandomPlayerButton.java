@@ -30,7 +30,7 @@ public class RandomPlayerButton extends z3.a_2
 		if (centrePlayer) {
 			randomPlayerImage = new d_2(layout.v("imageRandomPlayer"));
 			g_2 randomPlayerLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("randomPlayer"));
-			T0(randomPlayerImage).x(100, 100).t(100).s(100).p(20).q(20).a().o(20).r(20);
+			T0(randomPlayerImage).x(100, 100).t(100).prefHeight(100).p(20).q(20).bottom().o(20).r(20);
 			T0(randomPlayerLabel).j().f().p(20);
 
 			// jalreRio must be non-null here. The handler starts a random game and then

@@ -26,7 +26,7 @@ public class MusicTrack {
    public void play() {
       this.playing = true;
       if (this.music != null) {
-         this.music.d();
+         this.music.play();
       }
 
    }
@@ -59,15 +59,15 @@ public class MusicTrack {
     * it while music is off in the settings.
     */
    public void update() {
-      if (this.music == null && this.game.getAssets().d0(this.file)) {
+      if (this.music == null && this.game.getAssets().isLoaded(this.file)) {
          this.music = this.game.getAssets().x(this.file, Music.class);
          if (this.playing) {
-            this.music.d();
+            this.music.play();
          }
       }
 
       if (this.music != null) {
-         this.music.E(this.game.getMusicPlayer().isEnabled() ? 1.0F : 0.0F);
+         this.music.setVolume(this.game.getMusicPlayer().isEnabled() ? 1.0F : 0.0F);
       }
 
    }

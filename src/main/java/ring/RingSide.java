@@ -28,7 +28,7 @@ public class RingSide {
 		this.isLeft = isLeft;
 
 		ring = level.getAtlas().l("circleInactiveBlack");
-		ring.G();
+		ring.setOriginCenter();
 		ring.K(0.5f);
 	}
 

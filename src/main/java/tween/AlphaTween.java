@@ -18,15 +18,15 @@ public class AlphaTween extends m_2 {
     }
 
     /**
-     * g() overwrites startValue with the target's current extent.
+     * begin() overwrites startValue with the target's current extent.
      */
     @Override
-    public void g() {
+    public void begin() {
         startValue = target.getExtent();
     }
 
     @Override
-    public void k(float percent) {
+    public void update(float percent) {
         // Percent 0 skips the call; e.g. start 1, end 0, percent 0.75 passes 0.25 to spin.
         if (percent > 0.00f) {
             target.spin(startValue + (endValue - startValue) * percent);

@@ -22,8 +22,8 @@ public class DpScaleTween extends m_2 {
      * interpolation.
      */
     @Override
-    public void k(float percent) {
-        target.setSpeed(amount * i_2.b.d());
+    public void update(float percent) {
+        target.setSpeed(amount * i_2.b.getDensity());
     }
 
     public void setAmount(float amount) {

@@ -18,15 +18,15 @@ public class FloatTween extends m_2 {
     }
 
     /**
-     * g() overwrites startValue with the target's current angle.
+     * begin() overwrites startValue with the target's current angle.
      */
     @Override
-    public void g() {
+    public void begin() {
         startValue = target.getAngle();
     }
 
     @Override
-    public void k(float percent) {
+    public void update(float percent) {
         // At percent 0 nothing is sent; e.g. start 10, end 30, percent 0.5 passes 20 to onHit.
         if (percent > 0.00f) {
             target.onHit(startValue + (endValue - startValue) * percent);

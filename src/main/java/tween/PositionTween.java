@@ -20,10 +20,10 @@ public class PositionTween extends m_2 {
     }
 
     /**
-     * g() replaces any start set through setStart with the target's current position.
+     * begin() replaces any start set through setStart with the target's current position.
      */
     @Override
-    public void g() {
+    public void begin() {
         startX = target.getPosition().a;
         startY = target.getPosition().b;
     }
@@ -39,7 +39,7 @@ public class PositionTween extends m_2 {
     }
 
     @Override
-    public void k(float percent) {
+    public void update(float percent) {
         // Percent 0 leaves the position untouched; e.g. start (0, 0), end (100, 50), percent 0.25
         // sets (25, 12.5).
         if (percent > 0.00f) {

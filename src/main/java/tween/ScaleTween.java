@@ -27,7 +27,7 @@ public class ScaleTween extends g_2 {
      * percent 0.5 adds (5, 2).
      */
     @Override
-    public void l(float percent) {
+    public void updateRelative(float percent) {
         if (percent > 0.00f) {
             target.addOffset(targetX * percent, targetY * percent);
         }

@@ -68,7 +68,7 @@ public class SettingsScreen extends BaseDialog {
         refreshToggleLabels();
 
         // The credits panel sits after the option rows and before the close button.
-        content.T0(new CreditsPanel(game, skin)).m(ScreenScale.targetFps).o(0.0F).e().h().l(600.0F);
+        content.T0(new CreditsPanel(game, skin)).m(ScreenScale.targetFps).o(0.0F).e().h().minHeight(600.0F);
 
         goPremiumButton.n(new a4.c_2() {
             @Override
@@ -130,7 +130,7 @@ public class SettingsScreen extends BaseDialog {
 
         // The close button is always added last, after the credits panel.
         content.k1();
-        content.T0(btn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(btn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 
     /**
@@ -139,14 +139,14 @@ public class SettingsScreen extends BaseDialog {
      */
     public final void refreshToggleLabels() {
         if (game.getMusicPlayer().isEnabled()) {
-            musicButton.A1(game.getLocalization().get("music") + game.getLocalization().get("on"));
+            musicButton.setText(game.getLocalization().get("music") + game.getLocalization().get("on"));
         } else {
-            musicButton.A1(game.getLocalization().get("music") + game.getLocalization().get("off"));
+            musicButton.setText(game.getLocalization().get("music") + game.getLocalization().get("off"));
         }
         if (game.getSoundEffects().isEnabled()) {
-            soundButton.A1(game.getLocalization().get("soundEffects") + game.getLocalization().get("on"));
+            soundButton.setText(game.getLocalization().get("soundEffects") + game.getLocalization().get("on"));
         } else {
-            soundButton.A1(game.getLocalization().get("soundEffects") + game.getLocalization().get("off"));
+            soundButton.setText(game.getLocalization().get("soundEffects") + game.getLocalization().get("off"));
         }
     }
 

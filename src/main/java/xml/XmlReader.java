@@ -17,7 +17,7 @@ public class XmlReader {
   private final XmlElement document;
 
   public XmlReader( String internalPath ) {
-    this( new ByteArrayInputStream( Gdx.files.a( internalPath ).n() ) );
+    this( new ByteArrayInputStream( Gdx.files.internal( internalPath ).readBytes() ) );
   }
 
   public XmlReader( InputStream stream ) {

@@ -90,7 +90,7 @@ public class ChallengeTest extends GameDriver {
     public void notificationOpensTheListAndBackReturnsToTheGame() {
         ChallengeScreen list = openList();
         assertEquals("challenge", list.getName());
-        assertTrue(list.yourTurnList.R() && list.waitingList.R() && list.finishedList.R());
+        assertTrue(list.yourTurnList.isVisible() && list.waitingList.isVisible() && list.finishedList.isVisible());
         back();
         frames(2);
         assertEquals("game", launcher.game.getAdController().getCurrent().getName());
@@ -232,7 +232,7 @@ public class ChallengeTest extends GameDriver {
         click("again");
         assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
         assertEquals(4, challenge.getAttempts());
-        assertEquals(launcher.game.getLocalization().get("play"), status.playButton.y1().toString());
+        assertEquals(launcher.game.getLocalization().get("play"), status.playButton.getText().toString());
         challenge.finish();
         challenge.save();
         challenge.restart();

@@ -100,9 +100,9 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     @Override
     public boolean hasGift() {
         q_2 prefs = i_2.a.o("SETTINGS");
-        int confirmed = prefs.b("scribbleracergift", 0);
+        int confirmed = prefs.getInteger("scribbleracergift", 0);
         if (confirmed == 1) {
-            prefs.d("scribbleracergift", 2);
+            prefs.putInteger("scribbleracergift", 2);
             prefs.flush();
             return true;
         }

@@ -112,7 +112,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
             i_2.a.b("Debug", "submit score to: " + id);
             l_2.c(activity).submitScore(id, score);
 
-            getHighscorePrefs().d(group + "_gs_submitted", (int) score);
+            getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
             getHighscorePrefs().flush();
         }
     }

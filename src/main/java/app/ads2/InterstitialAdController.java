@@ -54,7 +54,7 @@ public class InterstitialAdController implements InterstitialAd2 {
         if (app.isVersionChanged()) {
             settings = x2.i_2.a.o("SETTINGS");
             impressionsInitialized = settings.a("interstitial_initImpressionsCursor", false);
-            impressionsCursor = settings.b("interstitial_impressionsCursor", 0);
+            impressionsCursor = settings.getInteger("interstitial_impressionsCursor", 0);
             loadAds();
         }
     }

@@ -34,13 +34,13 @@ public class AdManager {
 
     // Defaulting to videoInterval makes the first eligible fullscreen call already reach the
     // threshold.
-    countSinceLastVideo = prefs.b( "countSinceLastVideo", videoInterval );
-    countSinceLastPremium = prefs.b( "countSinceLastPremium", 0 );
+    countSinceLastVideo = prefs.getInteger( "countSinceLastVideo", videoInterval );
+    countSinceLastPremium = prefs.getInteger( "countSinceLastPremium", 0 );
     // The saved value, or defaultPremiumInterval (0), replaces the field's initial 2, so with
     // nothing saved the first premium call shows an ad.
-    premiumAdInterval = prefs.b( "premiumAdInterval", defaultPremiumInterval );
+    premiumAdInterval = prefs.getInteger( "premiumAdInterval", defaultPremiumInterval );
 
-    premiumShowCount = prefs.b( "premiumShowCount", 0 );
+    premiumShowCount = prefs.getInteger( "premiumShowCount", 0 );
 
     startTime = r0_2.a();
   }
@@ -51,10 +51,10 @@ public class AdManager {
    */
   public void save() {
     Preferences prefs = Gdx.app.getPreferences( "ADS" );
-    prefs.d( "countSinceLastVideo", countSinceLastVideo );
-    prefs.d( "countSinceLastPremium", countSinceLastPremium );
-    prefs.d( "premiumAdInterval", premiumAdInterval );
-    prefs.d( "premiumShowCount", premiumShowCount );
+    prefs.putInteger( "countSinceLastVideo", countSinceLastVideo );
+    prefs.putInteger( "countSinceLastPremium", countSinceLastPremium );
+    prefs.putInteger( "premiumAdInterval", premiumAdInterval );
+    prefs.putInteger( "premiumShowCount", premiumShowCount );
     prefs.flush();
   }
 

@@ -51,9 +51,9 @@ public class FontEntry {
     }
 
     if( visible ) {
-      tl.F0( getScale() );
+      tl.setFontScale( getScale() );
     } else {
-      tl.F0( getScale() );
+      tl.setFontScale( getScale() );
     }
 
     return tl;
@@ -63,7 +63,7 @@ public class FontEntry {
     z3.p_2.a_2 style = new z3.p_2.a_2( drawable, position, content, loadStyleAsset() );
     style.q = getColor();
     z3.p_2 textBox = new z3.p_2( text, style );
-    textBox.x1().F0( getScale() );
+    textBox.getLabel().setFontScale( getScale() );
     return textBox;
   }
 

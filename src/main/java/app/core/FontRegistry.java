@@ -39,8 +39,8 @@ public class FontRegistry {
   }
 
   public void loadFonts() {
-    FileHandle file = Gdx.files.a( "fonts.conf" );
-    ByteArrayInputStream stream = new ByteArrayInputStream( file.n() );
+    FileHandle file = Gdx.files.internal( "fonts.conf" );
+    ByteArrayInputStream stream = new ByteArrayInputStream( file.readBytes() );
     XmlReader reader = new XmlReader( stream );
     List<XmlElement> fontsList = reader.getChildrenByName( "Fonts" );
     // Only the first Fonts element is read.
@@ -53,7 +53,7 @@ public class FontRegistry {
       if( ret.get( i ).getChild( "key" ) != null ) {
         key = (String) ret.get( i ).getChild( "key" ).getValue();
       } else {
-        Gdx.app.c( TAG, "no key defined in fonts config file" );
+        Gdx.app.error( TAG, "no key defined in fonts config file" );
         // Entries without a key or a file are logged and skipped.
         continue;
       }
@@ -61,7 +61,7 @@ public class FontRegistry {
       if( ret.get( i ).getChild( "file" ) != null ) {
         newFont.setKey( (String) ret.get( i ).getChild( "file" ).getValue() );
       } else {
-        Gdx.app.c( TAG, "no file defined in fonts config file" );
+        Gdx.app.error( TAG, "no file defined in fonts config file" );
         continue;
       }
 

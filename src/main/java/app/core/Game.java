@@ -72,7 +72,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   public CreditsScreen creditsScreen;
 
   /**
-   * This is set on the first e() after m0() returns true, which keeps initialize() from running
+   * This is set on the first render() after m0() returns true, which keeps initialize() from running
    * twice.
    */
   public boolean initialized = false;
@@ -96,12 +96,12 @@ public class Game extends x2.h_2 implements InputProcessor {
   public AdManager adManager;
 
   /**
-   * This is set by requestAdRefresh, possibly before d() creates rewardedAd, and is cleared only
+   * This is set by requestAdRefresh, possibly before create() creates rewardedAd, and is cleared only
    * by clearRefreshAds.
    */
   public boolean refreshAds = false;
   /**
-   * This is set when a purchase arrives before adController exists; e() retries it each frame.
+   * This is set when a purchase arrives before adController exists; render() retries it each frame.
    */
   public boolean pendingPurchase = false;
 
@@ -147,7 +147,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
     prefs.flush();
 
-    // d() queued this asset with e0.
+    // create() queued this asset with e0.
     clickSound = new SoundEffect( getAssets().x( "sound/click.mp3", b3.b_2.class ) );
 
     ratings.reset();
@@ -168,7 +168,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   public boolean isVersionChanged() {
     Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
     // The value defaults to 0, so a run with nothing saved counts as a changed version.
-    int currentSavedVersion = prefs.b( versionKey, 0 );
+    int currentSavedVersion = prefs.getInteger( versionKey, 0 );
     return currentSavedVersion != currentVersion;
   }
 
@@ -178,7 +178,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public void b() {
+  public void dispose() {
     getMenu().dispose();
     // This persists AdManager's counters before the rest is disposed.
     getAdManager().save();
@@ -186,8 +186,8 @@ public class Game extends x2.h_2 implements InputProcessor {
     getPlayScreen().dispose();
     getBackgroundMusic().dispose();
     getStartMusic().dispose();
-    getAssets().b();
-    super.b();
+    getAssets().dispose();
+    super.dispose();
   }
 
   public void rateGame() {
@@ -208,8 +208,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public void c() {
-    super.c();
+  public void resume() {
+    super.resume();
 
     paused = false;
 
@@ -222,7 +222,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   public void applyPendingPurchase() {
-    // Without adController the purchase is deferred through pendingPurchase and retried from e().
+    // Without adController the purchase is deferred through pendingPurchase and retried from render().
     if( getAdController() == null ) {
       pendingPurchase = true;
     } else {
@@ -230,7 +230,7 @@ public class Game extends x2.h_2 implements InputProcessor {
       Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
       // Storing currentVersion turns isVersionChanged false, which stops AdManager from showing
       // ads.
-      prefs.d( Game.versionKey, Game.currentVersion );
+      prefs.putInteger( Game.versionKey, Game.currentVersion );
       prefs.flush();
 
       if( getAdController().getCurrent() != null ) {
@@ -244,14 +244,14 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public void d() {
+  public void create() {
     // Order matters below: localization is created before fonts.loadFonts reads its font scale,
     // and inputMultiplexer before addInputProcessor.
     adManager = new AdManager( this );
 
     services = new ServiceBridge( this );
 
-    Gdx.input.a( true );
+    Gdx.input.setCatchBackKey( true );
 
     inputMultiplexer = new InputMultiplexer();
     Gdx.input.setInputProcessor( inputMultiplexer );
@@ -267,7 +267,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     preferences = new g3.k_2();
 
     assets = new AssetManager();
-    assets.i0( s3.n_2.class, new RendererFactory( new a3.a_2() ) );
+    assets.setLoader( s3.n_2.class, new RendererFactory( new a3.a_2() ) );
 
     network = new NetworkManager( null, this );
     soundEffects = new SoundManager( this );
@@ -296,15 +296,15 @@ public class Game extends x2.h_2 implements InputProcessor {
 
     tutorial = new AchievementTracker( this );
 
-    // initialize() fetches this with x once e() sees m0() return true.
+    // initialize() fetches this with x once render() sees m0() return true.
     assets.e0( "sound/click.mp3", b3.b_2.class );
 
     startMusic.play();
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void render() {
+    super.render();
 
     // Nothing below runs until setMenu has been called.
     if( getMenu() == null ) {
@@ -345,7 +345,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   public void unloadAssetIfLoaded( String key ) {
-    if( getAssets().d0( key ) ) {
+    if( getAssets().isLoaded( key ) ) {
       getAssets().l0( key );
     }
   }
@@ -359,7 +359,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public boolean B( int keycode ) {
+  public boolean keyDown( int keycode ) {
     // back (4) and delete (67) navigate back
     switch( keycode ) {
       case 67:
@@ -372,7 +372,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public boolean C( int keycode ) {
+  public boolean keyUp( int keycode ) {
     return false;
   }
 
@@ -466,7 +466,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   public void addInputProcessor( InputProcessor processor_ ) {
-    inputMultiplexer.a( processor_ );
+    inputMultiplexer.addProcessor( processor_ );
   }
 
   public void setAssetLoader( AssetLoader assetLoader_ ) {
@@ -572,18 +572,18 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   @Override
-  public boolean l( int screenX, int screenY, int pointer, int button ) {
+  public boolean touchDown( int screenX, int screenY, int pointer, int button ) {
     // Returning false leaves these events to the other processors in inputMultiplexer.
     return false;
   }
 
   @Override
-  public boolean o( int screenX, int screenY, int pointer, int button ) {
+  public boolean touchUp( int screenX, int screenY, int pointer, int button ) {
     return false;
   }
 
   @Override
-  public boolean u( int screenX, int screenY, int pointer, int button ) {
+  public boolean touchCancelled( int screenX, int screenY, int pointer, int button ) {
     return false;
   }
 
@@ -603,6 +603,6 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   public void removeInputProcessor( InputProcessor processor_ ) {
-    inputMultiplexer.b( processor_ );
+    inputMultiplexer.removeProcessor( processor_ );
   }
 }

@@ -59,7 +59,7 @@ public class GameState {
   public int getLevel() {
     // While the challenge flag is set, the active stage is always 0.
     if( !game.getShop().getBoolean( ConfigSource.challengeFlag ) ) {
-      return getPrefs().b( activeStageKey, 0 );
+      return getPrefs().getInteger( activeStageKey, 0 );
     } else {
       return 0;
     }
@@ -103,11 +103,11 @@ public class GameState {
   }
 
   public void setActiveStage( int activeStage ) {
-    getPrefs().d( activeStageKey, activeStage );
+    getPrefs().putInteger( activeStageKey, activeStage );
 
     // The best stage only ever grows.
     if( activeStage > getBestStage() ) {
-      getPrefs().d( bestStageKey, activeStage );
+      getPrefs().putInteger( bestStageKey, activeStage );
     }
 
     getPrefs().flush();
@@ -129,13 +129,13 @@ public class GameState {
   public void setLevelStars( int levelIdx, int stars ) {
     // Stars never decrease; a lower result keeps the stored value.
     this.levelStars[ levelIdx ] = Math.max( getLevelStars( levelIdx ), stars );
-    getPrefs().d( levelKey + levelIdx, levelStars[ levelIdx ] );
+    getPrefs().putInteger( levelKey + levelIdx, levelStars[ levelIdx ] );
     getPrefs().flush();
   }
 
   public boolean setScore( int levelIdx, int score ) {
     scores[ levelIdx ] = Math.max( getScore( levelIdx ), score );
-    getPrefs().d( scoreKey + levelIdx, scores[ levelIdx ] );
+    getPrefs().putInteger( scoreKey + levelIdx, scores[ levelIdx ] );
     getPrefs().flush();
 
     // This is true when score is a new best or ties it; a stored 500 with score 400 returns false.
@@ -143,7 +143,7 @@ public class GameState {
   }
 
   public int getBestStage() {
-    return getPrefs().b( bestStageKey, 0 );
+    return getPrefs().getInteger( bestStageKey, 0 );
   }
 
   public int getLevelStars( int levelIdx ) {
@@ -179,11 +179,11 @@ public class GameState {
   }
 
   public final int readLevelStars( int levelIdx ) {
-    return getPrefs().f( levelKey + levelIdx );
+    return getPrefs().getInteger( levelKey + levelIdx );
   }
 
   public final int readScore( int levelIdx ) {
-    return getPrefs().f( scoreKey + levelIdx );
+    return getPrefs().getInteger( scoreKey + levelIdx );
   }
 
   public boolean isConsiderChallenge() {

@@ -58,26 +58,26 @@ public class HttpConnector {
 
 	public void send(Net.HttpRequest request, Net.HttpResponseListener listener) {
 		// Rejected before anything is stored, so no removeRequest is needed.
-		if (request.g() == null) {
-			listener.a(new GdxRuntimeException("can't process a HTTP request without URL set"));
+		if (request.getUrl() == null) {
+			listener.failed(new GdxRuntimeException("can't process a HTTP request without URL set"));
 			return;
 		}
 
 		try {
-			final String httpMethod = request.e();
+			final String httpMethod = request.getMethod();
 			
 			URL request_url = null;
 			if (httpMethod.equalsIgnoreCase("GET")) {
 				// For GET the content string becomes the query, e.g. "a=1" gives url?a=1.
-				String value = request.a();
+				String value = request.getContent();
 				String query;
 				if (value == null || "".equals(value))
 					query = "";
 				else
 					query = "?" + value;
-				request_url = new URL(request.g() + query);
+				request_url = new URL(request.getUrl() + query);
 			} else {
-				request_url = new URL(request.g());
+				request_url = new URL(request.getUrl());
 			}
 			
 			// Verify the connection against the bundled server.crt certificate
@@ -86,7 +86,7 @@ public class HttpConnector {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			// server.crt is the only trust anchor for this connection; a server chain not ending
 			// in it fails the handshake.
-			InputStream caInput = new BufferedInputStream(Gdx.e.a("server.crt").m());
+			InputStream caInput = new BufferedInputStream(Gdx.e.internal("server.crt").read());
 			Certificate ca;
 			try {
 				ca = cf.generateCertificate(caInput);
@@ -120,19 +120,19 @@ public class HttpConnector {
 			
 			//ssl certificate stuff
 			urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
-			urlConnection.setInstanceFollowRedirects(request.c());
+			urlConnection.setInstanceFollowRedirects(request.getFollowRedirects());
 
 			// Stored before the task is queued so the worker's getCallback finds the listener.
 			storeRequest(request, listener, urlConnection);
 
-			Map<String, String> content = request.d();
+			Map<String, String> content = request.getHeaders();
 			for (Map.Entry<String, String> header : content.entrySet()) {
 				urlConnection.addRequestProperty(header.getKey(), header.getValue());
 			}
 
 			// The same value limits both connecting and each read.
-			urlConnection.setConnectTimeout(request.f());
-			urlConnection.setReadTimeout(request.f());
+			urlConnection.setConnectTimeout(request.getTimeOut());
+			urlConnection.setReadTimeout(request.getTimeOut());
 
 			executor.l(new AsyncTask<Void>() {
 				
@@ -140,22 +140,22 @@ public class HttpConnector {
 				public Void call() {
 					try {
 						if (doingOutPut) {
-							String contentString = request.a();
+							String contentString = request.getContent();
 							if (contentString != null) {
 								OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());
 								try {
 									writer.write(contentString);
 								} finally {
-									StreamUtils.a(writer);
+									StreamUtils.closeQuietly(writer);
 								}
 							} else {
-								InputStream contentStream = request.b();
+								InputStream contentStream = request.getContentStream();
 								if (contentStream != null) {
 									OutputStream os = urlConnection.getOutputStream();
 									try {
-										StreamUtils.b(contentStream, os);
+										StreamUtils.copyStream(contentStream, os);
 									} finally {
-										StreamUtils.a(os);
+										StreamUtils.closeQuietly(os);
 									}
 								}
 							}
@@ -170,7 +170,7 @@ public class HttpConnector {
 							// failures below use the captured listener directly.
 							Net.HttpResponseListener httpResponseListener = getCallback(request);
 							if (httpResponseListener != null) {
-								httpResponseListener.b(response);
+								httpResponseListener.handleHttpResponse(response);
 							}
 							removeRequest(request);
 						} finally {
@@ -181,7 +181,7 @@ public class HttpConnector {
 					} catch (Exception e) {
 						urlConnection.disconnect();
 						try {
-							listener.a(e);
+							listener.failed(e);
 						} finally {
 							removeRequest(request);
 						}
@@ -192,7 +192,7 @@ public class HttpConnector {
 			});
 		} catch (Exception e) {
 			try {
-				listener.a(e);
+				listener.failed(e);
 			} finally {
 				removeRequest(request);
 			}

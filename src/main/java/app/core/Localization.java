@@ -92,7 +92,7 @@ public class Localization {
 			}
 			
 			XmlReader.Element root = null;
-			FileHandle langFile = Gdx.e.a("languages.xml");
+			FileHandle langFile = Gdx.e.internal("languages.xml");
 			XmlReader parser = new XmlReader();
 			root = parser.n(langFile);
 			Array<XmlReader.Element> foundLang = root.d("language");
@@ -111,7 +111,7 @@ public class Localization {
 				}
 			}
 		} catch (Exception e) {
-			Gdx.a.c("Debug", "Error loading languages file languages.xml " + e.getMessage());
+			Gdx.a.error("Debug", "Error loading languages file languages.xml " + e.getMessage());
 		}
 		return found;
 	}

@@ -5,15 +5,15 @@ import x2.Gdx;
 public class TouchAdjustStage extends x3.h_2 {
 	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
 	@Override
-    public boolean l (int x, int y, int pointer, int newParam)
+    public boolean touchDown (int x, int y, int pointer, int newParam)
 	{
-		if (x == (p0().g() + p0().f()))
+		if (x == (p0().getScreenX() + p0().getScreenWidth()))
 			x = x - 1;
 		
 		// y counts down from the top, so it is flipped for the comparison and moved inside by
 		// adding one.
-		if (Gdx.b.getHeight() - y == (p0().h() + p0().e()))
+		if (Gdx.b.getHeight() - y == (p0().h() + p0().getScreenHeight()))
 			y = y + 1;
-		return super.l(x, y, pointer, newParam);
+		return super.touchDown(x, y, pointer, newParam);
 	}
 }

@@ -50,7 +50,7 @@ public class BaseDialog extends o_2 {
 
         content = new o_2();
         content.l1(skin.v("dialogBg"));
-        panel.T0(content).t(ScreenScale.scaledReferenceWidth).s(200);
+        panel.T0(content).t(ScreenScale.scaledReferenceWidth).prefHeight(200);
 
         w0(dimmer);
 
@@ -80,10 +80,10 @@ public class BaseDialog extends o_2 {
 
         g();
 
-        panel.p();
+        panel.clearActions();
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
-        panel.l(y3.a_2.l(y3.a_2.g(0, 0.5f * (ScreenScale.referenceHeight + content.z()),
+        panel.l(y3.a_2.l(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.z()),
             0.15f, u3.e_2.H), y3.a_2.j(new Runnable() {
 
             @Override
@@ -92,16 +92,16 @@ public class BaseDialog extends o_2 {
             }
         })));
 
-        dimmer.p();
+        dimmer.clearActions();
         dimmer.l(y3.a_2.c(0, 0.25f));
         // The dimmer stops taking input at once, though its fade lasts 0.25 s.
-        dimmer.p0(i_2.disabled);
+        dimmer.setTouchable(i_2.disabled);
     }
 
     // a touch on the dimmer closes the dialog; both layers swallow input while shown
     public final void setupInput() {
-        dimmer.p0(i_2.enabled);
-        content.p0(i_2.enabled);
+        dimmer.setTouchable(i_2.enabled);
+        content.setTouchable(i_2.enabled);
 
         dimmer.n(new x3.g_2() {
             @Override
@@ -119,12 +119,12 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean e(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.f_2 event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean f(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.f_2 event, int keycode) {
                 return shown;
             }
 
@@ -146,12 +146,12 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean e(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.f_2 event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean f(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.f_2 event, int keycode) {
                 return shown;
             }
 
@@ -172,12 +172,12 @@ public class BaseDialog extends o_2 {
         panel.h0(0.5f * panel.J(), 0.5f * panel.z());
         panel.j0(0, 0.5f * (ScreenScale.referenceHeight + content.z()));
 
-        panel.p();
-        panel.l(y3.a_2.g(0, slideY, 0.15f, u3.e_2.I));
+        panel.clearActions();
+        panel.l(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.I));
 
-        dimmer.p();
+        dimmer.clearActions();
         dimmer.l(y3.a_2.c(1, 0.15f));
         // hide disabled the dimmer's input, so every show has to turn it back on.
-        dimmer.p0(i_2.enabled);
+        dimmer.setTouchable(i_2.enabled);
     }
 }

@@ -62,8 +62,8 @@ public class ChallengeDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(accept).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(accept).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(refuse).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.T0(refuse).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
     }
 }

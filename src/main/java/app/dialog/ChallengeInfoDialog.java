@@ -29,7 +29,7 @@ public class ChallengeInfoDialog extends BaseDialog {
         z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.v("unchecked"), skin.v("check"),
             game.getFonts().get("standardSmall").loadStyleAsset(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
-        dontShowCheck.B1().q(ScreenScale.targetFps);
+        dontShowCheck.getImageCell().q(ScreenScale.targetFps);
         body.k1();
         body.T0(dontShowCheck).m(ScreenScale.targetFps);
 
@@ -47,7 +47,7 @@ public class ChallengeInfoDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
 
     }
 
@@ -55,7 +55,7 @@ public class ChallengeInfoDialog extends BaseDialog {
     public boolean onBack() {
         // The preference is only ever set to true, and only when the box is ticked at close time.
         // Unticking later never clears it.
-        if (dontShowCheck.p1()) {
+        if (dontShowCheck.isChecked()) {
             Preferences prefs = Gdx.app.getPreferences("DIALOGS");
             prefs.putBoolean("dontShowChallengeInfo", true);
             prefs.flush();

@@ -41,7 +41,7 @@ public class ChallengeResultDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class ExitDialog extends BaseDialog {
             }
         });
 
-        content.T0(exit).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(exit).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(keep).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(keep).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 }

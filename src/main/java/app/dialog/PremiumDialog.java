@@ -58,9 +58,9 @@ public class PremiumDialog extends BaseDialog {
 		});
 		
 		content.k1();
-		content.T0(cancel).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().z(ScreenScale.targetFps);	
+		content.T0(cancel).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().spaceTop(ScreenScale.targetFps);	
 		content.k1();
-		content.T0(premium).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);		
+		content.T0(premium).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);		
 	}
 	
 	public final void addBenefit(int textId, a4.f_2 icon, boolean pulse) {
@@ -75,7 +75,7 @@ public class PremiumDialog extends BaseDialog {
 		body.T0(label).o(ScreenScale.targetFps).f().i().C(); 
 		
 		if(pulse) {
-			iconImg.l(y3.a_2.f(y3.a_2.m(y3.a_2.k(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.k(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.e(0.35f))));
+			iconImg.l(y3.a_2.f(y3.a_2.m(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
 		}
 	}
 	

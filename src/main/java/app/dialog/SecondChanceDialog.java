@@ -75,9 +75,9 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         });
 
         content.k1();
-        content.T0(second).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(second).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(skip).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(skip).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
 
         content.R0();
 
@@ -87,8 +87,8 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
 			second.w0(video);
 
-			g3.d_2 videoDim = second.x1().z0();
-			videoDim.g(second.x1().A0().a, second.y1());
+			g3.d_2 videoDim = second.getLabel().z0();
+			videoDim.g(second.getLabel().A0().a, second.getText());
 
 			// place the icon just left of the centred button text
 			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;

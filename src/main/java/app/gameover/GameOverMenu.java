@@ -38,7 +38,7 @@ public class GameOverMenu extends BaseActor {
         this.game = game;
         Assets assets = new Assets();
         assets.setAtlas(s.getAtlas());
-        upButton = assets.findSprite("btnUp");
+        upButton = assets.getSprite("btnUp");
         upButton.place(ScreenScale.scaledReferenceWidth, 400f);
         // Runs after the sprite is set up; both tweens are bound to this actor.
         initPanels();

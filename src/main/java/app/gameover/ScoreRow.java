@@ -64,7 +64,7 @@ public class ScoreRow extends BaseActor {
         this.isBest = isBest;
         Assets assets = new Assets();
         assets.setAtlas(s.getAtlas());
-        background = assets.findBackground("resultBg");
+        background = assets.getPatch("resultBg");
         titleLabel = new TextButton(game,
                                     game.getFonts().
                                          getFont("standardSmall"));
@@ -204,14 +204,14 @@ public class ScoreRow extends BaseActor {
         slideEffect = new SlideEffect();
         if (isBest) {
             // Only the best row gets a 0.15 slide amount; the last row slides with none.
-            slideEffect.setAmount(0.15f);
+            slideEffect.setDuration(0.15f);
             // Ends with the row's right edge on the screen's right edge; the dismiss tween returns
             // it to that edge, off screen.
             rowPanel.setEnd(ScreenScale.scaledReferenceWidth - getLabelX(),
                             1190f);
             dismissPanel.setEnd(ScreenScale.scaledReferenceWidth, 1190);
         } else {
-            slideEffect.setAmount(0f);
+            slideEffect.setDuration(0f);
             rowPanel.setEnd(ScreenScale.scaledReferenceWidth - getLabelX(),
                             1350f);
             dismissPanel.setEnd(ScreenScale.scaledReferenceWidth, 1350f);

@@ -54,7 +54,7 @@ public class StageResultPanel extends BaseActor {
         this.stageData = s;
         Assets assets = new Assets();
         assets.setAtlas(s.getAtlas());
-        background = assets.findBackground("resultBg2");
+        background = assets.getPatch("resultBg2");
         // Width is half the scaled width plus 120, capped at 630; a scaled width of 1080 gives
         // 660, capped to 630. Height is fixed at 259.
         panelSize.set(Math.min((ScreenScale.scaledReferenceWidth * 0.5f) + 120f,

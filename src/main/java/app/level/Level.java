@@ -270,7 +270,7 @@ public class Level {
 		hud = new MainMenu(game, this, screen);
 
 		background = atlas.l("bgBlack");
-		background.M(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
+		background.setSize(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
 		background.I(-0.5f*(ScreenScale.scaledReferenceWidth-ScreenScale.scaledReferenceWidth), 0);
 
 		// markers.load reads the atlas through getAtlas, so it must come after the atlas is

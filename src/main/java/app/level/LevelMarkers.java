@@ -152,10 +152,10 @@ public class LevelMarkers {
 				float lineMargin = ScreenScale.targetFps;
 				
 				nextLineLeft.I(lineMargin, lineY);
-				nextLineLeft.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineLeft.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
 				
 				nextLineRight.I(textSize+textPosition+ScreenScale.targetFps, lineY);
-				nextLineRight.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineRight.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
 				
 				// Labels show only while a run is going and no stop is pending.
 				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
@@ -183,10 +183,10 @@ public class LevelMarkers {
 			float lineMargin = ScreenScale.targetFps;
 			
 			bestLineLeft.I(lineMargin, lineY);
-			bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+			bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
 			
 			bestLineRight.I(textPosition+textSize+lineMargin, lineY);
-			bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+			bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
 			
 			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
 				bestMagentaLine.setShown(true);
@@ -199,18 +199,18 @@ public class LevelMarkers {
 				textPosition = 0.5f*(ScreenScale.scaledReferenceWidth-paddedWidth);
 				
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
-				bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+				bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
 				
 				bestLineRight.I(paddedWidth+textPosition+lineMargin, lineY);
-				bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+				bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
 			}
 		}
 		
 		// When the best line falls on the shown next-level line, the best pieces copy the
 		// next-level pieces and the two labels move half their heights apart.
 		if(nextLineShown && bestLineTo == nextLineTo) {
-			this.bestLineLeft.M(nextLineLeft.v(), nextLineLeft.q());
-			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
+			this.bestLineLeft.setSize(nextLineLeft.v(), nextLineLeft.q());
+			bestLineRight.setSize(nextLineRight.v(), nextLineRight.q());
 			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
 			
 			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);

@@ -73,7 +73,7 @@ public class ParticleBurst {
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
 
-            this.velocities.get(i).a(randX, randY);
+            this.velocities.get(i).add(randX, randY);
 
             particles.get(i).I(angle.a, angle.b);
         }

@@ -20,9 +20,9 @@ public class RailLinks {
         this.endEndSprite = world.getAtlas().l("movingRailEnd");
         this.railSprite = world.getAtlas().l("movingRail");
 
-        this.startEndSprite.F(this.startEndSprite.v(), this.startEndSprite.q() * 0.5f);
-        this.endEndSprite.F(this.endEndSprite.v(), this.endEndSprite.q() * 0.5f);
-        this.railSprite.F(0, this.railSprite.q() * 0.5f);
+        this.startEndSprite.setOrigin(this.startEndSprite.v(), this.startEndSprite.q() * 0.5f);
+        this.endEndSprite.setOrigin(this.endEndSprite.v(), this.endEndSprite.q() * 0.5f);
+        this.railSprite.setOrigin(0, this.railSprite.q() * 0.5f);
     }
 
     // Draw function responsible for rendering the rail links
@@ -49,7 +49,7 @@ public class RailLinks {
         } else {
             active = true;
 
-            this.railSprite.M(pointA.d(pointB), this.railSprite.q());
+            this.railSprite.setSize(pointA.d(pointB), this.railSprite.q());
 
             this.direction.j(pointB);
             this.direction.k(pointA);
@@ -69,9 +69,9 @@ public class RailLinks {
 
             // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
             // while the ring slides along it.
-            this.startEndSprite.I(this.ring.getPosition().a + pointA.a - this.startEndSprite.r(), this.ring.getPosition().b + pointA.b - this.startEndSprite.s());
-            this.endEndSprite.I(this.ring.getPosition().a + pointB.a - this.endEndSprite.r(), this.ring.getPosition().b + pointB.b - this.endEndSprite.s());
-            this.railSprite.I(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.s());
+            this.startEndSprite.I(this.ring.getPosition().a + pointA.a - this.startEndSprite.getOriginX(), this.ring.getPosition().b + pointA.b - this.startEndSprite.getOriginY());
+            this.endEndSprite.I(this.ring.getPosition().a + pointB.a - this.endEndSprite.getOriginX(), this.ring.getPosition().b + pointB.b - this.endEndSprite.getOriginY());
+            this.railSprite.I(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.getOriginY());
 
             // elapsed is never reset, so reconfiguring keeps the current phase.
             elapsed += delta;

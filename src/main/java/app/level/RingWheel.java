@@ -74,11 +74,11 @@ public class RingWheel extends BaseActor {
 
         // Wheel / circle drawing
         this.baseSprite = world.getAtlas().l("circleInactiveBlack");
-        this.baseSprite.G();
+        this.baseSprite.setOriginCenter();
 
         for (int i = 0; i < 3; ++i) {
             this.arcs[i] = world.getAtlas().l("circleActive" + i);
-            arcs[i].F(arcs[i].v() * 0.5f, arcs[i].q() * 0.5f);
+            arcs[i].setOrigin(arcs[i].v() * 0.5f, arcs[i].q() * 0.5f);
         }
 
         // Ring of colors
@@ -160,7 +160,7 @@ public class RingWheel extends BaseActor {
 
     @Override
     public float getExtent() {
-        return this.baseSprite.t();
+        return this.baseSprite.getScaleX();
     }
 
     @Override
@@ -266,13 +266,13 @@ public class RingWheel extends BaseActor {
         effects.remove(this.pulseGroup);
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
-        this.innerRing.c();
+        this.innerRing.restart();
         this.innerRing.l(t * this.inputScale);
 
-        this.outerRing.c();
+        this.outerRing.restart();
         this.outerRing.l(this.inputScale);
 
-        this.pulseGroup.c();
+        this.pulseGroup.restart();
         effects.add(this.pulseGroup);
     }
 
@@ -281,7 +281,7 @@ public class RingWheel extends BaseActor {
 
         this.baseSprite.o(this.game.getPreferences());
 
-        game.getPreferences().o(this.shader);
+        game.getPreferences().setShader(this.shader);
 
         for (int i = 0; i < 3; ++i) {
             game.getPreferences().i();
@@ -295,16 +295,16 @@ public class RingWheel extends BaseActor {
             if(isSpinning() || t >= 0.0001f || t == 0.0f) {
                 // t always lies in [0, 1]. Only a value strictly between 0 and 0.0001 on a stopped
                 // wheel is forced to 0.
-                this.shader.j0("u_threshold", t);
+                this.shader.setUniformf("u_threshold", t);
             } else {
-                this.shader.j0("u_threshold", 0.0f);
+                this.shader.setUniformf("u_threshold", 0.0f);
             }
             if(remainingAngle > unitAngle * (float)i) {
                 this.arcs[i].o(this.game.getPreferences());
             }
         }
         // Clears the shader so later draws use the default.
-        this.game.getPreferences().o(null);
+        this.game.getPreferences().setShader(null);
     }
 
     /**
@@ -334,7 +334,7 @@ public class RingWheel extends BaseActor {
         this.outerRing.l(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
-        this.pulseGroup.d(new x3.b_2());
+        this.pulseGroup.setActor(new x3.b_2());
     }
 
     /**
@@ -347,7 +347,7 @@ public class RingWheel extends BaseActor {
 
         this.pointer.i(1);
         this.pointer.j(e_2.I);
-        this.pointer.c();
+        this.pointer.restart();
 
         effects.add(this.pointer);
     }

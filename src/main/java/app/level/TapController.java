@@ -165,7 +165,7 @@ public class TapController implements x2.n_2 {
 	 * the level screen is hidden, resetting first if the last run ended unpaused.
 	 */
 	@Override
-	public boolean l(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		if(pendingStop) {
 			clearPending();
 		} else if(started && (done == false)) {
@@ -313,12 +313,12 @@ public class TapController implements x2.n_2 {
 	 * Other input events are not handled and return false.
 	 */
 	@Override
-	public boolean B(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean C(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
@@ -333,7 +333,7 @@ public class TapController implements x2.n_2 {
 	}
 
 	@Override
-	public boolean o(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
@@ -348,7 +348,7 @@ public class TapController implements x2.n_2 {
 	}
 
 	@Override
-	public boolean u(int screenX, int screenY, int pointer, int button) {
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 }

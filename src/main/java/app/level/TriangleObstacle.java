@@ -62,9 +62,9 @@ public class TriangleObstacle extends BaseActor {
 
         this.sprite = world.getAtlas().l("bgTriangle");
 
-        this.sprite.G();
+        this.sprite.setOriginCenter();
 
-        this.position.i(this.sprite.r(), this.sprite.s());
+        this.position.i(this.sprite.getOriginX(), this.sprite.getOriginY());
 
         this.slideTween = new PositionTween(this);
 
@@ -102,7 +102,7 @@ public class TriangleObstacle extends BaseActor {
         this.fadeTween.i(1);
         this.fadeTween.m(0.0f, -resetDistance);
         this.fadeTween.j(e_2.I);
-        this.fadeTween.c();
+        this.fadeTween.restart();
 
         effects.add(this.fadeTween);
     }
@@ -163,7 +163,7 @@ public class TriangleObstacle extends BaseActor {
 
         this.slideTween.i(duration);
         this.slideTween.j(e_2.a);
-        this.slideTween.c();
+        this.slideTween.restart();
 
         effects.add(this.slideTween);
 
@@ -172,7 +172,7 @@ public class TriangleObstacle extends BaseActor {
         this.rotateTween.i(duration);
 
 
-        this.rotateTween.c();
+        this.rotateTween.restart();
 
         effects.add(this.rotateTween);
 

@@ -38,7 +38,7 @@ public class LeaderboardPopup extends BaseDialog {
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
-			selectLevelGroup.T0(new MoreGamesButton(game, i, skin)).z(10).f().i();
+			selectLevelGroup.T0(new MoreGamesButton(game, i, skin)).spaceTop(10).f().i();
 			selectLevelGroup.k1();
 		}
 		
@@ -53,7 +53,7 @@ public class LeaderboardPopup extends BaseDialog {
 		content.k1();
 		
 		content.T0(mainPanel).m(ScreenScale.targetFps).o(0)
-		.e().h().l(750);
+		.e().h().minHeight(750);
 		
 		btnRate.n(new ChangeListener() {
 			
@@ -89,7 +89,7 @@ public class LeaderboardPopup extends BaseDialog {
 		content
 		.T0(btnFacebook)
 		.f().i()
-		.z(ScreenScale.targetFps)
+		.spaceTop(ScreenScale.targetFps)
 		.p(ScreenScale.targetFps)
 		.q(ScreenScale.targetFps);
 		
@@ -99,8 +99,8 @@ public class LeaderboardPopup extends BaseDialog {
 		.f().i()
 		.p(ScreenScale.targetFps)
 		.q(ScreenScale.targetFps)
-		.g()
+		.expandY()
 		.o(ScreenScale.targetFps)
-		.z(ScreenScale.targetFps);
+		.spaceTop(ScreenScale.targetFps);
 	}	
 }

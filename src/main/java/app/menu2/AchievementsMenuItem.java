@@ -8,14 +8,14 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
     public AchievementsMenuItem(l_2 menu) {
         super();
         v1(new z3.a_2.b_2());
-        n1().a = menu.v("gsAchievements");
-        n1().b = menu.v("gsAchievementsActive");
-        r0(n1().a.a());
-        g0(n1().a.b());
+        getStyle().a = menu.v("gsAchievements");
+        getStyle().b = menu.v("gsAchievementsActive");
+        r0(getStyle().a.getMinWidth());
+        g0(getStyle().a.getMinHeight());
         // x centres this item under the "gameservices" region at the right edge: W - g + (g - J())
         // / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, 113);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, -z());
+        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, 113);
+        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, -z());
         j0(expandedPos.a, expandedPos.b);
     }
 
@@ -23,10 +23,10 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
     public void t(g3.a_2 batch, float alpha) {
         batch.flush();
         // Flushing before r(...) and after super.t keeps only this item's draw calls between
-        // r(...) and s().
+        // r(...) and clipEnd().
         r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
         super.t(batch, alpha);
         batch.flush();
-        s();
+        clipEnd();
     }
 }

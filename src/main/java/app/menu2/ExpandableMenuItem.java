@@ -29,14 +29,14 @@ public class ExpandableMenuItem extends z3.a_2 {
     public void expand() {
         // Repeated calls do not restart the animation, and the flag is set either way.
         if (!expanded) {
-            Y(animation);
+            removeAction(animation);
             animation.l(collapsedPos.a, collapsedPos.b);
             animation.i(expandDuration);
             animation.j(u3.e_2.I);
-            animation.c();
+            animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            l(y3.a_2.m(y3.a_2.e(collapsedOffset), y3.a_2.j(expandedCallback), animation));
+            l(y3.a_2.m(y3.a_2.delay(collapsedOffset), y3.a_2.j(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -45,12 +45,12 @@ public class ExpandableMenuItem extends z3.a_2 {
         if (expanded) {
             // The single animation instance is reused, so it is detached and reset before each new
             // run.
-            Y(animation);
+            removeAction(animation);
             animation.l(expandedPos.a, expandedPos.b);
             animation.i(collapseDuration);
             animation.j(u3.e_2.H);
-            animation.c();
-            l(y3.a_2.m(y3.a_2.e(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
+            animation.restart();
+            l(y3.a_2.m(y3.a_2.delay(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
         }
         expanded = false;
     }

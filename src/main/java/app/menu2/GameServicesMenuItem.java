@@ -18,11 +18,11 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of P() rely on them and are valid only off iOS.
         if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
-            n1().a = menu.v("gamecenter");
-            n1().b = menu.v("gamecenterActive");
+            getStyle().a = menu.v("gamecenter");
+            getStyle().b = menu.v("gamecenterActive");
         } else {
-            n1().a = menu.v("gameservices");
-            n1().b = menu.v("gameservicesActive");
+            getStyle().a = menu.v("gameservices");
+            getStyle().b = menu.v("gameservicesActive");
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
@@ -47,8 +47,8 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             gameScreen.getRootGroup().w0(leaderboardsItem);
             gameScreen.getRootGroup().w0(achievementsItem);
         }
-        r0(n1().a.a());
-        g0(n1().a.b());
+        r0(getStyle().a.getMinWidth());
+        g0(getStyle().a.getMinHeight());
         collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), 0);
         expandedPos.i(ScreenScale.scaledReferenceWidth - J(), -z());
         // This item starts at its collapsed position.
@@ -60,16 +60,16 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
         if (expanded2) {
-            S(hitPoint.i(x, y));
+            localToStageCoordinates(hitPoint.i(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
             l_2 holder = hitPoint;
             x = holder.a;
             y = holder.b;
-            leaderboardsItem.V(holder.i(x, y));
+            leaderboardsItem.stageToLocalCoordinates(holder.i(x, y));
             x3.b_2 l = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
             if (l == null) {
-                achievementsItem.V(hitPoint.i(x, y));
+                achievementsItem.stageToLocalCoordinates(hitPoint.i(x, y));
                 l = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
             }
             if (l == null) {

@@ -8,24 +8,24 @@ public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(l_2 menu) {
         super();
         v1(new z3.a_2.b_2());
-        n1().a = menu.v("gsLeaderboards");
-        n1().b = menu.v("gsLeaderboardsActive");
-        r0(n1().a.a());
-        g0(n1().a.b());
+        getStyle().a = menu.v("gsLeaderboards");
+        getStyle().b = menu.v("gsLeaderboardsActive");
+        r0(getStyle().a.getMinWidth());
+        g0(getStyle().a.getMinHeight());
         // x uses the same centring as the achievements item. Collapsed y 211 places it apart from
         // that item's 113.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, 211);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, -z());
+        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, 211);
+        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, -z());
         j0(expandedPos.a, expandedPos.b);
     }
 
     @Override
     public void t(g3.a_2 batch, float alpha) {
         batch.flush();
-        // Flushing on both sides keeps only this item's draws between r(...) and s().
+        // Flushing on both sides keeps only this item's draws between r(...) and clipEnd().
         r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
         super.t(batch, alpha);
         batch.flush();
-        s();
+        clipEnd();
     }
 }

@@ -37,9 +37,9 @@ public class LevelMenuItem extends ExpandableMenuItem {
         dropDown = new z3.d_2(menu.v("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
         // below.
-        T0(titleLabel).a().j().r(ScreenScale.targetFps).p(ScreenScale.targetFps).o(30);
-        T0(bestLabel).a().f().u().o(36);
-        T0(dropDown).z(20).r(ScreenScale.targetFps).o(30);
+        T0(titleLabel).bottom().j().r(ScreenScale.targetFps).p(ScreenScale.targetFps).o(30);
+        T0(bestLabel).bottom().f().right().o(36);
+        T0(dropDown).spaceTop(20).r(ScreenScale.targetFps).o(30);
         g3.d_2 layout = new g3.d_2();
         layout.g(titleLabel.A0().a, titleLabel.B0());
 
@@ -60,25 +60,25 @@ public class LevelMenuItem extends ExpandableMenuItem {
     public void t(g3.a_2 batch, float alpha) {
         // The highlight applies only for this draw. Both labels are set back to normalColor after
         // super.t.
-        if (s1()) {
-            titleLabel.A0().b.h(highlightColor);
-            bestLabel.A0().b.h(highlightColor);
+        if (isPressed()) {
+            titleLabel.A0().b.set(highlightColor);
+            bestLabel.A0().b.set(highlightColor);
         }
         super.t(batch, alpha);
-        titleLabel.A0().b.h(normalColor);
+        titleLabel.A0().b.set(normalColor);
         // bestLabel is restored to the title label's original colour, not a colour of its own.
-        bestLabel.A0().b.h(normalColor);
+        bestLabel.A0().b.set(normalColor);
     }
 
     public void update(float dt) {
-        // Nothing refreshes while R() is false.
-        if (R()) {
+        // Nothing refreshes while isVisible() is false.
+        if (isVisible()) {
             // The label is rewritten only when the stored best rises above the last shown value.
             if (game.getGameState().getScore(level.getLevelNumber()) > bestScore) {
                 bestScore = game.getGameState().getScore(level.getLevelNumber());
                 bestLabel.I0(game.getLocalization().get("best") + " " + bestScore);
             }
-            if (s1()) {
+            if (isPressed()) {
                 dropDown.z0(menu.v("dropDownActive"));
             } else {
                 dropDown.z0(menu.v("dropDown"));

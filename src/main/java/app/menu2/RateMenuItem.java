@@ -13,10 +13,10 @@ public class RateMenuItem extends ExpandableMenuItem {
     public RateMenuItem(Game game, l_2 menu) {
         super();
         v1(new z3.a_2.b_2());
-        n1().a = menu.v("rate");
-        n1().b = menu.v("rateActive");
-        r0(n1().a.a());
-        g0(n1().a.b());
+        getStyle().a = menu.v("rate");
+        getStyle().b = menu.v("rateActive");
+        r0(getStyle().a.getMinWidth());
+        g0(getStyle().a.getMinHeight());
         collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight - z());
         expandedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight);
         j0(collapsedPos.a, collapsedPos.b);

@@ -196,7 +196,7 @@ public class GameScreen extends BaseScreen
         // The offset covers only the world drawing and is reverted before the stage draws.
         renderer.applyOffset();
 
-        game.getPreferences().setProjection(camera.combined);
+        game.getPreferences().setProjectionMatrix(camera.combined);
         game.getPreferences().begin();
 
         level.hide();

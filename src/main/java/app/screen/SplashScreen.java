@@ -61,8 +61,8 @@ public class SplashScreen extends Screen {
          this.game.getAdController().switchTo(new GameScreen(this.game), false);
       }
 
-      i_2.g.b(1.0F, 1.0F, 1.0F, 1.0F);
-      i_2.g.D(16384);
+      i_2.g.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+      i_2.g.glClear(16384);
       this.stage.P();
       // Requires create to have run, since stage and image are null before that.
       this.image.o(this.stage);
@@ -76,7 +76,7 @@ public class SplashScreen extends Screen {
       this.image = new j_2(this.game.getAssets().x("splash.png", m_2.class));
       this.imageWidth = this.image.v();
       this.imageHeight = this.image.q();
-      this.image.F(0.0F, 0.0F);
+      this.image.setOrigin(0.0F, 0.0F);
       this.updateLayout();
       this.frameCountdown = 10;
    }

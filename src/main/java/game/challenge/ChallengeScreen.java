@@ -25,7 +25,7 @@ public class ChallengeScreen extends BaseDialog {
 
     background = new o_2();
     background.l1(skin.v("leaderboardBg"));
-    content.T0(background).m(ScreenScale.targetFps).o(0.0F).e().h().l(959.0F);
+    content.T0(background).m(ScreenScale.targetFps).o(0.0F).e().h().minHeight(959.0F);
 
     playButton = new p_2(game.getLocalization().d("play"), buttonStyle);
 
@@ -74,7 +74,7 @@ public class ChallengeScreen extends BaseDialog {
         .i()
         .p(ScreenScale.targetFps)
         .q(ScreenScale.targetFps)
-        .z(ScreenScale.targetFps);
+        .spaceTop(ScreenScale.targetFps);
 
     content.k1();
 
@@ -83,26 +83,26 @@ public class ChallengeScreen extends BaseDialog {
         .i()
         .p(ScreenScale.targetFps)
         .q(ScreenScale.targetFps)
-        .z(ScreenScale.targetFps)
+        .spaceTop(ScreenScale.targetFps)
         .o(ScreenScale.targetFps);
   }
 
   public void updateButtons() {
     // Reset on every call. Only WAITING passes true, so every other state and a null challenge
     // leave it false.
-    playButton.u1(false);
+    playButton.setDisabled(false);
     if (challenge != null) {
       // These branches mirror the click handler, where WAITING does nothing. A null challenge
       // keeps the label from the last call.
       if (challenge.getState() == Challenge.ChallengeState.YOUR_TURN) {
-        playButton.A1(game.getLocalization().d("play"));
+        playButton.setText(game.getLocalization().d("play"));
       } else if (challenge.getState() == Challenge.ChallengeState.WAITING) {
-        playButton.A1(game.getLocalization().d("wait"));
-        playButton.u1(true);
+        playButton.setText(game.getLocalization().d("wait"));
+        playButton.setDisabled(true);
       } else if (challenge.getState() == Challenge.ChallengeState.FINISHED) {
-        playButton.A1(game.getLocalization().d("again"));
+        playButton.setText(game.getLocalization().d("again"));
       } else if (challenge.getState() == Challenge.ChallengeState.SYNCHRONIZE) {
-        playButton.A1(game.getLocalization().d("synchronize"));
+        playButton.setText(game.getLocalization().d("synchronize"));
       }
     }
   }

@@ -116,7 +116,7 @@ public class AndroidLauncher extends BaseLauncher {
 		super.onWindowFocusChanged(hasFocus);
 		if( hasFocus ) {  
 			if( this.game.isPaused() )
-				this.game.c();
+				this.game.resume();
 		}  else {  
 			if( !this.game.isPaused() )
 				this.game.pause();  

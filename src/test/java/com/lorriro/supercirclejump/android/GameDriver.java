@@ -120,7 +120,7 @@ public class GameDriver {
 
     /** Taps the centre of this actor of the stage. */
     protected void tap(x3.h_2 stage, x3.b_2 actor) {
-        u3.l_2 at = stage.stageToScreenCoordinates(actor.S(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        u3.l_2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
         tap(at.x, at.y);
     }
 
@@ -146,7 +146,7 @@ public class GameDriver {
 
     /** The topmost visible actor, this one or within it, that shows this text or drawable. */
     protected static x3.b_2 find(x3.b_2 actor, String name) {
-        if (!actor.R()) {
+        if (!actor.isVisible()) {
             return null;
         }
         if (actor instanceof x3.Group) {

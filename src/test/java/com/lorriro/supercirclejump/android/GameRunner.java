@@ -177,7 +177,7 @@ public class GameRunner extends GameDriver {
     }
 
     void printActors(x3.h_2 stage, x3.b_2 actor) {
-        if (!actor.R()) {
+        if (!actor.isVisible()) {
             return;
         }
         String name = nameOf(actor);
@@ -192,8 +192,8 @@ public class GameRunner extends GameDriver {
     }
 
     void print(x3.h_2 stage, x3.b_2 actor, String name, float width, float height) {
-        u3.l_2 low = stage.stageToScreenCoordinates(actor.S(new u3.l_2(0, 0)));
-        u3.l_2 high = stage.stageToScreenCoordinates(actor.S(new u3.l_2(width, height)));
+        u3.l_2 low = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(0, 0)));
+        u3.l_2 high = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(width, height)));
         float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};
         // One wholly off the screen has slid away.
         if (bounds[0] >= x2.i_2.b.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.i_2.b.getHeight() || bounds[1] + bounds[3] <= 0) {

@@ -68,7 +68,7 @@ public class MenusTest extends GameDriver {
         click("Stage 1");
         click("Stage 3");
         assertTrue(screen.toolbar.shown);
-        assertTrue(screen.toolbar.thirdLevel.lockIcon.R());
+        assertTrue(screen.toolbar.thirdLevel.lockIcon.isVisible());
         click("Stage 1");
         assertFalse(screen.toolbar.shown);
         click("Stage 1");
@@ -164,7 +164,7 @@ public class MenusTest extends GameDriver {
         click("gameservices");
         assertTrue(item.expanded2);
         // A touch that reaches the open item over a sub-item goes to the sub-item.
-        u3.l_2 at = item.V(item.leaderboardsItem.S(new u3.l_2(10, 10)));
+        u3.l_2 at = item.stageToLocalCoordinates(item.leaderboardsItem.localToStageCoordinates(new u3.l_2(10, 10)));
         assertSame(item.leaderboardsItem, item.P(at.x, at.y, true));
         click("gsLeaderboards");
         assertFalse(item.expanded2);
