@@ -14,8 +14,7 @@ public class Array<T> {
         b = items.size();
     }
 
-    /** addAll */
-    public void b(Array<? extends T> array) {
+    public void addAll(Array<? extends T> array) {
         items.addAll(array.items);
         b = items.size();
     }

@@ -7,18 +7,15 @@ import java.util.Map;
 public class ObjectMap<K, V> {
     private final Map<K, V> map = new HashMap<>();
 
-    /** get */
-    public V d(K key) {
+    public V get(K key) {
         return map.get(key);
     }
 
-    /** put */
-    public V j(K key, V value) {
+    public V put(K key, V value) {
         return map.put(key, value);
     }
 
-    /** remove */
-    public V l(K key) {
+    public V remove(K key) {
         return map.remove(key);
     }
 }

@@ -12,14 +12,9 @@ public class StringBuilder implements CharSequence {
         return this;
     }
 
-    /** setLength */
-    public void G(int length) {
+    public void setLength(int length) {
         chars.setLength(length);
         changed();
-    }
-
-    public void setLength(int length) {
-        G(length);
     }
 
     /** append(long) */

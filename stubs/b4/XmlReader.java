@@ -49,12 +49,11 @@ public class XmlReader {
             return node.getAttribute(name);
         }
 
-        /** getAttributes */
-        public ObjectMap<String, String> c() {
+        public ObjectMap<String, String> getAttributes() {
             ObjectMap<String, String> attributes = new ObjectMap<>();
             NamedNodeMap map = node.getAttributes();
             for (int i = 0; i < map.getLength(); i++) {
-                attributes.j(map.item(i).getNodeName(), map.item(i).getNodeValue());
+                attributes.put(map.item(i).getNodeName(), map.item(i).getNodeValue());
             }
             return attributes;
         }

@@ -16,8 +16,7 @@ public class AsyncExecutor {
         });
     }
 
-    /** submit */
-    public <T> Future<T> l(AsyncTask<T> task) {
+    public <T> Future<T> submit(AsyncTask<T> task) {
         return executor.submit(task::call);
     }
 }

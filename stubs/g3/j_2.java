@@ -19,49 +19,24 @@ public class j_2 {
         setSize(width, height);
     }
 
-    /** draw */
-    public void o(a_2 batch) {
-    }
-
     public void draw(a_2 batch) {
-        o(batch);
     }
 
-    /** Called with the sprite batch: draws, like o. */
+    /** Called with the sprite batch: draws, like draw. */
     public void setColor(k_2 batch) {
-        o(batch);
-    }
-
-    /** getWidth */
-    public float v() {
-        return width;
+        draw(batch);
     }
 
     public float getWidth() {
         return width;
     }
 
-    /** getHeight */
-    public float q() {
-        return height;
-    }
-
     public float getHeight() {
         return height;
     }
 
-    /** getX */
-    public float w() {
-        return x;
-    }
-
     public float getX() {
         return x;
-    }
-
-    /** getY */
-    public float x() {
-        return y;
     }
 
     public float getY() {
@@ -89,14 +64,9 @@ public class j_2 {
         setOrigin(width / 2, height / 2);
     }
 
-    /** setPosition */
-    public void I(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public void setPosition(float x, float y) {
-        I(x, y);
     }
 
     public void setSize(float width, float height) {
@@ -109,17 +79,11 @@ public class j_2 {
         setSize(width, height);
     }
 
-    /** setScale */
-    public void K(float scale) {
-        L(scale, scale);
-    }
-
     public void setScale(float scale) {
-        K(scale);
+        setScale(scale, scale);
     }
 
-    /** setScale */
-    public void L(float scaleX, float scaleY) {
+    public void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
@@ -132,25 +96,18 @@ public class j_2 {
     public void y(float degrees) {
     }
 
-    /** setAlpha */
-    public void B(float alpha) {
+    public void setAlpha(float alpha) {
         color.a = alpha;
     }
 
-    public void setAlpha(float alpha) {
-        B(alpha);
-    }
-
-    /** setColor */
-    public void D(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.r = r;
         color.g = g;
         color.b = b;
         color.a = a;
     }
 
-    /** setColor */
-    public void E(b_2 tint) {
+    public void setColor(b_2 tint) {
         color.set(tint);
     }
 

@@ -5,15 +5,8 @@ import s3.n_2;
 import u3.Matrix4;
 
 public class k_2 implements render.Batch {
-    /** begin */
-    public void P() {
-    }
 
     public void begin() {
-    }
-
-    /** end */
-    public void i() {
     }
 
     public void end() {

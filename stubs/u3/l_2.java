@@ -13,46 +13,31 @@ public class l_2 {
     }
 
     public l_2(float x, float y) {
-        i(x, y);
+        set(x, y);
     }
 
-    /** set */
-    public l_2 i(float x, float y) {
+    public l_2 set(float x, float y) {
         this.a = this.x = x;
         this.b = this.y = y;
         return this;
     }
 
-    public l_2 set(float x, float y) {
-        return i(x, y);
-    }
-
-    /** set */
-    public l_2 j(l_2 v) {
-        return i(v.x, v.y);
-    }
-
     public l_2 set(l_2 v) {
-        return j(v);
+        return set(v.x, v.y);
     }
 
     public l_2 add(float x, float y) {
-        return i(this.x + x, this.y + y);
-    }
-
-    /** sub */
-    public l_2 k(l_2 v) {
-        return i(x - v.x, y - v.y);
+        return set(this.x + x, this.y + y);
     }
 
     public l_2 sub(l_2 v) {
-        return k(v);
+        return set(x - v.x, y - v.y);
     }
 
     /** nor: scaled to length 1; the zero vector stays zero. */
     public l_2 f() {
         float len = (float) Math.sqrt(x * x + y * y);
-        return len == 0 ? this : i(x / len, y / len);
+        return len == 0 ? this : set(x / len, y / len);
     }
 
     public l_2 nor() {
@@ -83,6 +68,6 @@ public class l_2 {
     public l_2 rotate(float degrees) {
         double rad = Math.toRadians(degrees);
         float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
-        return i(x * cos - y * sin, x * sin + y * cos);
+        return set(x * cos - y * sin, x * sin + y * cos);
     }
 }

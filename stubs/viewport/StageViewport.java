@@ -67,14 +67,14 @@ public class StageViewport {
     /** Screen pixels (y down) to world coordinates (y up). */
     public l_2 unproject(l_2 screen) {
         float left = camera.position.x - worldWidth / 2, bottom = camera.position.y - worldHeight / 2;
-        return screen.i(left + (screen.x - screenX) * worldWidth / screenWidth,
+        return screen.set(left + (screen.x - screenX) * worldWidth / screenWidth,
             bottom + (fullHeight - screen.y - screenY) * worldHeight / screenHeight);
     }
 
     /** World coordinates (y up) to screen pixels (y down). */
     public l_2 project(l_2 world) {
         float left = camera.position.x - worldWidth / 2, bottom = camera.position.y - worldHeight / 2;
-        return world.i(screenX + (world.x - left) * screenWidth / worldWidth,
+        return world.set(screenX + (world.x - left) * screenWidth / worldWidth,
             fullHeight - screenY - (world.y - bottom) * screenHeight / worldHeight);
     }
 }

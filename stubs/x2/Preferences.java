@@ -17,13 +17,8 @@ public class Preferences {
         return editor;
     }
 
-    /** getBoolean */
-    public boolean a(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
-        return a(key, defValue);
+        return prefs.getBoolean(key, defValue);
     }
 
     public int getInteger(String key, int defValue) {
@@ -36,7 +31,7 @@ public class Preferences {
 
     /** getBoolean(key): false when missing */
     public boolean c(String key) {
-        return a(key, false);
+        return getBoolean(key, false);
     }
 
     public Preferences putInteger(String key, int value) {
@@ -44,14 +39,9 @@ public class Preferences {
         return this;
     }
 
-    /** putBoolean */
-    public Preferences e(String key, boolean value) {
+    public Preferences putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
-    }
-
-    public Preferences putBoolean(String key, boolean value) {
-        return e(key, value);
     }
 
     public void flush() {

@@ -58,10 +58,10 @@ public class Group extends b_2 {
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         for (b_2 child : new ArrayList<>(children)) {
             if (child.isVisible()) {
-                child.t(batch, parentAlpha * getColor().a);
+                child.draw(batch, parentAlpha * getColor().a);
             }
         }
     }
@@ -75,7 +75,7 @@ public class Group extends b_2 {
         u3.l_2 point = new u3.l_2();
         for (int i = children.size() - 1; i >= 0; i--) {
             b_2 child = children.get(i);
-            child.parentToLocal(point.i(x, y));
+            child.parentToLocal(point.set(x, y));
             b_2 hit = child.P(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;

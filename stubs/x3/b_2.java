@@ -11,7 +11,7 @@ import u3.l_2;
 
 /**
  * A rectangle in its parent's coordinates (y up), with listeners and actions. Drawing does
- * nothing, but draw (t) is still called every frame on visible actors so overrides run.
+ * nothing, but draw is still called every frame on visible actors so overrides run.
  */
 public class b_2 implements Actor, scene.ActionEvent {
     Group parent;
@@ -33,12 +33,7 @@ public class b_2 implements Actor, scene.ActionEvent {
         }
     }
 
-    /** draw */
-    public void t(g3.a_2 batch, float parentAlpha) {
-    }
-
     public void draw(g3.a_2 batch, float parentAlpha) {
-        t(batch, parentAlpha);
     }
 
     /** Lays the actor out; only widgets and tables have something to do. */
@@ -82,32 +77,17 @@ public class b_2 implements Actor, scene.ActionEvent {
         return y;
     }
 
-    /** getWidth */
-    public float J() {
-        return width;
-    }
-
     public float getWidth() {
         return width;
-    }
-
-    /** getHeight */
-    public float z() {
-        return height;
     }
 
     public float getHeight() {
         return height;
     }
 
-    /** setPosition */
-    public void j0(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public void setPosition(float x, float y) {
-        j0(x, y);
     }
 
     public void setSize(float width, float height) {
@@ -116,26 +96,16 @@ public class b_2 implements Actor, scene.ActionEvent {
     }
 
     public void setBounds(float x, float y, float width, float height) {
-        j0(x, y);
+        setPosition(x, y);
         setSize(width, height);
     }
 
-    /** setWidth */
-    public void r0(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
-    public void setWidth(float width) {
-        r0(width);
-    }
-
-    /** setHeight */
-    public void g0(float height) {
-        this.height = height;
-    }
-
     public void setHeight(float height) {
-        g0(height);
+        this.height = height;
     }
 
     /** setOrigin: the point scaling is done around. */
@@ -162,25 +132,15 @@ public class b_2 implements Actor, scene.ActionEvent {
         return color;
     }
 
-    /** setColor */
-    public void d0(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.r = r;
         color.g = g;
         color.b = b;
         color.a = a;
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        d0(r, g, b, a);
-    }
-
-    /** setVisible */
-    public void q0(boolean visible) {
-        this.visible = visible;
-    }
-
     public void setVisible(boolean visible) {
-        q0(visible);
+        this.visible = visible;
     }
 
     public boolean isVisible() {
@@ -195,26 +155,16 @@ public class b_2 implements Actor, scene.ActionEvent {
         return touchable;
     }
 
-    /** addListener */
-    public boolean n(SceneListener listener) {
+    public boolean addListener(SceneListener listener) {
         if (listeners.contains(listener)) {
             return false;
         }
         return listeners.add(listener);
     }
 
-    public boolean addListener(SceneListener listener) {
-        return n(listener);
-    }
-
-    /** addAction */
-    public void l(a_2 action) {
+    public void addAction(a_2 action) {
         action.setActor(this);
         actions.add(action);
-    }
-
-    public void addAction(a_2 action) {
-        l(action);
     }
 
     public void removeAction(a_2 action) {
@@ -281,11 +231,11 @@ public class b_2 implements Actor, scene.ActionEvent {
     }
 
     l_2 localToParent(l_2 v) {
-        return v.i((v.x - originX) * scaleX + originX + x, (v.y - originY) * scaleY + originY + y);
+        return v.set((v.x - originX) * scaleX + originX + x, (v.y - originY) * scaleY + originY + y);
     }
 
     l_2 parentToLocal(l_2 v) {
-        return v.i((v.x - x - originX) / scaleX + originX, (v.y - y - originY) / scaleY + originY);
+        return v.set((v.x - x - originX) / scaleX + originX, (v.y - y - originY) / scaleY + originY);
     }
 
     /** Tells the listeners of this actor, then of each parent up to the root; true when handled. */

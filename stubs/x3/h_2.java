@@ -45,11 +45,6 @@ public class h_2 implements x2.InputProcessor {
         return x2.i_2.b;
     }
 
-    /** getViewport */
-    public StageViewport p0() {
-        return viewport;
-    }
-
     public StageViewport getViewport() {
         return viewport;
     }
@@ -70,13 +65,8 @@ public class h_2 implements x2.InputProcessor {
         return root;
     }
 
-    /** addActor */
-    public void Y(b_2 actor) {
-        root.addActor(actor);
-    }
-
     public void addActor(b_2 actor) {
-        Y(actor);
+        root.addActor(actor);
     }
 
     /** Advances the actors by the frame time, at most 1/30 s. */
@@ -96,7 +86,7 @@ public class h_2 implements x2.InputProcessor {
         }
         batch.setProjectionMatrix(viewport.getCamera().combined);
         batch.begin();
-        root.t(batch, 1);
+        root.draw(batch, 1);
         batch.end();
     }
 

@@ -69,8 +69,7 @@ public class AssetManager {
         return assets.containsKey(path);
     }
 
-    /** get */
-    public Object v(String path) {
+    public Object get(String path) {
         Object asset = assets.get(path);
         if (asset == null) {
             throw new GdxRuntimeException("Asset not loaded: " + path);
@@ -78,28 +77,19 @@ public class AssetManager {
         return asset;
     }
 
-    public Object get(String path) {
-        return v(path);
-    }
-
-    /** get */
-    public <T> T x(String path, Class<T> type) {
-        return type.cast(v(path));
-    }
-
     public <T> T get(String path, Class<T> type) {
-        return x(path, type);
+        return type.cast(get(path));
     }
 
     public <T> T getAs(String path, Class<T> type) {
-        return x(path, type);
+        return get(path, type);
     }
 
     /** Queues the asset, loads the queue and returns the asset. */
     public <T> T load(String path, Class<T> type) {
         e0(path, type);
         m0();
-        return x(path, type);
+        return get(path, type);
     }
 
     /** unload: drops a queued load of the path, else one reference; the last one removes the asset. */

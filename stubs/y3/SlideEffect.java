@@ -6,8 +6,4 @@ public class SlideEffect extends m_2 {
     @Override
     public void update(float percent) {
     }
-
-    public void setDuration(float duration) {
-        i(duration);
-    }
 }

@@ -3,25 +3,19 @@ package y3;
 
 /** Factories of actions; the class names are qualified, as x3, y3 and u3 reuse the same letters. */
 public class a_2 {
-    /** sequence */
-    public static l_2 l(x3.a_2 first, x3.a_2 second) {
+    public static l_2 sequence(x3.a_2 first, x3.a_2 second) {
         return new l_2(first, second);
     }
 
-    /** sequence */
-    public static l_2 m(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
-        return new l_2(first, second, third);
-    }
-
     public static x3.a_2 sequence(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
-        return m(first, second, third);
+        return new l_2(first, second, third);
     }
 
     public static y3.e_2 moveTo(float x, float y, float duration, u3.e_2 interpolation) {
         y3.e_2 action = new y3.e_2();
         action.l(x, y);
-        action.i(duration);
-        action.j(interpolation);
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
         return action;
     }
 
@@ -29,8 +23,8 @@ public class a_2 {
         ScaleTo action = new ScaleTo();
         action.endX = x;
         action.endY = y;
-        action.i(duration);
-        action.j(interpolation);
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
         return action;
     }
 
@@ -38,7 +32,7 @@ public class a_2 {
     public static x3.a_2 c(float alpha, float duration) {
         Alpha action = new Alpha();
         action.end = alpha;
-        action.i(duration);
+        action.setDuration(duration);
         return action;
     }
 

@@ -18,6 +18,6 @@ public class e_2 extends m_2 {
 
     @Override
     public void update(float percent) {
-        actor.j0(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+        actor.setPosition(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
     }
 }

@@ -40,21 +40,11 @@ public abstract class m_2 extends x3.a_2 {
         complete = false;
     }
 
-    /** setDuration */
-    public void i(float duration) {
+    public void setDuration(float duration) {
         this.duration = duration;
     }
 
-    public void setDuration(float duration) {
-        i(duration);
-    }
-
-    /** setInterpolation */
-    public void j(e_2 interpolation) {
-        this.interpolation = interpolation;
-    }
-
     public void setInterpolation(e_2 interpolation) {
-        j(interpolation);
+        this.interpolation = interpolation;
     }
 }

@@ -59,19 +59,9 @@ public class Cell {
         return this;
     }
 
-    /** pad */
-    public Cell m(float pad) {
-        return pad(pad);
-    }
-
     public Cell padTop(float pad) {
         padTop = pad;
         return this;
-    }
-
-    /** padTop */
-    public Cell r(float pad) {
-        return padTop(pad);
     }
 
     public Cell padLeft(float pad) {
@@ -79,29 +69,14 @@ public class Cell {
         return this;
     }
 
-    /** padLeft */
-    public Cell p(float pad) {
-        return padLeft(pad);
-    }
-
     public Cell padBottom(float pad) {
         padBottom = pad;
         return this;
     }
 
-    /** padBottom */
-    public Cell o(float pad) {
-        return padBottom(pad);
-    }
-
     public Cell padRight(float pad) {
         padRight = pad;
         return this;
-    }
-
-    /** padRight */
-    public Cell q(float pad) {
-        return padRight(pad);
     }
 
     /** Space between this cell and its neighbours (not the table's edge). */
@@ -152,30 +127,15 @@ public class Cell {
         return this;
     }
 
-    /** colspan */
-    public Cell c(int columns) {
-        return colspan(columns);
-    }
-
     /** expand: the cell's column and row take the table's spare width and height. */
     public Cell expand() {
         expandX = expandY = true;
         return this;
     }
 
-    /** expand */
-    public Cell e() {
-        return expand();
-    }
-
     public Cell expandX() {
         expandX = true;
         return this;
-    }
-
-    /** expandX */
-    public Cell f() {
-        return expandX();
     }
 
     public Cell expandY() {
@@ -189,19 +149,9 @@ public class Cell {
         return this;
     }
 
-    /** fill */
-    public Cell h() {
-        return fill();
-    }
-
     public Cell fillX() {
         fillX = true;
         return this;
-    }
-
-    /** fillX */
-    public Cell i() {
-        return fillX();
     }
 
     public Cell center() {
@@ -218,11 +168,6 @@ public class Cell {
         return align(TOP, BOTTOM);
     }
 
-    /** top */
-    public Cell C() {
-        return top();
-    }
-
     public Cell alignTop() {
         return top();
     }
@@ -233,11 +178,6 @@ public class Cell {
 
     public Cell left() {
         return align(LEFT, RIGHT);
-    }
-
-    /** left */
-    public Cell j() {
-        return left();
     }
 
     public Cell alignLeft() {

@@ -43,20 +43,20 @@ public class ScrollPane extends x3.Group {
 
     @Override
     public void validate() {
-        float width = scrollXDisabled ? J() : Math.max(J(), widget.getPrefWidth());
-        float height = Math.max(z(), widget.getPrefHeight());
-        widget.setBounds(0, z() - height, width, height);
+        float width = scrollXDisabled ? getWidth() : Math.max(getWidth(), widget.getPrefWidth());
+        float height = Math.max(getHeight(), widget.getPrefHeight());
+        widget.setBounds(0, getHeight() - height, width, height);
         widget.validate();
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         validate();
-        super.t(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override
     public x3.b_2 P(float x, float y, boolean touchable) {
-        return x < 0 || x >= J() || y < 0 || y >= z() ? null : super.P(x, y, touchable);
+        return x < 0 || x >= getWidth() || y < 0 || y >= getHeight() ? null : super.P(x, y, touchable);
     }
 }

@@ -45,12 +45,12 @@ public class a_2 extends o_2 {
 
     public a_2() {
         setTouchable(x3.i_2.enabled);
-        n(clicks);
+        addListener(clicks);
     }
 
     public a_2(b_2 style) {
         this();
-        v1(style);
+        setStyle(style);
     }
 
     public a_2(f_2 up, f_2 down, f_2 checked) {
@@ -90,13 +90,8 @@ public class a_2 extends o_2 {
         fire(new a4.c_2.a_2());
     }
 
-    /** setStyle */
-    public void v1(b_2 style) {
-        this.style = style;
-    }
-
     public void setStyle(b_2 style) {
-        v1(style);
+        this.style = style;
     }
 
     public b_2 getStyle() {
@@ -143,14 +138,13 @@ public class a_2 extends o_2 {
         return style.up();
     }
 
-    /** draw */
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         act((render.Batch) batch, parentAlpha);
     }
 
-    /** Draws the button (an override may first update it); the stage calls it through t. */
+    /** Draws the button (an override may first update it); the stage calls it through draw. */
     public void act(render.Batch batch, float parentAlpha) {
-        super.t(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -21,8 +21,8 @@ public class c_2 extends p_2 {
         super(text, style);
         clearChildren();
         image = new d_2(style.off);
-        imageCell = T0(image);
-        T0(getLabel());
+        imageCell = add(image);
+        add(getLabel());
         getLabel().D0(Cell.LEFT);
         setSize(getPrefWidth(), getPrefHeight());
     }
@@ -32,9 +32,9 @@ public class c_2 extends p_2 {
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         a_2 style = (a_2) getStyle();
-        image.z0(isChecked() ? style.on : style.off);
-        super.t(batch, parentAlpha);
+        image.setDrawable(isChecked() ? style.on : style.off);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -11,21 +11,16 @@ public class d_2 extends x3.b_2 {
     }
 
     public d_2(f_2 drawable) {
-        z0(drawable);
+        setDrawable(drawable);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** setDrawable */
-    public void z0(f_2 drawable) {
+    public void setDrawable(f_2 drawable) {
         this.drawable = drawable;
     }
 
-    public void setDrawable(f_2 drawable) {
-        z0(drawable);
-    }
-
     public void setImage(f_2 drawable) {
-        z0(drawable);
+        setDrawable(drawable);
     }
 
     public f_2 getDrawable() {

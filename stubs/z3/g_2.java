@@ -21,19 +21,14 @@ public class g_2 extends x3.b_2 {
 
     public g_2(CharSequence text, a_2 style) {
         this.style = style;
-        I0(text);
+        setText(text);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** setText */
-    public void I0(CharSequence newText) {
-        String copy = newText == null ? "" : newText.toString();
-        text.G(0);
-        text.appendString(copy);
-    }
-
     public void setText(CharSequence newText) {
-        I0(newText);
+        String copy = newText == null ? "" : newText.toString();
+        text.setLength(0);
+        text.appendString(copy);
     }
 
     /** getText: the label's own buffer; after editing it in place, call d(). */
@@ -61,18 +56,8 @@ public class g_2 extends x3.b_2 {
         this.fontScale = fontScale;
     }
 
-    /** getStyle */
-    public a_2 A0() {
-        return style;
-    }
-
     public a_2 getStyle() {
         return style;
-    }
-
-    /** getGlyphLayout */
-    public g3.d_2 z0() {
-        return layout;
     }
 
     public graphics.Dimensions getGlyphLayout() {

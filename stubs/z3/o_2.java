@@ -25,8 +25,7 @@ public class o_2 extends x3.Group {
         setTouchable(x3.i_2.childrenOnly);
     }
 
-    /** add */
-    public Cell T0(x3.b_2 actor) {
+    public Cell add(x3.b_2 actor) {
         Cell cell = new Cell(this, actor);
         if (rowDefaults != null) {
             cell.merge(rowDefaults);
@@ -34,10 +33,6 @@ public class o_2 extends x3.Group {
         cells.add(cell);
         addActor(actor);
         return cell;
-    }
-
-    public Cell add(x3.b_2 actor) {
-        return T0(actor);
     }
 
     /** row: ends the current row; the returned defaults apply to the cells of the next one. */
@@ -55,11 +50,6 @@ public class o_2 extends x3.Group {
 
     public Cell row() {
         return k1();
-    }
-
-    /** row */
-    public void finishLayout() {
-        k1();
     }
 
     /** addActor: a child outside the cells. */
@@ -135,9 +125,9 @@ public class o_2 extends x3.Group {
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         validate();
-        super.t(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override
@@ -147,7 +137,7 @@ public class o_2 extends x3.Group {
             if (stage != null && getParent() == stage.getRoot()) {
                 setSize(stage.getWidth(), stage.getHeight());
             } else {
-                setSize(getParent().J(), getParent().z());
+                setSize(getParent().getWidth(), getParent().getHeight());
             }
         }
         layout();
@@ -270,15 +260,15 @@ public class o_2 extends x3.Group {
             expandRows[c.row] |= Cell.value(c.expandY);
         }
         float left = padLeft(), top = padTop();
-        left += spread(columnWidths, expandColumns, J() - left - padRight() - sum(columnWidths, 0, columns));
-        top += spread(rowHeights, expandRows, z() - top - padBottom() - sum(rowHeights, 0, rows));
+        left += spread(columnWidths, expandColumns, getWidth() - left - padRight() - sum(columnWidths, 0, columns));
+        top += spread(rowHeights, expandRows, getHeight() - top - padBottom() - sum(rowHeights, 0, rows));
         for (Cell c : cells) {
             if (c.actor == null) {
                 continue;
             }
             float x = left + sum(columnWidths, 0, c.column) + gapLeft(c);
             float innerWidth = sum(columnWidths, c.column, c.column + span(c)) - gapLeft(c) - gapRight(c);
-            float cellTop = z() - top - sum(rowHeights, 0, c.row) - gapTop(c);
+            float cellTop = getHeight() - top - sum(rowHeights, 0, c.row) - gapTop(c);
             float innerHeight = rowHeights[c.row] - gapTop(c) - gapBottom(c);
             float width = Cell.value(c.fillX) ? innerWidth : cellWidth(c);
             float height = Cell.value(c.fillY) ? innerHeight : cellHeight(c);

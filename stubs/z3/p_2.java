@@ -21,7 +21,7 @@ public class p_2 extends z3.a_2 {
         super(style);
         label = new g_2(text, new g_2.a_2(style.font, style.q));
         label.D0(Cell.CENTER);
-        T0(label).e().h();
+        add(label).expand().fill();
         setSize(getPrefWidth(), getPrefHeight());
     }
 
@@ -34,6 +34,6 @@ public class p_2 extends z3.a_2 {
     }
 
     public void setText(String text) {
-        label.I0(text);
+        label.setText(text);
     }
 }

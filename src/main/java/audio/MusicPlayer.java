@@ -85,7 +85,7 @@ public class MusicPlayer extends Thread {
 
         }
 
-        settings.e("musicenabled", enabled);
+        settings.putBoolean("musicenabled", enabled);
         settings.flush();
     }
 
@@ -164,7 +164,7 @@ public class MusicPlayer extends Thread {
                 new MusicTrackAccessor());
 
         settings = Gdx.app.getPreferences("SETTINGS");
-        enabled = settings.a("musicenabled", true);
+        enabled = settings.getBoolean("musicenabled", true);
         finished = false;
 
         start();
@@ -211,7 +211,7 @@ public class MusicPlayer extends Thread {
 
     public void resumeCurrent() {
         // Reads the stored preference rather than the enabled field.
-        boolean canPlay = Gdx.app.getPreferences("SETTINGS").a("musicenabled", true);
+        boolean canPlay = Gdx.app.getPreferences("SETTINGS").getBoolean("musicenabled", true);
         if (canPlay && current != null) {
             fadeIn(current);
         }

@@ -89,7 +89,7 @@ public class SoundManager extends Thread {
     }
 
     public void setEnabled(boolean enabled) {
-        settings.e("soundenabled", enabled);
+        settings.putBoolean("soundenabled", enabled);
         settings.flush();
 
         soundEnabled = enabled;
@@ -97,7 +97,7 @@ public class SoundManager extends Thread {
 
     public final void init() {
         settings = Gdx.app.getPreferences("SETTINGS");
-        soundEnabled = settings.a("soundenabled", true);
+        soundEnabled = settings.getBoolean("soundenabled", true);
         finished = false;
 
         Tween.registerAccessor(

@@ -31,13 +31,13 @@ public class JalreRio extends BaseDialog
 
 		header = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jalreRioDescription"));
 		header.D0(1);
-		table.T0(header).C().spaceTop(ScreenScale.targetFps).r(ScreenScale.targetFps);
+		table.add(header).top().spaceTop(ScreenScale.targetFps).padTop(ScreenScale.targetFps);
 
 		// No listener and centrePlayer true, so the button gets its image, label and the click
 		// handler that starts a random game.
 		RandomPlayerButton randomPlayer = new RandomPlayerButton(game, this, layout, null, true);
 		table.k1();
-		table.T0(randomPlayer).f().i().C().spaceTop(50);
+		table.add(randomPlayer).expandX().fillX().top().spaceTop(50);
 
 		noFriendsLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("noFriendsMsg"));
 		table.k1();
@@ -46,15 +46,15 @@ public class JalreRio extends BaseDialog
 		selector = new JalreRioContent(game, layout);
 
 		table.k1();
-		table.T0(selector).e().i().C();
+		table.add(selector).expand().fillX().top();
 
-		content.T0(table).m(ScreenScale.targetFps).o(0).e().h().minHeight(959);
+		content.add(table).pad(ScreenScale.targetFps).padBottom(0).expand().fill().minHeight(959);
 
 		x3.b_2 inviteFriendsBtn = new p_2(game.getLocalization().get("inviteFriends"), buttonStyle);
 		x3.b_2 closeBtn = new p_2(game.getLocalization().get("close"), buttonStyle);
 
 		// Only plays a click sound and does not close the dialog.
-		inviteFriendsBtn.n(new a4.c_2() {
+		inviteFriendsBtn.addListener(new a4.c_2() {
 			@Override
 			public void b(a4.c_2.a_2 event, x3.b_2 actor)
 			{
@@ -62,7 +62,7 @@ public class JalreRio extends BaseDialog
 			}
 		});
 
-		closeBtn.n(new a4.c_2() {
+		closeBtn.addListener(new a4.c_2() {
 			@Override
 			public void b(a4.c_2.a_2 event, x3.b_2 actor)
 			{
@@ -73,9 +73,9 @@ public class JalreRio extends BaseDialog
 		});
 
 		content.k1();
-		content.T0(inviteFriendsBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+		content.add(inviteFriendsBtn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
 		content.k1();
-		content.T0(closeBtn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
+		content.add(closeBtn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class RandomPlayerButton extends z3.a_2
 	public RandomPlayerButton(final Game game, final JalreRio jalreRio, l_2 layout, SelectionListener listener, boolean centrePlayer)
 	{
 		// The button style is set whether or not centrePlayer is true.
-		v1(new z3.a_2.b_2(
+		setStyle(new z3.a_2.b_2(
 				layout.v("btnUp"),
 				layout.v("btn3Down"),
 				null
@@ -30,12 +30,12 @@ public class RandomPlayerButton extends z3.a_2
 		if (centrePlayer) {
 			randomPlayerImage = new d_2(layout.v("imageRandomPlayer"));
 			g_2 randomPlayerLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("randomPlayer"));
-			T0(randomPlayerImage).x(100, 100).t(100).prefHeight(100).p(20).q(20).bottom().o(20).r(20);
-			T0(randomPlayerLabel).j().f().p(20);
+			add(randomPlayerImage).x(100, 100).t(100).prefHeight(100).padLeft(20).padRight(20).bottom().padBottom(20).padTop(20);
+			add(randomPlayerLabel).left().expandX().padLeft(20);
 
 			// jalreRio must be non-null here. The handler starts a random game and then
 			// closes the dialog.
-			n(new a4.c_2() {
+			addListener(new a4.c_2() {
 				@Override
 				public void b(a4.c_2.a_2 event, x3.b_2 actor)
 				{

@@ -40,7 +40,7 @@ public class ChallengeList extends z3.o_2
                 continue;
 
             z3.p_2 rowButton = game.getFonts().get("standardSmall").createButton(describe(game, challenge), skin.getDrawable("btnUp"), skin.getDrawable("btnDown"), null);
-            rowButton.n(new a4.c_2()
+            rowButton.addListener(new a4.c_2()
             {
                 @Override
                 public void b(a4.c_2.a_2 event, x3.b_2 actor)
@@ -82,7 +82,7 @@ public class ChallengeList extends z3.o_2
         if (challenge.match.incoming)
         {
             screen.infoDialog.challenge = challenge;
-            screen.infoDialog.infoLabel.I0(describe(game, challenge));
+            screen.infoDialog.infoLabel.setText(describe(game, challenge));
             screen.infoDialog.show();
         }
         else

@@ -60,7 +60,7 @@ public class MusicTrack {
     */
    public void update() {
       if (this.music == null && this.game.getAssets().isLoaded(this.file)) {
-         this.music = this.game.getAssets().x(this.file, Music.class);
+         this.music = this.game.getAssets().get(this.file, Music.class);
          if (this.playing) {
             this.music.play();
          }

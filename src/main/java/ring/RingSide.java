@@ -29,7 +29,7 @@ public class RingSide {
 
 		ring = level.getAtlas().l("circleInactiveBlack");
 		ring.setOriginCenter();
-		ring.K(0.5f);
+		ring.setScale(0.5f);
 	}
 
 	public void update(float delta) {
@@ -48,8 +48,8 @@ public class RingSide {
 		}
 
 		for(float y = offset - spacing; y < ScreenScale.referenceHeight + spacing; y += spacing) {
-			ring.I(x - ring.v() * 0.5f, y - ring.q() * 0.5f);
-			ring.o(game.getPreferences());
+			ring.setPosition(x - ring.getWidth() * 0.5f, y - ring.getHeight() * 0.5f);
+			ring.draw(game.getPreferences());
 		}
 	}
 }

@@ -27,14 +27,14 @@ public class CreditsPanel extends o_2 {
 
         g_2 power = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
 
-        T0(studioLogo).m(ScreenScale.targetFps);
+        add(studioLogo).pad(ScreenScale.targetFps);
         k1();
-        T0(devs);
+        add(devs);
         k1();
-        T0(main);
+        add(main);
         k1();
-        T0(power).r(ScreenScale.targetFps);
+        add(power).padTop(ScreenScale.targetFps);
         k1();
-        T0(libgdxLogo).m(ScreenScale.targetFps);
+        add(libgdxLogo).pad(ScreenScale.targetFps);
     }
 }

@@ -43,23 +43,23 @@ public class SettingsScreen extends BaseDialog {
         // or the Samsung store. Both buttons are created and get listeners even when they are not
         // added.
         if (!game.isVersionCurrent()) {
-            content.T0(goPremiumButton).m(ScreenScale.targetFps).o(0.0F).f().i();
+            content.add(goPremiumButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
             content.k1();
             if (i_2.a.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
-                content.T0(restorePurchaseButton).m(ScreenScale.targetFps).o(0.0F).f().i();
+                content.add(restorePurchaseButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
                 content.k1();
             }
         }
 
-        content.T0(musicButton).m(ScreenScale.targetFps).o(0.0F).f().i();
+        content.add(musicButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
         content.k1();
-        content.T0(soundButton).m(ScreenScale.targetFps).o(0.0F).f().i();
+        content.add(soundButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
         content.k1();
 
         // The privacy row is added only when consent is required, though the button is always
         // built.
         if (game.isConsentRequired()) {
-            content.T0(privacyButton).m(ScreenScale.targetFps).o(0.0F).f().i();
+            content.add(privacyButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
             content.k1();
         }
 
@@ -68,9 +68,9 @@ public class SettingsScreen extends BaseDialog {
         refreshToggleLabels();
 
         // The credits panel sits after the option rows and before the close button.
-        content.T0(new CreditsPanel(game, skin)).m(ScreenScale.targetFps).o(0.0F).e().h().minHeight(600.0F);
+        content.add(new CreditsPanel(game, skin)).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(600.0F);
 
-        goPremiumButton.n(new a4.c_2() {
+        goPremiumButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("showPremium");
@@ -78,7 +78,7 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        restorePurchaseButton.n(new a4.c_2() {
+        restorePurchaseButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("restore");
@@ -86,7 +86,7 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        musicButton.n(new a4.c_2() {
+        musicButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("music");
@@ -97,7 +97,7 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        soundButton.n(new a4.c_2() {
+        soundButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("sound");
@@ -106,21 +106,21 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        privacyButton.n(new a4.c_2() {
+        privacyButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.getHud().showPrivacySettings();
             }
         });
 
-        fbLogoutButton.n(new a4.c_2() {
+        fbLogoutButton.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("fbLogoutBtn");
             }
         });
 
-        btn.n(new a4.c_2() {
+        btn.addListener(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("settingsClose");
@@ -130,7 +130,7 @@ public class SettingsScreen extends BaseDialog {
 
         // The close button is always added last, after the credits panel.
         content.k1();
-        content.T0(btn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(btn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 
     /**

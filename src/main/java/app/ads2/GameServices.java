@@ -51,9 +51,9 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     @Override
     public void logEvent(String alias) {
-        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(alias + "_gs_unlocked_v2", false)) {
+        if (playGamesClient.isSignedIn() && !getAchievementPrefs().getBoolean(alias + "_gs_unlocked_v2", false)) {
             l_2.a(activity).unlock(alias);
-            getAchievementPrefs().e(alias + "_gs_unlocked_v2", true);
+            getAchievementPrefs().putBoolean(alias + "_gs_unlocked_v2", true);
             getAchievementPrefs().flush();
         }
     }

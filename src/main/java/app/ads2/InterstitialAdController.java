@@ -53,7 +53,7 @@ public class InterstitialAdController implements InterstitialAd2 {
         // Otherwise impressionsInitialized and impressionsCursor keep their field defaults.
         if (app.isVersionChanged()) {
             settings = x2.i_2.a.o("SETTINGS");
-            impressionsInitialized = settings.a("interstitial_initImpressionsCursor", false);
+            impressionsInitialized = settings.getBoolean("interstitial_initImpressionsCursor", false);
             impressionsCursor = settings.getInteger("interstitial_impressionsCursor", 0);
             loadAds();
         }

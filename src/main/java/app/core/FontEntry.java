@@ -30,7 +30,7 @@ public class FontEntry {
   public z3.g_2 buildFont( String text, boolean visible, boolean isLevel ) {
     z3.g_2.a_2 tlStyle = new z3.g_2.a_2( loadStyleAsset(), getColor() );
     if( visible ) {
-      game.getAssets().x( getKey(), g3.b_2.class ).V( false );
+      game.getAssets().get( getKey(), g3.b_2.class ).V( false );
     }
 
     z3.g_2 tl = null;
@@ -69,7 +69,7 @@ public class FontEntry {
 
   public g3.b_2 loadStyleAsset() {
     // load queues the asset under the same key that is fetched here.
-    g3.b_2 hTmp2 = game.getAssets().x( getKey(), g3.b_2.class );
+    g3.b_2 hTmp2 = game.getAssets().get( getKey(), g3.b_2.class );
     hTmp2.V( true );
     return hTmp2;
   }

@@ -140,15 +140,15 @@ public class Game extends x2.h_2 implements InputProcessor {
     Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
     // The flag is read before it is cleared, so only a run with no stored firstrun value sees
     // true.
-    firstRun = prefs.a( "firstrun", true );
+    firstRun = prefs.getBoolean( "firstrun", true );
     if( firstRun ) {
-      prefs.e( "firstrun", false );
+      prefs.putBoolean( "firstrun", false );
     }
 
     prefs.flush();
 
     // create() queued this asset with e0.
-    clickSound = new SoundEffect( getAssets().x( "sound/click.mp3", b3.b_2.class ) );
+    clickSound = new SoundEffect( getAssets().get( "sound/click.mp3", b3.b_2.class ) );
 
     ratings.reset();
 

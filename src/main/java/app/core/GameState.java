@@ -51,8 +51,8 @@ public class GameState {
   }
 
   public void suppressChallenges() {
-    getPrefs().e( dontShowChallengesKey, true );
-    getPrefs().e( considerChallengeKey, false );
+    getPrefs().putBoolean( dontShowChallengesKey, true );
+    getPrefs().putBoolean( considerChallengeKey, false );
     getPrefs().flush();
   }
 
@@ -116,8 +116,8 @@ public class GameState {
   public boolean promptChallenges() {
     // Once suppressChallenges has run, this always returns false and leaves considerChallenge as
     // stored.
-    if( !getPrefs().a( dontShowChallengesKey, false ) ) {
-      getPrefs().e( considerChallengeKey, true );
+    if( !getPrefs().getBoolean( dontShowChallengesKey, false ) ) {
+      getPrefs().putBoolean( considerChallengeKey, true );
       getPrefs().flush();
 
       return true;
@@ -187,7 +187,7 @@ public class GameState {
   }
 
   public boolean isConsiderChallenge() {
-    return getPrefs().a( considerChallengeKey, false );
+    return getPrefs().getBoolean( considerChallengeKey, false );
   }
 
   public ChallengeManager getChallenges() {

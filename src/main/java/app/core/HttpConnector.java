@@ -43,17 +43,17 @@ public class HttpConnector {
 	 * maps.
 	 */
 	public synchronized Net.HttpResponseListener getCallback(Net.HttpRequest httpRequest) {
-		return responses.d(httpRequest);
+		return responses.get(httpRequest);
 	}
 	
 	public synchronized void storeRequest(Net.HttpRequest request, Net.HttpResponseListener httpResponseListener, HttpURLConnection connection) {
-		connections.j(request, connection);
-		responses.j(request, httpResponseListener);
+		connections.put(request, connection);
+		responses.put(request, httpResponseListener);
 	}
 
 	public synchronized void removeRequest(Net.HttpRequest httpRequest) {
-		connections.l(httpRequest);
-		responses.l(httpRequest);
+		connections.remove(httpRequest);
+		responses.remove(httpRequest);
 	}
 
 	public void send(Net.HttpRequest request, Net.HttpResponseListener listener) {
@@ -134,7 +134,7 @@ public class HttpConnector {
 			urlConnection.setConnectTimeout(request.getTimeOut());
 			urlConnection.setReadTimeout(request.getTimeOut());
 
-			executor.l(new AsyncTask<Void>() {
+			executor.submit(new AsyncTask<Void>() {
 				
 				@Override
 				public Void call() {

@@ -50,9 +50,9 @@ public class Localization {
 		
 		Array<XmlReader.Element> strings = xmlLang.d("string");
 		for (int i = 0; i < strings.b; ++i) {
-			ObjectMap<String, String> tag = strings.get(i).c();
+			ObjectMap<String, String> tag = strings.get(i).getAttributes();
 			//put key = value
-			loadingStrings.put(tag.d("key"), tag.d("value").replace("<br />", "\n").replace("&#10;", "\n"));
+			loadingStrings.put(tag.get("key"), tag.get("value").replace("<br />", "\n").replace("&#10;", "\n"));
 		}
 	}
 	

@@ -25,7 +25,7 @@ public class NumberLabel extends Label {
 		lastValue = value;
 		
 		StringBuilder string = B0();
-		string.G(0);
+		string.setLength(0);
 		
 		long truncatedValue = value;
 		if (truncatedValue >= 1000000000) {

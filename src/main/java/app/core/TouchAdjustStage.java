@@ -7,12 +7,12 @@ public class TouchAdjustStage extends x3.h_2 {
 	@Override
     public boolean touchDown (int x, int y, int pointer, int newParam)
 	{
-		if (x == (p0().getScreenX() + p0().getScreenWidth()))
+		if (x == (getViewport().getScreenX() + getViewport().getScreenWidth()))
 			x = x - 1;
 		
 		// y counts down from the top, so it is flipped for the comparison and moved inside by
 		// adding one.
-		if (Gdx.b.getHeight() - y == (p0().h() + p0().getScreenHeight()))
+		if (Gdx.b.getHeight() - y == (getViewport().h() + getViewport().getScreenHeight()))
 			y = y + 1;
 		return super.touchDown(x, y, pointer, newParam);
 	}

@@ -31,7 +31,7 @@ public class BaseDialog extends o_2 {
         this.game = game;
 
         skin = new l_2();
-        skin.o((g3.l_2) game.getAssets().v("pack.atlas"));
+        skin.o((g3.l_2) game.getAssets().get("pack.atlas"));
 
         buttonStyle = new p_2.a_2(skin.v("btnUp"), skin.v("btnDown"),
             null, game.getFonts().get("standardLarge").loadStyleAsset());
@@ -41,7 +41,7 @@ public class BaseDialog extends o_2 {
         dimmer = new o_2();
         dimmer.l1(skin.v("greyalpha"));
         // The dimmer starts fully transparent; show fades it in.
-        dimmer.d0(1, 1, 1, 0);
+        dimmer.setColor(1, 1, 1, 0);
         dimmer.S0(true);
 
         panel = new o_2();
@@ -50,7 +50,7 @@ public class BaseDialog extends o_2 {
 
         content = new o_2();
         content.l1(skin.v("dialogBg"));
-        panel.T0(content).t(ScreenScale.scaledReferenceWidth).prefHeight(200);
+        panel.add(content).t(ScreenScale.scaledReferenceWidth).prefHeight(200);
 
         w0(dimmer);
 
@@ -83,7 +83,7 @@ public class BaseDialog extends o_2 {
         panel.clearActions();
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
-        panel.l(y3.a_2.l(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.z()),
+        panel.addAction(y3.a_2.sequence(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
             0.15f, u3.e_2.H), y3.a_2.j(new Runnable() {
 
             @Override
@@ -93,7 +93,7 @@ public class BaseDialog extends o_2 {
         })));
 
         dimmer.clearActions();
-        dimmer.l(y3.a_2.c(0, 0.25f));
+        dimmer.addAction(y3.a_2.c(0, 0.25f));
         // The dimmer stops taking input at once, though its fade lasts 0.25 s.
         dimmer.setTouchable(i_2.disabled);
     }
@@ -103,7 +103,7 @@ public class BaseDialog extends o_2 {
         dimmer.setTouchable(i_2.enabled);
         content.setTouchable(i_2.enabled);
 
-        dimmer.n(new x3.g_2() {
+        dimmer.addListener(new x3.g_2() {
             @Override
             public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
                 // A touch on the dimmer goes through onBack, so subclass close logic runs.
@@ -134,7 +134,7 @@ public class BaseDialog extends o_2 {
             }
         });
 
-        content.n(new x3.g_2() {
+        content.addListener(new x3.g_2() {
             @Override
             public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
                 return true;
@@ -166,17 +166,17 @@ public class BaseDialog extends o_2 {
         // Set before the animation so onBack works during the slide-in.
         shown = true;
 
-        manager.Y(this);
+        manager.addActor(this);
         g();
         // The panel is placed at the off-screen start point used by hide, then slides to slideY.
-        panel.h0(0.5f * panel.J(), 0.5f * panel.z());
-        panel.j0(0, 0.5f * (ScreenScale.referenceHeight + content.z()));
+        panel.h0(0.5f * panel.getWidth(), 0.5f * panel.getHeight());
+        panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
         panel.clearActions();
-        panel.l(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.I));
+        panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.I));
 
         dimmer.clearActions();
-        dimmer.l(y3.a_2.c(1, 0.15f));
+        dimmer.addAction(y3.a_2.c(1, 0.15f));
         // hide disabled the dimmer's input, so every show has to turn it back on.
         dimmer.setTouchable(i_2.enabled);
     }

@@ -25,15 +25,15 @@ public class ChallengeDialog extends BaseDialog {
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
         infoLabel.D0(1);
-        body.T0(infoLabel).m(ScreenScale.targetFps);
+        body.add(infoLabel).pad(ScreenScale.targetFps);
 
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 accept = new p_2(game.getLocalization().getString("accept"), buttonStyle);
         p_2 refuse = new p_2(game.getLocalization().getString("refuse"), buttonStyle);
 
-        accept.n(new a4.c_2() {
+        accept.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -48,7 +48,7 @@ public class ChallengeDialog extends BaseDialog {
             }
         });
 
-        refuse.n(new a4.c_2() {
+        refuse.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -62,8 +62,8 @@ public class ChallengeDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(accept).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(accept).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(refuse).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.add(refuse).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 }

@@ -24,19 +24,19 @@ public class ChallengeInfoDialog extends BaseDialog {
 
         z3.g_2 info = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("challengeInfo"));
         info.D0(1);
-        body.T0(info).m(ScreenScale.targetFps);
+        body.add(info).pad(ScreenScale.targetFps);
 
         z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.v("unchecked"), skin.v("check"),
             game.getFonts().get("standardSmall").loadStyleAsset(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
-        dontShowCheck.getImageCell().q(ScreenScale.targetFps);
+        dontShowCheck.getImageCell().padRight(ScreenScale.targetFps);
         body.k1();
-        body.T0(dontShowCheck).m(ScreenScale.targetFps);
+        body.add(dontShowCheck).pad(ScreenScale.targetFps);
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 ok = new p_2(game.getLocalization().getString("ok"), buttonStyle);
-        ok.n(new a4.c_2() {
+        ok.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -47,7 +47,7 @@ public class ChallengeInfoDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
 
     }
 

@@ -24,13 +24,13 @@ public class ChallengeResultDialog extends BaseDialog {
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
         infoLabel.D0(1);
-        body.T0(infoLabel).m(ScreenScale.targetFps);
+        body.add(infoLabel).pad(ScreenScale.targetFps);
 
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 ok = new p_2(game.getLocalization().getString("ok"), buttonStyle);
-        ok.n(new a4.c_2() {
+        ok.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -41,7 +41,7 @@ public class ChallengeResultDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ChallengeResultDialog extends BaseDialog {
         if (challenge != null) {
             challenge.refresh();
         }
-        infoLabel.I0("");
+        infoLabel.setText("");
     }
 
     /**

@@ -18,7 +18,7 @@ public class ExitDialog extends BaseDialog {
         p_2 exit = new p_2(game.getLocalization().getString("exit"), buttonStyle);
 
         p_2 keep = new p_2(game.getLocalization().getString("keepPlaying"), buttonStyle);
-        keep.n(new a4.c_2() {
+        keep.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -28,7 +28,7 @@ public class ExitDialog extends BaseDialog {
             }
         });
 
-        exit.n(new a4.c_2() {
+        exit.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -38,8 +38,8 @@ public class ExitDialog extends BaseDialog {
             }
         });
 
-        content.T0(exit).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(exit).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).padTop(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(keep).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(keep).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 }

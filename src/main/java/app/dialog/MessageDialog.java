@@ -21,12 +21,12 @@ public class MessageDialog extends BaseDialog {
 
         messageLabel = game.getFonts().get("standardSmall").createLabel(message);
         messageLabel.D0(1);
-        body.T0(messageLabel).m(ScreenScale.targetFps);
+        body.add(messageLabel).pad(ScreenScale.targetFps);
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 ok = new p_2(buttonString, buttonStyle);
-        ok.n(new a4.c_2() {
+        ok.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -38,6 +38,6 @@ public class MessageDialog extends BaseDialog {
         });
 
         content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 }

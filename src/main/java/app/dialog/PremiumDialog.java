@@ -19,14 +19,14 @@ public class PremiumDialog extends BaseDialog {
 		
 		z3.g_2 label = game.getFonts().get("standardLarge").createLabel(game.getLocalization().getString("premiumTitle"));		
 		// The title spans both columns of the benefit rows below it.
-		body.T0(label).m(ScreenScale.targetFps).f().i().c(2); 
+		body.add(label).pad(ScreenScale.targetFps).expandX().fillX().colspan(2); 
 		
 		// textId picks the localization key "benefit" + textId. Only the heart icon pulses.
 		addBenefit(0, skin.v("check"), false);
 		
 		addBenefit(3, skin.v("heart"), true);
 		
-		content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+		content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 		
 		p_2.a_2 greyStyle = new p_2.a_2(skin.v("btn4Up"), skin.v("btn4Down"), null, game.getFonts().get("standardLargeCyan").loadStyleAsset());
 		greyStyle.q = game.getFonts().get("standardLargeCyan").getColor();
@@ -35,7 +35,7 @@ public class PremiumDialog extends BaseDialog {
 		p_2 cancel = new p_2(game.getLocalization().getString("noThanks"), greyStyle);
 		p_2 premium = new p_2(game.getLocalization().getString("goPremium"), buttonStyle);
 		
-		premium.n(new a4.c_2() {
+		premium.addListener(new a4.c_2() {
 			
 			@Override
 			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -48,7 +48,7 @@ public class PremiumDialog extends BaseDialog {
 			}
 		});		
 		
-		cancel.n(new a4.c_2() {
+		cancel.addListener(new a4.c_2() {
 			
 			@Override
 			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -58,9 +58,9 @@ public class PremiumDialog extends BaseDialog {
 		});
 		
 		content.k1();
-		content.T0(cancel).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().spaceTop(ScreenScale.targetFps);	
+		content.add(cancel).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().spaceTop(ScreenScale.targetFps);	
 		content.k1();
-		content.T0(premium).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);		
+		content.add(premium).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);		
 	}
 	
 	public final void addBenefit(int textId, a4.f_2 icon, boolean pulse) {
@@ -71,11 +71,11 @@ public class PremiumDialog extends BaseDialog {
 		z3.g_2 label = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("benefit" + textId));		
 		
 		body.k1();
-		body.T0(iconImg).r(15).p(ScreenScale.targetFps).q(ScreenScale.targetFps).C();		
-		body.T0(label).o(ScreenScale.targetFps).f().i().C(); 
+		body.add(iconImg).padTop(15).padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).top();		
+		body.add(label).padBottom(ScreenScale.targetFps).expandX().fillX().top(); 
 		
 		if(pulse) {
-			iconImg.l(y3.a_2.f(y3.a_2.m(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
+			iconImg.addAction(y3.a_2.f(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
 		}
 	}
 	

@@ -34,29 +34,29 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         // This score is replaced on every show from the level data.
         scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + gamesession.getInput().getScore());
         scoreLabel.D0(1);
-        body.T0(scoreLabel).m(ScreenScale.targetFps);
+        body.add(scoreLabel).pad(ScreenScale.targetFps);
 
         body.k1();
 
         z3.g_2 ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
         ct.D0(1);
-        body.T0(ct).m(ScreenScale.targetFps);
+        body.add(ct).pad(ScreenScale.targetFps);
 
         body.k1();
         wheel = new LedTimerBar(game);
-        body.T0(wheel).x(wheel.J(), wheel.z());
+        body.add(wheel).x(wheel.getWidth(), wheel.getHeight());
 
         z3.g_2 um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
         body.k1();
-        body.T0(um).m(ScreenScale.targetFps);
+        body.add(um).pad(ScreenScale.targetFps);
 
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 second = new p_2(game.getLocalization().getString("takeSecondChance"), buttonStyle);
         p_2 skip = new p_2(game.getLocalization().getString("skip"), buttonStyle);
 
-        second.n(new a4.c_2() {
+        second.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -65,7 +65,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
             }
         });
 
-        skip.n(new a4.c_2() {
+        skip.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -75,9 +75,9 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         });
 
         content.k1();
-        content.T0(second).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).r(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(second).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).padTop(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
         content.k1();
-        content.T0(skip).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).expandY().o(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(skip).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
 
         content.R0();
 
@@ -87,8 +87,8 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
 			second.w0(video);
 
-			g3.d_2 videoDim = second.getLabel().z0();
-			videoDim.g(second.getLabel().A0().a, second.getText());
+			g3.d_2 videoDim = second.getLabel().getGlyphLayout();
+			videoDim.g(second.getLabel().getStyle().a, second.getText());
 
 			// place the icon just left of the centred button text
 			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;
@@ -96,7 +96,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 			// Icon x = 0.5 * xi - icon width - targetFps, centred vertically on the button. With
 			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, xi = 200 and x = 80 -
 			// icon width.
-			video.j0(0.5f * xi - video.J() - ScreenScale.targetFps, 0.5f * (second.z() - video.z()));
+			video.setPosition(0.5f * xi - video.getWidth() - ScreenScale.targetFps, 0.5f * (second.getHeight() - video.getHeight()));
 		}
     }
 
@@ -116,7 +116,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     public void show() {
         // The timer restarts with this dialog as the listener, so onTimeout fires for this show.
         wheel.start(gap, this);
-        scoreLabel.I0(game.getLocalization().getString("youScored") + session.getLevelData().getScore());
+        scoreLabel.setText(game.getLocalization().getString("youScored") + session.getLevelData().getScore());
 
         super.show();
     }

@@ -238,7 +238,7 @@ public class Level {
 	 * Draws the level, background first and HUD last.
 	 */
 	public void hide() {
-		background.o(game.getPreferences());
+		background.draw(game.getPreferences());
 
 		counter.drawAll();
 
@@ -264,14 +264,14 @@ public class Level {
 	 */
 	public void create() {
 		// Load the texture atlas with level images
-		atlas = game.getAssets().x("pack.atlas", g3.l_2.class);
+		atlas = game.getAssets().get("pack.atlas", g3.l_2.class);
 
 		// The HUD
 		hud = new MainMenu(game, this, screen);
 
 		background = atlas.l("bgBlack");
 		background.setSize(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
-		background.I(-0.5f*(ScreenScale.scaledReferenceWidth-ScreenScale.scaledReferenceWidth), 0);
+		background.setPosition(-0.5f*(ScreenScale.scaledReferenceWidth-ScreenScale.scaledReferenceWidth), 0);
 
 		// markers.load reads the atlas through getAtlas, so it must come after the atlas is
 		// assigned.
@@ -302,8 +302,8 @@ public class Level {
 		input.checkMissed();
 
 		// Create sound instances from the loaded assets
-		levelUpSound = new SoundEffect(game.getAssets().x("sound/levelUp.wav", b3.b_2.class));
-		levelUpSlideSound = new SoundEffect(game.getAssets().x("sound/levelUpSlide.wav", b3.b_2.class));
+		levelUpSound = new SoundEffect(game.getAssets().get("sound/levelUp.wav", b3.b_2.class));
+		levelUpSlideSound = new SoundEffect(game.getAssets().get("sound/levelUpSlide.wav", b3.b_2.class));
 
 		// Reset comes last because it uses the circles, markers, progress meter and effects
 		// created above.

@@ -46,18 +46,18 @@ public class LevelMarkers {
 	public void dispose() {
 		if(nextLineShown) {
 			if(aligned == false) {
-				nextLineLeft.o(game.getPreferences());
+				nextLineLeft.draw(game.getPreferences());
 			}
 			bestBrightLine.draw();
 			if(aligned == false) {
-				nextLineRight.o(game.getPreferences());
+				nextLineRight.draw(game.getPreferences());
 			}
 		}
 
 		if(bestLineShown) {
-			bestLineLeft.o(game.getPreferences());
+			bestLineLeft.draw(game.getPreferences());
 			bestMagentaLine.draw();
-			bestLineRight.o(game.getPreferences());
+			bestLineRight.draw(game.getPreferences());
 		}
 	}
 	
@@ -151,11 +151,11 @@ public class LevelMarkers {
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 				float lineMargin = ScreenScale.targetFps;
 				
-				nextLineLeft.I(lineMargin, lineY);
-				nextLineLeft.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineLeft.setPosition(lineMargin, lineY);
+				nextLineLeft.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.getHeight());
 				
-				nextLineRight.I(textSize+textPosition+ScreenScale.targetFps, lineY);
-				nextLineRight.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineRight.setPosition(textSize+textPosition+ScreenScale.targetFps, lineY);
+				nextLineRight.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.getHeight());
 				
 				// Labels show only while a run is going and no stop is pending.
 				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
@@ -182,11 +182,11 @@ public class LevelMarkers {
 			// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 			float lineMargin = ScreenScale.targetFps;
 			
-			bestLineLeft.I(lineMargin, lineY);
-			bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+			bestLineLeft.setPosition(lineMargin, lineY);
+			bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.getHeight());
 			
-			bestLineRight.I(textPosition+textSize+lineMargin, lineY);
-			bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+			bestLineRight.setPosition(textPosition+textSize+lineMargin, lineY);
+			bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.getHeight());
 			
 			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
 				bestMagentaLine.setShown(true);
@@ -199,19 +199,19 @@ public class LevelMarkers {
 				textPosition = 0.5f*(ScreenScale.scaledReferenceWidth-paddedWidth);
 				
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
-				bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+				bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.getHeight());
 				
-				bestLineRight.I(paddedWidth+textPosition+lineMargin, lineY);
-				bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+				bestLineRight.setPosition(paddedWidth+textPosition+lineMargin, lineY);
+				bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.getHeight());
 			}
 		}
 		
 		// When the best line falls on the shown next-level line, the best pieces copy the
 		// next-level pieces and the two labels move half their heights apart.
 		if(nextLineShown && bestLineTo == nextLineTo) {
-			this.bestLineLeft.setSize(nextLineLeft.v(), nextLineLeft.q());
-			bestLineRight.setSize(nextLineRight.v(), nextLineRight.q());
-			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
+			this.bestLineLeft.setSize(nextLineLeft.getWidth(), nextLineLeft.getHeight());
+			bestLineRight.setSize(nextLineRight.getWidth(), nextLineRight.getHeight());
+			bestLineRight.setPosition(nextLineRight.getX(), bestLineRight.getY());
 			
 			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);
 			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().e);

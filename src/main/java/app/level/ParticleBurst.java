@@ -32,7 +32,7 @@ public class ParticleBurst {
         this.particles = world.getAtlas().m(spriteName);
 
         for (int i = 0; i < size; ++i) {
-            particles.b(world.getAtlas().m(spriteName));
+            particles.addAll(world.getAtlas().m(spriteName));
         }
 
         for(int i = 0; i < particles.b; i++) {
@@ -44,14 +44,14 @@ public class ParticleBurst {
         for(int i = 0; i < particles.b; i++) {
             j_2 s = particles.get(i);
 
-            s.I(s.w()+x, s.x()+y);
+            s.setPosition(s.getX()+x, s.getY()+y);
         }
     }
 
     public void draw() {
         if(active) {
             for (int i = 0; i < particles.b; ++i) {
-                particles.get(i).o(this.game.getPreferences());
+                particles.get(i).draw(this.game.getPreferences());
             }
         }
     }
@@ -68,14 +68,14 @@ public class ParticleBurst {
         this.currentSpeed = initialSpeed;
 
         for(int i = 0; i < particles.b; i++) {
-            this.velocities.get(i).i(startX, startY).f();
+            this.velocities.get(i).set(startX, startY).f();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
 
             this.velocities.get(i).add(randX, randY);
 
-            particles.get(i).I(angle.a, angle.b);
+            particles.get(i).setPosition(angle.a, angle.b);
         }
     }
 
@@ -90,13 +90,13 @@ public class ParticleBurst {
 
     public void setColor(b_2 color) {
         for (int i = 0; i < particles.b; ++i) {
-            particles.get(i).E(color);
+            particles.get(i).setColor(color);
         }
     }
 
     public void update(float delta) {
         if(active) {
-            // Cleared here and set again if any particle still has x() > 0. The burst ends once
+            // Cleared here and set again if any particle still has getY() > 0. The burst ends once
             // every particle is at or below 0.
             active = false;
 
@@ -105,10 +105,10 @@ public class ParticleBurst {
                 l_2 velocity = velocities.get(i);
 
                 // elapsed is subtracted from vertical speed, so downward pull grows every frame.
-                sprite.I(sprite.w() + velocity.a * this.currentSpeed * delta, sprite.x() + (velocity.b * this.currentSpeed - this.elapsed) * delta);
+                sprite.setPosition(sprite.getX() + velocity.a * this.currentSpeed * delta, sprite.getY() + (velocity.b * this.currentSpeed - this.elapsed) * delta);
 
                 // Check if the sprite is still on screen
-                if (sprite.x() > 0) {
+                if (sprite.getY() > 0) {
                     active = true;
                 }
             }

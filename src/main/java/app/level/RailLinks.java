@@ -20,19 +20,19 @@ public class RailLinks {
         this.endEndSprite = world.getAtlas().l("movingRailEnd");
         this.railSprite = world.getAtlas().l("movingRail");
 
-        this.startEndSprite.setOrigin(this.startEndSprite.v(), this.startEndSprite.q() * 0.5f);
-        this.endEndSprite.setOrigin(this.endEndSprite.v(), this.endEndSprite.q() * 0.5f);
-        this.railSprite.setOrigin(0, this.railSprite.q() * 0.5f);
+        this.startEndSprite.setOrigin(this.startEndSprite.getWidth(), this.startEndSprite.getHeight() * 0.5f);
+        this.endEndSprite.setOrigin(this.endEndSprite.getWidth(), this.endEndSprite.getHeight() * 0.5f);
+        this.railSprite.setOrigin(0, this.railSprite.getHeight() * 0.5f);
     }
 
     // Draw function responsible for rendering the rail links
     public void drawfront() {
         if(active) {
-            this.startEndSprite.o(this.game.getPreferences());
+            this.startEndSprite.draw(this.game.getPreferences());
 
-            this.railSprite.o(this.game.getPreferences());
+            this.railSprite.draw(this.game.getPreferences());
 
-            this.endEndSprite.o(this.game.getPreferences());
+            this.endEndSprite.draw(this.game.getPreferences());
         }
     }
 
@@ -49,10 +49,10 @@ public class RailLinks {
         } else {
             active = true;
 
-            this.railSprite.setSize(pointA.d(pointB), this.railSprite.q());
+            this.railSprite.setSize(pointA.d(pointB), this.railSprite.getHeight());
 
-            this.direction.j(pointB);
-            this.direction.k(pointA);
+            this.direction.set(pointB);
+            this.direction.sub(pointA);
 
             this.angle = this.direction.b();
         }
@@ -69,9 +69,9 @@ public class RailLinks {
 
             // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
             // while the ring slides along it.
-            this.startEndSprite.I(this.ring.getPosition().a + pointA.a - this.startEndSprite.getOriginX(), this.ring.getPosition().b + pointA.b - this.startEndSprite.getOriginY());
-            this.endEndSprite.I(this.ring.getPosition().a + pointB.a - this.endEndSprite.getOriginX(), this.ring.getPosition().b + pointB.b - this.endEndSprite.getOriginY());
-            this.railSprite.I(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.getOriginY());
+            this.startEndSprite.setPosition(this.ring.getPosition().a + pointA.a - this.startEndSprite.getOriginX(), this.ring.getPosition().b + pointA.b - this.startEndSprite.getOriginY());
+            this.endEndSprite.setPosition(this.ring.getPosition().a + pointB.a - this.endEndSprite.getOriginX(), this.ring.getPosition().b + pointB.b - this.endEndSprite.getOriginY());
+            this.railSprite.setPosition(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.getOriginY());
 
             // elapsed is never reset, so reconfiguring keeps the current phase.
             elapsed += delta;

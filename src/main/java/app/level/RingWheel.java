@@ -78,19 +78,19 @@ public class RingWheel extends BaseActor {
 
         for (int i = 0; i < 3; ++i) {
             this.arcs[i] = world.getAtlas().l("circleActive" + i);
-            arcs[i].setOrigin(arcs[i].v() * 0.5f, arcs[i].q() * 0.5f);
+            arcs[i].setOrigin(arcs[i].getWidth() * 0.5f, arcs[i].getHeight() * 0.5f);
         }
 
         // Ring of colors
-        this.arcs[0].D(0.98f, 0, 0.56f, 1);
-        this.arcs[1].D(0, 0.89f, 0.97f, 1);
-        this.arcs[2].D(1, 0.87f, 0, 1);
+        this.arcs[0].setColor(0.98f, 0, 0.56f, 1);
+        this.arcs[1].setColor(0, 0.89f, 0.97f, 1);
+        this.arcs[2].setColor(1, 0.87f, 0, 1);
 
         // spin rescales this by the current scale.
-        this.arcHalfWidth = this.arcs[0].v() * 0.5f;
+        this.arcHalfWidth = this.arcs[0].getWidth() * 0.5f;
 
         // Shader for wheel fill portion
-        this.shader = this.game.getAssets().x("shaders/circle", n_2.class);
+        this.shader = this.game.getAssets().get("shaders/circle", n_2.class);
 
         // Must run before reset and updatePulse, which use the tweens it creates.
         initShapes();
@@ -106,7 +106,7 @@ public class RingWheel extends BaseActor {
         setScale(config.scale);
 
         // Update Origin
-        this.position.i((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.b);
+        this.position.set((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.b);
         // The origin above adds half the gap between scaledReferenceWidth and referenceWidth. For
         // example, 1200 against 1080 shifts the configured x by 60.
         updateLayout();
@@ -118,9 +118,9 @@ public class RingWheel extends BaseActor {
         remainingAngle = unitAngle * ringCount;
 
         // Update Colors
-        arcs[0].E(b_2.l(config.outsideColor));
-        arcs[1].E(b_2.l(config.middleColor));
-        arcs[2].E(b_2.l(config.insideColor));
+        arcs[0].setColor(b_2.l(config.outsideColor));
+        arcs[1].setColor(b_2.l(config.middleColor));
+        arcs[2].setColor(b_2.l(config.insideColor));
 
         // Reset position
         setOffset(0, 0);
@@ -133,18 +133,18 @@ public class RingWheel extends BaseActor {
     public final void updateLayout() {
         // Centres baseSprite on position + offset. The arcs share its corner, and center is
         // recomputed from it.
-        this.baseSprite.I(this.position.a + offset.a - this.baseSprite.v() * 0.5f, this.position.b + offset.b - this.baseSprite.q() * 0.5f);
+        this.baseSprite.setPosition(this.position.a + offset.a - this.baseSprite.getWidth() * 0.5f, this.position.b + offset.b - this.baseSprite.getHeight() * 0.5f);
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i].I(this.baseSprite.w(), this.baseSprite.x());
+            this.arcs[i].setPosition(this.baseSprite.getX(), this.baseSprite.getY());
         }
 
-        this.center.i(this.baseSprite.w() + (this.baseSprite.v() * 0.5f), this.baseSprite.x() + (this.baseSprite.q() * 0.5f));
+        this.center.set(this.baseSprite.getX() + (this.baseSprite.getWidth() * 0.5f), this.baseSprite.getY() + (this.baseSprite.getHeight() * 0.5f));
     }
 
     @Override
     public void setPosition(float x, float y) {
-        this.position.i(x, y);
+        this.position.set(x, y);
         updateLayout();
     }
 
@@ -170,18 +170,18 @@ public class RingWheel extends BaseActor {
 
     @Override
     public void spin(float scale) {
-        this.baseSprite.K(scale);
+        this.baseSprite.setScale(scale);
 
         // Set the sprite originX point to it's center
         for (int i = 0; i < 3; ++i) {
             // Clockwise arcs are mirrored with a negative x scale.
             if(clockwise) {
-                arcs[i].L(-scale, scale);
+                arcs[i].setScale(-scale, scale);
             } else {
-                arcs[i].K(scale);
+                arcs[i].setScale(scale);
             }
         }
-        this.arcHalfWidth = this.arcs[0].v() * 0.5f * scale;
+        this.arcHalfWidth = this.arcs[0].getWidth() * 0.5f * scale;
     }
 
     @Override
@@ -279,13 +279,13 @@ public class RingWheel extends BaseActor {
     public void drawfront() {
         this.rails.drawfront();
 
-        this.baseSprite.o(this.game.getPreferences());
+        this.baseSprite.draw(this.game.getPreferences());
 
         game.getPreferences().setShader(this.shader);
 
         for (int i = 0; i < 3; ++i) {
-            game.getPreferences().i();
-            game.getPreferences().P();
+            game.getPreferences().end();
+            game.getPreferences().begin();
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
@@ -300,7 +300,7 @@ public class RingWheel extends BaseActor {
                 this.shader.setUniformf("u_threshold", 0.0f);
             }
             if(remainingAngle > unitAngle * (float)i) {
-                this.arcs[i].o(this.game.getPreferences());
+                this.arcs[i].draw(this.game.getPreferences());
             }
         }
         // Clears the shader so later draws use the default.
@@ -325,12 +325,12 @@ public class RingWheel extends BaseActor {
         this.innerRing = new AlphaTween(this);
         this.outerRing = new AlphaTween(this);
 
-        this.innerRing.i(0.05f);
-        this.innerRing.j(e_2.I);
+        this.innerRing.setDuration(0.05f);
+        this.innerRing.setInterpolation(e_2.I);
         this.innerRing.l(1.2f);
 
-        this.outerRing.i(0.05f);
-        this.outerRing.j(e_2.O);
+        this.outerRing.setDuration(0.05f);
+        this.outerRing.setInterpolation(e_2.O);
         this.outerRing.l(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
@@ -345,8 +345,8 @@ public class RingWheel extends BaseActor {
 
         this.pointer.setEnd(this.position.a, ringRadii.get(clear));
 
-        this.pointer.i(1);
-        this.pointer.j(e_2.I);
+        this.pointer.setDuration(1);
+        this.pointer.setInterpolation(e_2.I);
         this.pointer.restart();
 
         effects.add(this.pointer);
@@ -369,7 +369,7 @@ public class RingWheel extends BaseActor {
     }
 
     public void setOffset(float x, float y) {
-        this.offset.i(x, y);
+        this.offset.set(x, y);
 
         updateLayout();
     }

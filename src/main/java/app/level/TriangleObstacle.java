@@ -64,7 +64,7 @@ public class TriangleObstacle extends BaseActor {
 
         this.sprite.setOriginCenter();
 
-        this.position.i(this.sprite.getOriginX(), this.sprite.getOriginY());
+        this.position.set(this.sprite.getOriginX(), this.sprite.getOriginY());
 
         this.slideTween = new PositionTween(this);
 
@@ -87,7 +87,7 @@ public class TriangleObstacle extends BaseActor {
      */
     public void drawfront() {
         if(!this.needsReset) {
-            this.sprite.o(this.game.getPreferences());
+            this.sprite.draw(this.game.getPreferences());
         }
     }
 
@@ -99,9 +99,9 @@ public class TriangleObstacle extends BaseActor {
 
         effects.remove(this.fadeTween);
 
-        this.fadeTween.i(1);
+        this.fadeTween.setDuration(1);
         this.fadeTween.m(0.0f, -resetDistance);
-        this.fadeTween.j(e_2.I);
+        this.fadeTween.setInterpolation(e_2.I);
         this.fadeTween.restart();
 
         effects.add(this.fadeTween);
@@ -112,14 +112,14 @@ public class TriangleObstacle extends BaseActor {
         // Initial size
         float scale = this.game.getRandom().nextFloat() * 0.8f + 0.2f;
 
-        this.offset.i(0, 0);
+        this.offset.set(0, 0);
 
         // scale falls in [0.2, 1.0).
-        this.sprite.K(scale);
+        this.sprite.setScale(scale);
 
         // Set solid color
-        this.sprite.E(this.colors[this.game.getRandom().nextInt(this.colors.length)]);
-        this.sprite.B(this.game.getRandom().nextFloat() * 0.2f);
+        this.sprite.setColor(this.colors[this.game.getRandom().nextInt(this.colors.length)]);
+        this.sprite.setAlpha(this.game.getRandom().nextFloat() * 0.2f);
 
         // duration falls in [10, 20) and is shared by the slide and the rotation.
         float duration = this.game.getRandom().nextFloat() * 10 + 10;
@@ -129,7 +129,7 @@ public class TriangleObstacle extends BaseActor {
         effects.remove(this.slideTween);
         effects.remove(this.rotateTween);
 
-        // Later spawns start exactly at a side bound (-v() or scaledReferenceWidth). The first
+        // Later spawns start exactly at a side bound (-getWidth() or scaledReferenceWidth). The first
         // spawn starts inside the width. Y is drawn from [0, referenceHeight + resetDistance) in
         // every case.
         if(firstSpawn) {
@@ -144,32 +144,32 @@ public class TriangleObstacle extends BaseActor {
                 // Set start position
                 setPosition(this.game.getRandom().nextFloat() * ScreenScale.scaledReferenceWidth, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
 
-                // The end lies startOffsetX past the left bound -v() checked in update.
-                this.slideTween.setEnd(-this.sprite.v() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+                // The end lies startOffsetX past the left bound -getWidth() checked in update.
+                this.slideTween.setEnd(-this.sprite.getWidth() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
             }
         } else {
             if(this.game.getRandom().nextBoolean()) { // Left to right
                 // Set start position
-                setPosition(-this.sprite.v(), this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+                setPosition(-this.sprite.getWidth(), this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
 
                 this.slideTween.setEnd(ScreenScale.scaledReferenceWidth + startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
             } else { // Right to left
                 // Set start position
                 setPosition(ScreenScale.scaledReferenceWidth, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
 
-                this.slideTween.setEnd(-this.sprite.v() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
+                this.slideTween.setEnd(-this.sprite.getWidth() - startOffsetX, this.game.getRandom().nextFloat() * (ScreenScale.referenceHeight + resetDistance));
             }
         }
 
-        this.slideTween.i(duration);
-        this.slideTween.j(e_2.a);
+        this.slideTween.setDuration(duration);
+        this.slideTween.setInterpolation(e_2.a);
         this.slideTween.restart();
 
         effects.add(this.slideTween);
 
         // Rotation amount falls in [-45, 45).
         this.rotateTween.setAmount(this.game.getRandom().nextFloat() * (maxAngle - minAngle) + minAngle);
-        this.rotateTween.i(duration);
+        this.rotateTween.setDuration(duration);
 
 
         this.rotateTween.restart();
@@ -185,14 +185,14 @@ public class TriangleObstacle extends BaseActor {
         super.update(delta);
 
         // Check if any out of bounds cases exist
-        if (this.sprite.w() >= ScreenScale.scaledReferenceWidth ||
-                this.sprite.w() <= -this.sprite.v()) {
+        if (this.sprite.getX() >= ScreenScale.scaledReferenceWidth ||
+                this.sprite.getX() <= -this.sprite.getWidth()) {
             // Leaving either side flags a respawn, which runs at the end of this update.
             this.needsReset = true;
         }
         // Below the bottom bound, both the start and end Y of the slide move up by referenceHeight
         // + resetDistance. The triangle then continues from the top instead of respawning.
-        if(this.sprite.x() <= -this.sprite.q()) {
+        if(this.sprite.getY() <= -this.sprite.getHeight()) {
             this.slideTween.setEndY((this.slideTween.getEndY() + ScreenScale.referenceHeight + resetDistance));
             this.slideTween.setStart(this.slideTween.getStartX(),this.slideTween.getStartY() + ScreenScale.referenceHeight + resetDistance);
         }
@@ -213,8 +213,8 @@ public class TriangleObstacle extends BaseActor {
     public void setPosition(float x, float y) {
         // The stored position includes the offset. respawn zeroes the offset, so addOffset only
         // builds up until the next respawn, and it takes effect only on the next setPosition.
-        this.position.i(x + this.offset.a, y + this.offset.b);
-        this.sprite.I(this.position.a, this.position.b);
+        this.position.set(x + this.offset.a, y + this.offset.b);
+        this.sprite.setPosition(this.position.a, this.position.b);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class TriangleObstacle extends BaseActor {
 
     @Override
     public void addOffset(float x, float y) {
-        this.offset.i(this.offset.a + x, this.offset.b + y);
+        this.offset.set(this.offset.a + x, this.offset.b + y);
     }
 
     @Override

@@ -28,17 +28,17 @@ public class LeaderboardPopup extends BaseDialog {
 		(game.getLocalization().getString("checkOutMoreGames"));
 		labelTitle.D0(1);
 		
-		mainPanel.T0(labelTitle).m(ScreenScale.targetFps);
+		mainPanel.add(labelTitle).pad(ScreenScale.targetFps);
 		mainPanel.k1();
 		
 		Table selectLevelGroup = new Table();
 		ScrollPane scrollLayers = new ScrollPane(selectLevelGroup);
-		mainPanel.T0(scrollLayers).f().i();
+		mainPanel.add(scrollLayers).expandX().fillX();
 		scrollLayers.s1(true, false);
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
-			selectLevelGroup.T0(new MoreGamesButton(game, i, skin)).spaceTop(10).f().i();
+			selectLevelGroup.add(new MoreGamesButton(game, i, skin)).spaceTop(10).expandX().fillX();
 			selectLevelGroup.k1();
 		}
 		
@@ -47,15 +47,15 @@ public class LeaderboardPopup extends BaseDialog {
 		x3.b_2 btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
 		
 		// Rows from top: rate button, the game list panel, follow button, close button.
-		content.T0(btnRate).m(ScreenScale.targetFps).o(0)
-		.f().i();
+		content.add(btnRate).pad(ScreenScale.targetFps).padBottom(0)
+		.expandX().fillX();
 		
 		content.k1();
 		
-		content.T0(mainPanel).m(ScreenScale.targetFps).o(0)
-		.e().h().minHeight(750);
+		content.add(mainPanel).pad(ScreenScale.targetFps).padBottom(0)
+		.expand().fill().minHeight(750);
 		
-		btnRate.n(new ChangeListener() {
+		btnRate.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -64,7 +64,7 @@ public class LeaderboardPopup extends BaseDialog {
 			}
 		});
 		
-		btnFacebook.n(new ChangeListener() {
+		btnFacebook.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -76,7 +76,7 @@ public class LeaderboardPopup extends BaseDialog {
 			}
 		});
 		
-		btnClose.n(new ChangeListener() {
+		btnClose.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -87,20 +87,20 @@ public class LeaderboardPopup extends BaseDialog {
 		
 		content.k1();
 		content
-		.T0(btnFacebook)
-		.f().i()
+		.add(btnFacebook)
+		.expandX().fillX()
 		.spaceTop(ScreenScale.targetFps)
-		.p(ScreenScale.targetFps)
-		.q(ScreenScale.targetFps);
+		.padLeft(ScreenScale.targetFps)
+		.padRight(ScreenScale.targetFps);
 		
 		content.k1();
 		content
-		.T0(btnClose)
-		.f().i()
-		.p(ScreenScale.targetFps)
-		.q(ScreenScale.targetFps)
+		.add(btnClose)
+		.expandX().fillX()
+		.padLeft(ScreenScale.targetFps)
+		.padRight(ScreenScale.targetFps)
 		.expandY()
-		.o(ScreenScale.targetFps)
+		.padBottom(ScreenScale.targetFps)
 		.spaceTop(ScreenScale.targetFps);
 	}	
 }

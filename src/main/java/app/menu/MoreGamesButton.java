@@ -20,21 +20,21 @@ public class MoreGamesButton extends Button  {
 	 */
 	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
 		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
-		v1(drawables);
+		setStyle(drawables);
 		
 		x3.b_2 notUnion = new Image(skin.v("moreGames" + id));
-		T0(notUnion).x(notUnion.J(), notUnion.z()).m(20);
+		add(notUnion).x(notUnion.getWidth(), notUnion.getHeight()).pad(20);
 		
 		Table nLabels = new Table();
-		T0(nLabels).f().i();
+		add(nLabels).expandX().fillX();
 		
 		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
 		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
-		nLabels.T0(nTitle).j();
+		nLabels.add(nTitle).left();
 		nLabels.k1();
-		nLabels.T0(nDescription);
+		nLabels.add(nDescription);
 		
-		n(new ChangeListener() {
+		addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {

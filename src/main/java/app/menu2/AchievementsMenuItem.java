@@ -7,25 +7,25 @@ import z3.l_2;
 public class AchievementsMenuItem extends ExpandableMenuItem {
     public AchievementsMenuItem(l_2 menu) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         getStyle().a = menu.v("gsAchievements");
         getStyle().b = menu.v("gsAchievementsActive");
-        r0(getStyle().a.getMinWidth());
-        g0(getStyle().a.getMinHeight());
-        // x centres this item under the "gameservices" region at the right edge: W - g + (g - J())
-        // / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, 113);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, -z());
-        j0(expandedPos.a, expandedPos.b);
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
+        // x centres this item under the "gameservices" region at the right edge:
+        // W - g + (g - getWidth()) / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, 113);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
+        setPosition(expandedPos.a, expandedPos.b);
     }
 
     @Override
-    public void t(g3.a_2 batch, float alpha) {
+    public void draw(g3.a_2 batch, float alpha) {
         batch.flush();
-        // Flushing before r(...) and after super.t keeps only this item's draw calls between
+        // Flushing before r(...) and after super.draw keeps only this item's draw calls between
         // r(...) and clipEnd().
         r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
-        super.t(batch, alpha);
+        super.draw(batch, alpha);
         batch.flush();
         clipEnd();
     }

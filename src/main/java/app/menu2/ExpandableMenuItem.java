@@ -10,12 +10,12 @@ public class ExpandableMenuItem extends z3.a_2 {
     public float collapseDuration = 0.3f;
     public Runnable expandedCallback = new Runnable() {
         public void run() {
-            q0(true);
+            setVisible(true);
         }
     };
     public Runnable collapsedCallback = new Runnable() {
         public void run() {
-            q0(false);
+            setVisible(false);
         }
     };
     public y3.e_2 animation = new y3.e_2();
@@ -31,12 +31,12 @@ public class ExpandableMenuItem extends z3.a_2 {
         if (!expanded) {
             removeAction(animation);
             animation.l(collapsedPos.a, collapsedPos.b);
-            animation.i(expandDuration);
-            animation.j(u3.e_2.I);
+            animation.setDuration(expandDuration);
+            animation.setInterpolation(u3.e_2.I);
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            l(y3.a_2.m(y3.a_2.delay(collapsedOffset), y3.a_2.j(expandedCallback), animation));
+            addAction(y3.a_2.sequence(y3.a_2.delay(collapsedOffset), y3.a_2.j(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -47,10 +47,10 @@ public class ExpandableMenuItem extends z3.a_2 {
             // run.
             removeAction(animation);
             animation.l(expandedPos.a, expandedPos.b);
-            animation.i(collapseDuration);
-            animation.j(u3.e_2.H);
+            animation.setDuration(collapseDuration);
+            animation.setInterpolation(u3.e_2.H);
             animation.restart();
-            l(y3.a_2.m(y3.a_2.delay(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
+            addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
         }
         expanded = false;
     }

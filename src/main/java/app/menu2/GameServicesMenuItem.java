@@ -14,7 +14,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
 
     public GameServicesMenuItem(final Game game, final z3.l_2 menu, final GameScreen gameScreen) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of P() rely on them and are valid only off iOS.
         if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
@@ -26,7 +26,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
-            leaderboardsItem.n(new a4.c_2() {
+            leaderboardsItem.addListener(new a4.c_2() {
                 @Override
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesLeaderboard");
@@ -34,7 +34,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                     game.getCreditsScreen().reportScore(0, game.getGameState().getLevel(), true);
                 }
             });
-            achievementsItem.n(new a4.c_2() {
+            achievementsItem.addListener(new a4.c_2() {
                 @Override
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesAchievements");
@@ -47,12 +47,12 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             gameScreen.getRootGroup().w0(leaderboardsItem);
             gameScreen.getRootGroup().w0(achievementsItem);
         }
-        r0(getStyle().a.getMinWidth());
-        g0(getStyle().a.getMinHeight());
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), 0);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - J(), -z());
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), 0);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), -getHeight());
         // This item starts at its collapsed position.
-        j0(collapsedPos.a, collapsedPos.b);
+        setPosition(collapsedPos.a, collapsedPos.b);
     }
 
     @Override
@@ -60,16 +60,16 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
         if (expanded2) {
-            localToStageCoordinates(hitPoint.i(x, y));
+            localToStageCoordinates(hitPoint.set(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
             l_2 holder = hitPoint;
             x = holder.a;
             y = holder.b;
-            leaderboardsItem.stageToLocalCoordinates(holder.i(x, y));
+            leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
             x3.b_2 l = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
             if (l == null) {
-                achievementsItem.stageToLocalCoordinates(hitPoint.i(x, y));
+                achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
                 l = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
             }
             if (l == null) {

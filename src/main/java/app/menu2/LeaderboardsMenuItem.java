@@ -7,24 +7,24 @@ import z3.l_2;
 public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(l_2 menu) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         getStyle().a = menu.v("gsLeaderboards");
         getStyle().b = menu.v("gsLeaderboardsActive");
-        r0(getStyle().a.getMinWidth());
-        g0(getStyle().a.getMinHeight());
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
         // x uses the same centring as the achievements item. Collapsed y 211 places it apart from
         // that item's 113.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, 211);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - J()) * 0.5f, -z());
-        j0(expandedPos.a, expandedPos.b);
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
+        setPosition(expandedPos.a, expandedPos.b);
     }
 
     @Override
-    public void t(g3.a_2 batch, float alpha) {
+    public void draw(g3.a_2 batch, float alpha) {
         batch.flush();
         // Flushing on both sides keeps only this item's draws between r(...) and clipEnd().
         r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
-        super.t(batch, alpha);
+        super.draw(batch, alpha);
         batch.flush();
         clipEnd();
     }

@@ -12,16 +12,16 @@ public class RateMenuItem extends ExpandableMenuItem {
 
     public RateMenuItem(Game game, l_2 menu) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         getStyle().a = menu.v("rate");
         getStyle().b = menu.v("rateActive");
-        r0(getStyle().a.getMinWidth());
-        g0(getStyle().a.getMinHeight());
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight - z());
-        expandedPos.i(ScreenScale.scaledReferenceWidth - J(), ScreenScale.referenceHeight);
-        j0(collapsedPos.a, collapsedPos.b);
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), ScreenScale.referenceHeight - getHeight());
+        expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), ScreenScale.referenceHeight);
+        setPosition(collapsedPos.a, collapsedPos.b);
         badge = new CountBadge(game, menu);
-        badge.j0(75, 60);
+        badge.setPosition(75, 60);
         w0(badge);
         // The badge must exist before this call because updateBadge() writes to it.
         updateBadge();
@@ -31,7 +31,7 @@ public class RateMenuItem extends ExpandableMenuItem {
         x2.q_2 prefs = x2.i_2.a.o("SETTINGS");
         // With moreGamesCount 4, the keys seenMoreGames0 to seenMoreGames3 are written.
         for (int i=0;i<moreGamesCount;i++) {
-            prefs.e("seenMoreGames" + i, true);
+            prefs.putBoolean("seenMoreGames" + i, true);
         }
         // The flags are flushed before the recount so the badge reads the persisted values.
         prefs.flush();
@@ -43,7 +43,7 @@ public class RateMenuItem extends ExpandableMenuItem {
         int counter = 0;
         for (int i=0;i<moreGamesCount;i++) {
             // Missing keys count as unseen, so a fresh install shows 4.
-            if (!prefs.a("seenMoreGames" + i, false)) ++counter;
+            if (!prefs.getBoolean("seenMoreGames" + i, false)) ++counter;
         }
         badge.setCount(counter);
     }

@@ -7,15 +7,15 @@ import z3.l_2;
 public class SettingsMenuItem extends ExpandableMenuItem {
     public SettingsMenuItem(l_2 menu) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         getStyle().a = menu.v("settings");
         getStyle().b = menu.v("settingsActive");
-        r0(getStyle().a.getMinWidth());
-        g0(getStyle().a.getMinHeight());
-        // The item is shifted left from the right edge by J() and by the "rate" region's getMinWidth(), so
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
+        // The item is shifted left from the right edge by getWidth() and by the "rate" region's getMinWidth(), so
         // it sits beside the rate item.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - J() - menu.v("rate").getMinWidth(), ScreenScale.referenceHeight - z());
-        expandedPos.i(ScreenScale.scaledReferenceWidth - J() - menu.v("rate").getMinWidth(), ScreenScale.referenceHeight);
-        j0(collapsedPos.a, collapsedPos.b);
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.v("rate").getMinWidth(), ScreenScale.referenceHeight - getHeight());
+        expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.v("rate").getMinWidth(), ScreenScale.referenceHeight);
+        setPosition(collapsedPos.a, collapsedPos.b);
     }
 }

@@ -207,7 +207,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
             if (!((Challenge) game.getServices().getChallenges().get(i)).isViewed())
             {
                 opponentSelector.setChallenge((Challenge) game.getServices().getChallenges().get(i));
-                opponentSelector.infoLabel.I0(ChallengeList.describe(game, opponentSelector.challenge));
+                opponentSelector.infoLabel.setText(ChallengeList.describe(game, opponentSelector.challenge));
                 break;
             }
         }

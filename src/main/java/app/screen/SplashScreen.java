@@ -63,19 +63,19 @@ public class SplashScreen extends Screen {
 
       i_2.g.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
       i_2.g.glClear(16384);
-      this.stage.P();
+      this.stage.begin();
       // Requires create to have run, since stage and image are null before that.
-      this.image.o(this.stage);
-      this.stage.i();
+      this.image.draw(this.stage);
+      this.stage.end();
    }
 
 
    public void create() {
       super.create();
       this.stage = new k_2();
-      this.image = new j_2(this.game.getAssets().x("splash.png", m_2.class));
-      this.imageWidth = this.image.v();
-      this.imageHeight = this.image.q();
+      this.image = new j_2(this.game.getAssets().get("splash.png", m_2.class));
+      this.imageWidth = this.image.getWidth();
+      this.imageHeight = this.image.getHeight();
       this.image.setOrigin(0.0F, 0.0F);
       this.updateLayout();
       this.frameCountdown = 10;
@@ -96,8 +96,8 @@ public class SplashScreen extends Screen {
          // Capped at 1 so the image is never enlarged. A 540x960 screen with a 1080x600 image
          // gives scale 0.5 and position (0, 330).
          this.scale = Math.min(1.0F, (float)this.screenWidth / this.imageWidth);
-         this.image.K(this.scale);
-         this.image.I(((float)this.screenWidth - this.imageWidth * this.scale) * 0.5F, ((float)this.screenHeight - this.imageHeight * this.scale) * 0.5F);
+         this.image.setScale(this.scale);
+         this.image.setPosition(((float)this.screenWidth - this.imageWidth * this.scale) * 0.5F, ((float)this.screenHeight - this.imageHeight * this.scale) * 0.5F);
       }
 
    }

@@ -25,13 +25,13 @@ public class ChallengeScreen extends BaseDialog {
 
     background = new o_2();
     background.l1(skin.v("leaderboardBg"));
-    content.T0(background).m(ScreenScale.targetFps).o(0.0F).e().h().minHeight(959.0F);
+    content.add(background).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(959.0F);
 
     playButton = new p_2(game.getLocalization().d("play"), buttonStyle);
 
     b_2 closeButton = new p_2(game.getLocalization().d("close"), buttonStyle);
 
-    playButton.n(
+    playButton.addListener(
         new a4.c_2() {
           @Override
           public void b(a4.c_2.a_2 event, b_2 actor) {
@@ -58,7 +58,7 @@ public class ChallengeScreen extends BaseDialog {
           }
         });
 
-    closeButton.n(
+    closeButton.addListener(
         new a4.c_2() {
           @Override
           public void b(a4.c_2.a_2 event, b_2 actor) {
@@ -69,22 +69,22 @@ public class ChallengeScreen extends BaseDialog {
 
     content.k1();
 
-    content.T0(playButton)
-        .f()
-        .i()
-        .p(ScreenScale.targetFps)
-        .q(ScreenScale.targetFps)
+    content.add(playButton)
+        .expandX()
+        .fillX()
+        .padLeft(ScreenScale.targetFps)
+        .padRight(ScreenScale.targetFps)
         .spaceTop(ScreenScale.targetFps);
 
     content.k1();
 
-    content.T0(closeButton)
-        .f()
-        .i()
-        .p(ScreenScale.targetFps)
-        .q(ScreenScale.targetFps)
+    content.add(closeButton)
+        .expandX()
+        .fillX()
+        .padLeft(ScreenScale.targetFps)
+        .padRight(ScreenScale.targetFps)
         .spaceTop(ScreenScale.targetFps)
-        .o(ScreenScale.targetFps);
+        .padBottom(ScreenScale.targetFps);
   }
 
   public void updateButtons() {

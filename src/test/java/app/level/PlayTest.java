@@ -134,7 +134,7 @@ public class PlayTest extends GameDriver {
         assertEquals(1, level.getProgress());
         assertTrue(played(level.levelUpSound));
         assertTrue(played(level.getEffects().bounceSound));
-        assertSame(game.getAssets().x("sound/land.wav", b3.b_2.class), level.getEffects().bounceSound.player);
+        assertSame(game.getAssets().get("sound/land.wav", b3.b_2.class), level.getEffects().bounceSound.player);
         assertEquals(6, level.getNextCircle().getRingIndex());
         frames(0.5f);
         assertEquals(1, level.getHud().scoreBoard.litCount);
@@ -150,10 +150,10 @@ public class PlayTest extends GameDriver {
         jumps(3);
         LevelMarkers markers = level.markers;
         assertTrue(markers.bestLineShown && !markers.nextLineShown);
-        float lineY = markers.bestLineRight.x();
+        float lineY = markers.bestLineRight.getY();
         assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
         assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + ScreenScale.targetFps,
-                markers.bestLineRight.w(), 1);
+                markers.bestLineRight.getX(), 1);
     }
 
     @Test

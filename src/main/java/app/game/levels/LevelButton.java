@@ -46,7 +46,7 @@ public class LevelButton extends Widget {
 		add(bestLabel).expand().left().padBottom(6).padRight(ScreenScale.targetFps);
 		// Ends the title/lock/best row so the LED table, spanning its three columns, sits on its
 		// own row below.
-		finishLayout();
+		row();
 
 		// Row of LEDs lit up to the level's star count
 		Table table = new Table();

@@ -51,10 +51,10 @@ public class StageSelectScreen extends BaseDialog {
 
 		content.add(firstLevel).fill().top().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).padTop(ScreenScale.targetFps).space(ScreenScale.targetFps);
 		// Closes the row so the next button starts a new one.
-		content.finishLayout();
+		content.row();
 
 		content.add(secondLevel).fill().top().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).row().space(ScreenScale.targetFps);
-		content.finishLayout();
+		content.row();
 
 		content.add(thirdLevel).fill().top().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).row().padBottom(ScreenScale.targetFps).space(ScreenScale.targetFps);
 	}
