@@ -11,12 +11,12 @@ public class b_2 implements AudioAsset, sound.AudioAsset {
     }
 
     @Override
-    public synchronized long T() {
-        return d();
+    public synchronized long loop() {
+        return play();
     }
 
     @Override
-    public synchronized long d() {
+    public synchronized long play() {
         return ++lastId;
     }
 

@@ -11,8 +11,8 @@ import org.w3c.dom.Node;
 import e3.FileHandle;
 
 public class XmlReader {
-    /** parse: the root element of the file. */
-    public Element n(FileHandle file) {
+    /** The root element of the file. */
+    public Element parse(FileHandle file) {
         InputStream in = file.read();
         try {
             return new Element(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
@@ -30,8 +30,8 @@ public class XmlReader {
             this.node = node;
         }
 
-        /** getChildrenByName: the direct children with that name. */
-        public Array<Element> d(String name) {
+        /** The direct children with that name. */
+        public Array<Element> getChildrenByName(String name) {
             Array<Element> children = new Array<>();
             for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
                 if (child instanceof org.w3c.dom.Element && child.getNodeName().equals(name)) {
@@ -41,8 +41,8 @@ public class XmlReader {
             return children;
         }
 
-        /** getAttribute: fails when the element lacks it. */
-        public String b(String name) {
+        /** Fails when the element lacks it. */
+        public String getAttribute(String name) {
             if (!node.hasAttribute(name)) {
                 throw new GdxRuntimeException("Element " + node.getNodeName() + " doesn't have attribute: " + name);
             }

@@ -7,8 +7,8 @@ public class g0_2 {
     /** fit */
     public static final g0_2 b = new g0_2();
 
-    /** apply: the source size scaled to fit inside the target, keeping its aspect ratio. */
-    public l_2 a(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
+    /** The source size scaled to fit inside the target, keeping its aspect ratio. */
+    public l_2 apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {
         float scale = Math.min(targetWidth / sourceWidth, targetHeight / sourceHeight);
         return new l_2(sourceWidth * scale, sourceHeight * scale);
     }

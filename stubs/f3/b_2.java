@@ -21,8 +21,8 @@ public class b_2 {
         this(color.r, color.g, color.b, color.a);
     }
 
-    /** valueOf: "RRGGBB" or "RRGGBBAA", with or without a leading '#'. */
-    public static b_2 l(String hex) {
+    /** "RRGGBB" or "RRGGBBAA", with or without a leading '#'. */
+    public static b_2 valueOf(String hex) {
         String h = hex.startsWith("#") ? hex.substring(1) : hex;
         int rgb = Integer.parseInt(h.substring(0, 6), 16);
         int alpha = h.length() >= 8 ? Integer.parseInt(h.substring(6, 8), 16) : 255;

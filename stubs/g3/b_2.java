@@ -10,7 +10,7 @@ public class b_2 {
     public b_2(FileHandle file) {
     }
 
-    /** setUseIntegerPositions: only changes how glyphs would be placed when drawn. */
-    public void V(boolean integer) {
+    /** Only changes how glyphs would be placed when drawn. */
+    public void setUseIntegerPositions(boolean integer) {
     }
 }

@@ -6,8 +6,8 @@ public class d_2 {
     public float d, e;
     public float width, height;
 
-    /** setText: measures the text, one line per '\n'. */
-    public void g(b_2 font, CharSequence text) {
+    /** Measures the text, one line per '\n'. */
+    public void setText(b_2 font, CharSequence text) {
         int lines = 1, longest = 0, run = 0;
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\n') {
@@ -22,6 +22,6 @@ public class d_2 {
     }
 
     public void measure(b_2 font, CharSequence text) {
-        g(font, text);
+        setText(font, text);
     }
 }

@@ -88,8 +88,8 @@ public class j_2 {
         this.scaleY = scaleY;
     }
 
-    /** setRotation: only changes how the sprite would be drawn. */
-    public void J(float degrees) {
+    /** Only changes how the sprite would be drawn. */
+    public void setRotation(float degrees) {
     }
 
     /** rotate, like J */
@@ -111,8 +111,8 @@ public class j_2 {
         color.set(tint);
     }
 
-    /** getColor: the sprite's own colour, which the caller may change. */
-    public b_2 p() {
+    /** The sprite's own colour, which the caller may change. */
+    public b_2 getColor() {
         return color;
     }
 }

@@ -92,11 +92,7 @@ public class l_2 {
         return null;
     }
 
-    /** createSprite: a sprite of the region's size, or null when there is no such region. */
-    public j_2 l(String name) {
-        return createSprite(name);
-    }
-
+    /** A sprite of the region's size, or null when there is no such region. */
     public graphics.Sprite createSprite(String name) {
         AtlasRegion region = findRegion(name);
         return region == null ? null : new graphics.Sprite(region.width, region.height);

@@ -2,11 +2,11 @@
 package gdxaudio;
 
 public interface Sound {
-    /** loop: a new playing instance that repeats; returns its id. */
-    long T();
+    /** A new playing instance that repeats; returns its id. */
+    long loop();
 
-    /** play: a new playing instance; returns its id. */
-    long d();
+    /** A new playing instance; returns its id. */
+    long play();
 
     void setPitch(long soundId, float pitch);
 

@@ -19,8 +19,8 @@ public final class Tween extends BaseTween<Tween> {
         accessors.put(someClass, accessor);
     }
 
-    /** to: a tween of the target's value of that type over duration seconds. */
-    public static Tween G(Object target, int tweenType, float duration) {
+    /** A tween of the target's value of that type over duration seconds. */
+    public static Tween to(Object target, int tweenType, float duration) {
         return new Tween(target, tweenType, duration);
     }
 
@@ -39,8 +39,8 @@ public final class Tween extends BaseTween<Tween> {
         this.duration = duration;
     }
 
-    /** target: the end value. */
-    public Tween E(float value) {
+    /** The end value. */
+    public Tween target(float value) {
         targetValue = value;
         return this;
     }
@@ -58,7 +58,7 @@ public final class Tween extends BaseTween<Tween> {
         if (!begun) {
             // The start value is read when the tween first runs, as the engine does.
             begun = true;
-            accessor.a(target, type, values);
+            accessor.getValues(target, type, values);
             startValue = values[0];
             callCallback(BEGIN);
             callCallback(START);

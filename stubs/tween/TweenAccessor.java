@@ -2,8 +2,8 @@
 package tween;
 
 public interface TweenAccessor<T> {
-    /** getValues: writes the current values to returnValues and returns how many. */
-    int a(T target, int tweenType, float[] returnValues);
+    /** Writes the current values to returnValues and returns how many. */
+    int getValues(T target, int tweenType, float[] returnValues);
 
     void setValues(T target, int tweenType, float[] newValues);
 }

@@ -14,8 +14,8 @@ public class TweenManager {
         }
     }
 
-    /** killTarget: the target's tweens stop without calling back. */
-    public synchronized void b(Object target) {
+    /** The target's tweens stop without calling back. */
+    public synchronized void killTarget(Object target) {
         for (BaseTween<?> tween : tweens) {
             if (tween.hasTarget(target)) {
                 tween.killed = true;

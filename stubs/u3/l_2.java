@@ -34,32 +34,24 @@ public class l_2 {
         return set(x - v.x, y - v.y);
     }
 
-    /** nor: scaled to length 1; the zero vector stays zero. */
-    public l_2 f() {
+    /** Scaled to length 1; the zero vector stays zero. */
+    public l_2 nor() {
         float len = (float) Math.sqrt(x * x + y * y);
         return len == 0 ? this : set(x / len, y / len);
     }
 
-    public l_2 nor() {
-        return f();
-    }
-
-    /** dst: the distance to v. */
-    public float d(l_2 v) {
+    /** The distance to v. */
+    public float dst(l_2 v) {
         float dx = v.x - x, dy = v.y - y;
         return (float) Math.sqrt(dx * dx + dy * dy);
-    }
-
-    public float dst(l_2 v) {
-        return d(v);
     }
 
     public float dot(float ox, float oy) {
         return x * ox + y * oy;
     }
 
-    /** angleDeg: degrees counter-clockwise from the x axis, 0 to 360. */
-    public float b() {
+    /** Degrees counter-clockwise from the x axis, 0 to 360. */
+    public float angleDeg() {
         float angle = (float) Math.toDegrees(Math.atan2(y, x));
         return angle < 0 ? angle + 360 : angle;
     }

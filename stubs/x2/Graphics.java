@@ -23,8 +23,8 @@ public class Graphics {
         return height;
     }
 
-    /** getDeltaTime: seconds between the last two frames, on the Android clock. */
-    public float h() {
+    /** Seconds between the last two frames, on the Android clock. */
+    public float getDeltaTime() {
         return deltaTime;
     }
 

@@ -13,7 +13,7 @@ public abstract class h_2 {
 
     /** Renders the current screen with the frame time. */
     public void render() {
-        if (screen != null) screen.render(i_2.b.h());
+        if (screen != null) screen.render(i_2.b.getDeltaTime());
     }
 
     public void pause() {

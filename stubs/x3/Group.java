@@ -68,7 +68,7 @@ public class Group extends b_2 {
 
     /** Children are tried from the top one down, then the group itself. */
     @Override
-    public b_2 P(float x, float y, boolean touchable) {
+    public b_2 hit(float x, float y, boolean touchable) {
         if (touchable && getTouchable() == i_2.disabled || !isVisible()) {
             return null;
         }
@@ -76,11 +76,11 @@ public class Group extends b_2 {
         for (int i = children.size() - 1; i >= 0; i--) {
             b_2 child = children.get(i);
             child.parentToLocal(point.set(x, y));
-            b_2 hit = child.P(point.x, point.y, touchable);
+            b_2 hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;
             }
         }
-        return super.P(x, y, touchable);
+        return super.hit(x, y, touchable);
     }
 }

@@ -5,12 +5,8 @@ public abstract class a_2 {
     /** The actor the action runs on; null when it is not attached. */
     protected b_2 actor;
 
-    /** act: advances the action by delta seconds; true when it has finished. */
-    public abstract boolean a(float delta);
-
-    public boolean act(float delta) {
-        return a(delta);
-    }
+    /** Advances the action by delta seconds; true when it has finished. */
+    public abstract boolean act(float delta);
 
     public void restart() {
     }

@@ -27,7 +27,7 @@ public class b_2 implements Actor, scene.ActionEvent {
     /** Runs the actions; a finished one is removed. */
     public void act(float delta) {
         for (a_2 action : new ArrayList<>(actions)) {
-            if (action.a(delta) && actions.remove(action)) {
+            if (action.act(delta) && actions.remove(action)) {
                 action.setActor(null);
             }
         }
@@ -108,8 +108,8 @@ public class b_2 implements Actor, scene.ActionEvent {
         this.height = height;
     }
 
-    /** setOrigin: the point scaling is done around. */
-    public void h0(float originX, float originY) {
+    /** The point scaling is done around. */
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
@@ -180,36 +180,28 @@ public class b_2 implements Actor, scene.ActionEvent {
         actions.clear();
     }
 
-    /** remove: takes the actor out of its parent. */
-    public boolean X() {
+    /** Takes the actor out of its parent. */
+    public boolean remove() {
         return parent != null && parent.removeActor(this);
     }
 
-    public boolean remove() {
-        return X();
-    }
-
-    /** toFront: drawn last and hit first among its siblings. */
-    public void g() {
+    /** Drawn last and hit first among its siblings. */
+    public void toFront() {
         if (parent != null) {
             parent.toFront(this);
         }
     }
 
-    public void toFront() {
-        g();
-    }
-
-    /** clipBegin: nothing is drawn, so there is nothing to clip. */
-    public boolean r(float x, float y, float width, float height) {
+    /** Nothing is drawn, so there is nothing to clip. */
+    public boolean clipBegin(float x, float y, float width, float height) {
         return true;
     }
 
     public void clipEnd() {
     }
 
-    /** hit: this actor when the point (local coordinates) is inside it and it takes touches. */
-    public b_2 P(float x, float y, boolean touchable) {
+    /** This actor when the point (local coordinates) is inside it and it takes touches. */
+    public b_2 hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable != i_2.enabled || !visible) {
             return null;
         }

@@ -15,14 +15,14 @@ public class g_2 implements scene.SceneListener {
         f_2 event = (f_2) e;
         l_2 local = event.listenerActor.stageToLocalCoordinates(new l_2(event.stageX, event.stageY));
         if (event.type == f_2.Type.touchDown) {
-            return i(event, local.x, local.y, event.pointer, event.button);
+            return touchDown(event, local.x, local.y, event.pointer, event.button);
         }
         touchUp(event, local.x, local.y, event.pointer, event.button);
         return true;
     }
 
-    /** touchDown: returning true also sends this listener the touch's touchUp. */
-    public boolean i(f_2 event, float x, float y, int pointer, int button) {
+    /** Returning true also sends this listener the touch's touchUp. */
+    public boolean touchDown(f_2 event, float x, float y, int pointer, int button) {
         return false;
     }
 

@@ -71,7 +71,7 @@ public class h_2 implements x2.InputProcessor {
 
     /** Advances the actors by the frame time, at most 1/30 s. */
     public void act() {
-        act(Math.min(graphics().h(), 1 / 30f));
+        act(Math.min(graphics().getDeltaTime(), 1 / 30f));
     }
 
     public void act(float delta) {
@@ -100,7 +100,7 @@ public class h_2 implements x2.InputProcessor {
 
     /** The actor at a point in stage coordinates, or null. */
     public b_2 hit(float x, float y, boolean touchable) {
-        return root.P(x, y, touchable);
+        return root.hit(x, y, touchable);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class AssetManager {
         queue.add(new Queued(path, type));
     }
 
-    /** update: loads everything queued; true when all is loaded. */
-    public boolean m0() {
+    /** Loads everything queued; true when all is loaded. */
+    public boolean update() {
         while (!queue.isEmpty()) {
             Queued next = queue.remove(0);
             if (!assets.containsKey(next.path)) {
@@ -88,12 +88,12 @@ public class AssetManager {
     /** Queues the asset, loads the queue and returns the asset. */
     public <T> T load(String path, Class<T> type) {
         e0(path, type);
-        m0();
+        update();
         return get(path, type);
     }
 
-    /** unload: drops a queued load of the path, else one reference; the last one removes the asset. */
-    public void l0(String path) {
+    /** Drops a queued load of the path, else one reference; the last one removes the asset. */
+    public void unload(String path) {
         for (int i = queue.size() - 1; i >= 0; i--) {
             if (queue.get(i).path.equals(path)) {
                 queue.remove(i);
@@ -113,7 +113,7 @@ public class AssetManager {
     }
 
     public void unload(String path, Class<?> type) {
-        l0(path);
+        unload(path);
     }
 
     public void dispose() {

@@ -13,7 +13,7 @@ public class a_2 {
 
     public static y3.e_2 moveTo(float x, float y, float duration, u3.e_2 interpolation) {
         y3.e_2 action = new y3.e_2();
-        action.l(x, y);
+        action.setPosition(x, y);
         action.setDuration(duration);
         action.setInterpolation(interpolation);
         return action;
@@ -28,16 +28,12 @@ public class a_2 {
         return action;
     }
 
-    /** alpha: fades the actor's colour alpha to the value. */
-    public static x3.a_2 c(float alpha, float duration) {
+    /** Fades the actor's colour alpha to the value. */
+    public static x3.a_2 alpha(float alpha, float duration) {
         Alpha action = new Alpha();
         action.end = alpha;
         action.setDuration(duration);
         return action;
-    }
-
-    public static x3.a_2 alpha(float alpha, float duration) {
-        return c(alpha, duration);
     }
 
     public static x3.a_2 delay(float duration) {
@@ -46,18 +42,14 @@ public class a_2 {
         return action;
     }
 
-    /** forever: restarts the action each time it finishes; never finishes itself. */
-    public static x3.a_2 f(x3.a_2 repeated) {
+    /** Restarts the action each time it finishes; never finishes itself. */
+    public static x3.a_2 forever(x3.a_2 repeated) {
         return new Forever(repeated);
     }
 
-    /** run: runs the runnable once, then is finished. */
-    public static x3.a_2 j(Runnable runnable) {
-        return new Run(runnable);
-    }
-
+    /** Runs the runnable once, then is finished. */
     public static x3.a_2 run(Runnable runnable) {
-        return j(runnable);
+        return new Run(runnable);
     }
 
     private static class ScaleTo extends m_2 {
@@ -97,8 +89,8 @@ public class a_2 {
         }
 
         @Override
-        public boolean a(float delta) {
-            if (action.a(delta)) {
+        public boolean act(float delta) {
+            if (action.act(delta)) {
                 action.restart();
             }
             return false;
@@ -125,7 +117,7 @@ public class a_2 {
         }
 
         @Override
-        public boolean a(float delta) {
+        public boolean act(float delta) {
             if (!ran) {
                 ran = true;
                 runnable.run();

@@ -4,8 +4,8 @@ package y3;
 public class e_2 extends m_2 {
     private float startX, startY, endX, endY;
 
-    /** setPosition: where the actor ends up. */
-    public void l(float x, float y) {
+    /** Where the actor ends up. */
+    public void setPosition(float x, float y) {
         endX = x;
         endY = y;
     }

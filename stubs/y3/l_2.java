@@ -21,11 +21,11 @@ public class l_2 extends a_2 {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (index >= actions.size()) {
             return true;
         }
-        if (actions.get(index).a(delta)) {
+        if (actions.get(index).act(delta)) {
             // An action that removed this sequence from its actor (actor now null) ends it.
             if (actor == null) {
                 return true;

@@ -13,7 +13,7 @@ public abstract class m_2 extends x3.a_2 {
      * interpolation. The last update gets 1.
      */
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (complete) {
             return true;
         }

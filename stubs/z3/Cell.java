@@ -90,8 +90,8 @@ public class Cell {
         return this;
     }
 
-    /** size: fixes the width and height. */
-    public Cell x(float width, float height) {
+    /** Fixes the width and height. */
+    public Cell size(float width, float height) {
         width(width);
         return height(height);
     }
@@ -106,8 +106,8 @@ public class Cell {
         return this;
     }
 
-    /** prefWidth: the cell is still at least as wide as its actor's preferred width. */
-    public Cell t(float width) {
+    /** The cell is still at least as wide as its actor's preferred width. */
+    public Cell prefWidth(float width) {
         prefWidth = width;
         return this;
     }
@@ -194,6 +194,6 @@ public class Cell {
 
     /** Ends the table's row; returns the next row's defaults. */
     public Cell row() {
-        return table.k1();
+        return table.row();
     }
 }

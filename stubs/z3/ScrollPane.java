@@ -14,13 +14,9 @@ public class ScrollPane extends x3.Group {
         addActor(widget);
     }
 
-    /** setScrollingDisabled: a widget that cannot scroll across is as wide as the pane. */
-    public void s1(boolean x, boolean y) {
-        scrollXDisabled = x;
-    }
-
+    /** A widget that cannot scroll across is as wide as the pane. */
     public void setScrollingDisabled(boolean x, boolean y) {
-        s1(x, y);
+        scrollXDisabled = x;
     }
 
     public boolean isDragging() {
@@ -56,7 +52,7 @@ public class ScrollPane extends x3.Group {
     }
 
     @Override
-    public x3.b_2 P(float x, float y, boolean touchable) {
-        return x < 0 || x >= getWidth() || y < 0 || y >= getHeight() ? null : super.P(x, y, touchable);
+    public x3.b_2 hit(float x, float y, boolean touchable) {
+        return x < 0 || x >= getWidth() || y < 0 || y >= getHeight() ? null : super.hit(x, y, touchable);
     }
 }

@@ -63,7 +63,7 @@ public class a_2 extends o_2 {
         int pointer;
 
         @Override
-        public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+        public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
             if (pressed) {
                 return false;
             }
@@ -78,7 +78,7 @@ public class a_2 extends o_2 {
                 return;
             }
             pressed = false;
-            x3.b_2 hit = event.listenerActor.P(x, y, true);
+            x3.b_2 hit = event.listenerActor.hit(x, y, true);
             if (hit != null && hit.isDescendantOf(event.listenerActor) && !disabled) {
                 setChecked(!checked);
             }

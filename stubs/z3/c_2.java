@@ -23,7 +23,7 @@ public class c_2 extends p_2 {
         image = new d_2(style.off);
         imageCell = add(image);
         add(getLabel());
-        getLabel().D0(Cell.LEFT);
+        getLabel().setAlignment(Cell.LEFT);
         setSize(getPrefWidth(), getPrefHeight());
     }
 

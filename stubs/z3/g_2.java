@@ -31,7 +31,7 @@ public class g_2 extends x3.b_2 {
         text.appendString(copy);
     }
 
-    /** getText: the label's own buffer; after editing it in place, call d(). */
+    /** getText: the label's own buffer; after editing it in place, call invalidateHierarchy(). */
     public b4.StringBuilder B0() {
         return text;
     }
@@ -40,16 +40,12 @@ public class g_2 extends x3.b_2 {
         return text;
     }
 
-    /** invalidateHierarchy: nothing to do, as tables lay out again on every draw. */
-    public void d() {
+    /** Nothing to do, as tables lay out again on every draw. */
+    public void invalidateHierarchy() {
     }
 
-    /** setAlignment: only changes where the text would be drawn. */
-    public void D0(int alignment) {
-    }
-
+    /** Only changes where the text would be drawn. */
     public void setAlignment(int alignment) {
-        D0(alignment);
     }
 
     public void setFontScale(float fontScale) {
@@ -66,13 +62,13 @@ public class g_2 extends x3.b_2 {
 
     @Override
     public float getPrefWidth() {
-        layout.g(style.font, text);
+        layout.setText(style.font, text);
         return layout.d * fontScale;
     }
 
     @Override
     public float getPrefHeight() {
-        layout.g(style.font, text);
+        layout.setText(style.font, text);
         return layout.e * fontScale;
     }
 }

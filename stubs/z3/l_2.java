@@ -15,19 +15,15 @@ public class l_2 {
     private final Map<String, AtlasRegion> regions = new HashMap<>();
     private final Map<String, f_2> drawables = new HashMap<>();
 
-    /** addRegions: a region with an index is named name_index. */
-    public void o(g3.l_2 atlas) {
+    /** A region with an index is named name_index. */
+    public void addRegions(g3.l_2 atlas) {
         for (AtlasRegion region : atlas.getRegions()) {
             regions.put(region.index == -1 ? region.name : region.name + "_" + region.index, region);
         }
     }
 
-    public void addRegions(g3.l_2 atlas) {
-        o(atlas);
-    }
-
     public void setAtlas(g3.l_2 atlas) {
-        o(atlas);
+        addRegions(atlas);
     }
 
     private AtlasRegion region(String name) {
@@ -38,8 +34,8 @@ public class l_2 {
         return region;
     }
 
-    /** getDrawable: the same drawable each time for a name. */
-    public f_2 v(String name) {
+    /** The same drawable each time for a name. */
+    public f_2 getDrawable(String name) {
         f_2 drawable = drawables.get(name);
         if (drawable == null) {
             drawable = new f_2(region(name));
@@ -48,12 +44,8 @@ public class l_2 {
         return drawable;
     }
 
-    public f_2 getDrawable(String name) {
-        return v(name);
-    }
-
     public f_2 get(String name) {
-        return v(name);
+        return getDrawable(name);
     }
 
     public g3.Sprite getSprite(String name) {

@@ -35,8 +35,8 @@ public class o_2 extends x3.Group {
         return cell;
     }
 
-    /** row: ends the current row; the returned defaults apply to the cells of the next one. */
-    public Cell k1() {
+    /** Ends the current row; the returned defaults apply to the cells of the next one. */
+    public Cell row() {
         if (!cells.isEmpty()) {
             Cell last = cells.get(cells.size() - 1);
             if (last.endRow && rowDefaults != null) {
@@ -46,15 +46,6 @@ public class o_2 extends x3.Group {
         }
         rowDefaults = new Cell(this, null);
         return rowDefaults;
-    }
-
-    public Cell row() {
-        return k1();
-    }
-
-    /** addActor: a child outside the cells. */
-    public void w0(x3.b_2 actor) {
-        addActor(actor);
     }
 
     @Override
@@ -78,34 +69,26 @@ public class o_2 extends x3.Group {
         rowDefaults = null;
     }
 
-    /** setBackground: also the padding around the cells when it is a nine-patch. */
-    public void l1(f_2 background) {
-        this.background = background;
-    }
-
+    /** Also the padding around the cells when it is a nine-patch. */
     public void setBackground(f_2 background) {
-        l1(background);
+        this.background = background;
     }
 
     public f_2 getBackground() {
         return background;
     }
 
-    /** setFillParent: the table takes its parent's size (the stage's, at the root). */
-    public void S0(boolean fillParent) {
+    /** The table takes its parent's size (the stage's, at the root). */
+    public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
     }
 
-    public void setFillParent(boolean fillParent) {
-        S0(fillParent);
+    /** Only changes how children would be drawn. */
+    public void setTransform(boolean transform) {
     }
 
-    /** setTransform: only changes how children would be drawn. */
-    public void O0(boolean transform) {
-    }
-
-    /** pack: takes the preferred size and lays out. */
-    public void R0() {
+    /** Takes the preferred size and lays out. */
+    public void pack() {
         setSize(getPrefWidth(), getPrefHeight());
         validate();
     }

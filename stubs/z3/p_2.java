@@ -20,7 +20,7 @@ public class p_2 extends z3.a_2 {
     public p_2(String text, a_2 style) {
         super(style);
         label = new g_2(text, new g_2.a_2(style.font, style.q));
-        label.D0(Cell.CENTER);
+        label.setAlignment(Cell.CENTER);
         add(label).expand().fill();
         setSize(getPrefWidth(), getPrefHeight());
     }

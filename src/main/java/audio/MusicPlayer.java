@@ -70,9 +70,9 @@ public class MusicPlayer extends Thread {
 
             playTrack(track);
         } else if (current != null) {
-            tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getMaxVolume());
-            Tween tween = tweener.E(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
+            tweenManager.killTarget(current);
+            Tween tweener = Tween.to(current, 0, current.getMaxVolume());
+            Tween tween = tweener.target(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     // completion event
@@ -97,9 +97,9 @@ public class MusicPlayer extends Thread {
         pending = track;
 
         if (current != null) {
-            tweenManager.b(current);
-            Tween tweener = Tween.G(current, 0, current.getMaxVolume());
-            Tween result = tweener.E(0)
+            tweenManager.killTarget(current);
+            Tween tweener = Tween.to(current, 0, current.getMaxVolume());
+            Tween result = tweener.target(0)
                 .setCallbackTriggers(255)
                 .setCallback(new TweenCallback() {
 
@@ -224,17 +224,17 @@ public class MusicPlayer extends Thread {
         current = track;
         track.setVolume(0);
         track.release();
-        tweenManager.b(track);
+        tweenManager.killTarget(track);
         Tween
-            .G(track, 0, track.getFadeLevel())
-            .E(1)
+            .to(track, 0, track.getFadeLevel())
+            .target(1)
             .start(tweenManager);
     }
 
     public synchronized void updateTweens() {
         // Fades advance only through this call. Without regular calls, fade callbacks never fire
         // and faded tracks are never stopped.
-        tweenManager.update(Gdx.b.h());
+        tweenManager.update(Gdx.b.getDeltaTime());
     }
 
     public void queueStop(MusicTrack track) {

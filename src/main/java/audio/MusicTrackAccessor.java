@@ -11,7 +11,7 @@ public class MusicTrackAccessor implements TweenAccessor<MusicTrack> {
      * Reports one value for VOLUME and none for any other tween type.
      */
     @Override
-    public int a(MusicTrack target, int tweenType, float[] returnValues) {
+    public int getValues(MusicTrack target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case VOLUME:
                 returnValues[0] = target.getVolume();

@@ -124,15 +124,15 @@ public class SoundEffect {
                 // registered with the manager so stopAll advances its tweens.
                 if (fadeInDuration > 0) {
                     setVolume(0);
-                    tweens.b(this);
-                    Tween.G(this, 0, fadeInDuration)
-                            .E(gain)
+                    tweens.killTarget(this);
+                    Tween.to(this, 0, fadeInDuration)
+                            .target(gain)
                             .setCallback(fadeInListener)
                             .start(tweens);
 
                     manager.addEffect(this);
                 } else {
-                    tweens.b(this);
+                    tweens.killTarget(this);
                     setVolume(gain);
                 }
 
@@ -141,7 +141,7 @@ public class SoundEffect {
                 // playbackId is reassigned only when not already playing, so repeated play calls
                 // keep the same id.
                 if (!playing) {
-                    playbackId = player.T();
+                    playbackId = player.loop();
                     playing = true;
                 }
 
@@ -168,15 +168,15 @@ public class SoundEffect {
             try {
                 if (fadeInDuration > 0) {
                     setVolume(0);
-                    tweens.b(this);
-                    Tween.G(this, 0, fadeInDuration)
-                            .E(gain)
+                    tweens.killTarget(this);
+                    Tween.to(this, 0, fadeInDuration)
+                            .target(gain)
                             .setCallback(fadeInListener)
                             .start(tweens);
 
                     manager.addEffect(this);
                 } else {
-                    tweens.b(this);
+                    tweens.killTarget(this);
                     setVolume(gain);
                 }
 
@@ -184,7 +184,7 @@ public class SoundEffect {
 
                 // Unlike play, always takes a new playback id and leaves the playing flag
                 // unchanged.
-                playbackId = player.d();
+                playbackId = player.play();
 
                 if (rate != 1) {
                     player.setPitch(playbackId, rate);
@@ -231,16 +231,16 @@ public class SoundEffect {
                 // With a fade-out, playing stays true until the tween completes and
                 // fadeOutListener runs. Tweens only advance through updateTweens.
                 if (fadeOutDuration > 0) {
-                    tweens.b(this);
-                    Tween tween = Tween.G(this, 0, fadeOutDuration)
-                            .E(0)
+                    tweens.killTarget(this);
+                    Tween tween = Tween.to(this, 0, fadeOutDuration)
+                            .target(0)
                             .setCallback(fadeOutListener);
                     tween.start(tweens);
 
                     manager.addEffect(this);
 
                 } else {
-                    tweens.b(this);
+                    tweens.killTarget(this);
                     player.stop(playbackId);
                     playing = false;
                 }
@@ -259,7 +259,7 @@ public class SoundEffect {
     }
 
     public void updateTweens() {
-        tweens.update(Gdx.b.h());
+        tweens.update(Gdx.b.getDeltaTime());
     }
 
     public float getVolume() {

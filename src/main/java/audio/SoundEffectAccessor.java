@@ -12,7 +12,7 @@ public class SoundEffectAccessor implements TweenAccessor<SoundEffect> {
      * For VOLUME, reads one value, the effect's volume. Other types read nothing and return 0.
      */
     @Override
-    public int a(SoundEffect target, int tweenType, float[] returnValues) {
+    public int getValues(SoundEffect target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case VOLUME:
                 returnValues[0] = target.getVolume();

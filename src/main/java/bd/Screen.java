@@ -29,7 +29,7 @@ public abstract class Screen implements x2.Screen {
     * Runs create() once the asset manager has loaded everything queued; true from then on.
     */
    public boolean finishLoading() {
-      if (!this.loaded && this.game.getAssets().m0()) {
+      if (!this.loaded && this.game.getAssets().update()) {
          this.loaded = true;
          this.create();
       }

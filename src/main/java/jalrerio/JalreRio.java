@@ -27,25 +27,25 @@ public class JalreRio extends BaseDialog
 		super(game, parentScreen);
 
 		table = new o_2();
-		table.l1(layout.v("leaderboardBg"));
+		table.setBackground(layout.getDrawable("leaderboardBg"));
 
 		header = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jalreRioDescription"));
-		header.D0(1);
+		header.setAlignment(1);
 		table.add(header).top().spaceTop(ScreenScale.targetFps).padTop(ScreenScale.targetFps);
 
 		// No listener and centrePlayer true, so the button gets its image, label and the click
 		// handler that starts a random game.
 		RandomPlayerButton randomPlayer = new RandomPlayerButton(game, this, layout, null, true);
-		table.k1();
+		table.row();
 		table.add(randomPlayer).expandX().fillX().top().spaceTop(50);
 
 		noFriendsLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("noFriendsMsg"));
-		table.k1();
-		table.w0(noFriendsLabel);
+		table.row();
+		table.addActor(noFriendsLabel);
 
 		selector = new JalreRioContent(game, layout);
 
-		table.k1();
+		table.row();
 		table.add(selector).expand().fillX().top();
 
 		content.add(table).pad(ScreenScale.targetFps).padBottom(0).expand().fill().minHeight(959);
@@ -72,9 +72,9 @@ public class JalreRio extends BaseDialog
 			}
 		});
 
-		content.k1();
+		content.row();
 		content.add(inviteFriendsBtn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
-		content.k1();
+		content.row();
 		content.add(closeBtn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
 	}
 

@@ -20,17 +20,17 @@ public class RandomPlayerButton extends z3.a_2
 	{
 		// The button style is set whether or not centrePlayer is true.
 		setStyle(new z3.a_2.b_2(
-				layout.v("btnUp"),
-				layout.v("btn3Down"),
+				layout.getDrawable("btnUp"),
+				layout.getDrawable("btn3Down"),
 				null
 		));
 
 		// When centrePlayer is false, the button keeps only its style: no image, label or click
 		// handler.
 		if (centrePlayer) {
-			randomPlayerImage = new d_2(layout.v("imageRandomPlayer"));
+			randomPlayerImage = new d_2(layout.getDrawable("imageRandomPlayer"));
 			g_2 randomPlayerLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("randomPlayer"));
-			add(randomPlayerImage).x(100, 100).t(100).prefHeight(100).padLeft(20).padRight(20).bottom().padBottom(20).padTop(20);
+			add(randomPlayerImage).size(100, 100).prefWidth(100).prefHeight(100).padLeft(20).padRight(20).bottom().padBottom(20).padTop(20);
 			add(randomPlayerLabel).left().expandX().padLeft(20);
 
 			// jalreRio must be non-null here. The handler starts a random game and then

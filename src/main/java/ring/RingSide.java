@@ -27,7 +27,7 @@ public class RingSide {
 		this.level = level;
 		this.isLeft = isLeft;
 
-		ring = level.getAtlas().l("circleInactiveBlack");
+		ring = level.getAtlas().createSprite("circleInactiveBlack");
 		ring.setOriginCenter();
 		ring.setScale(0.5f);
 	}

@@ -10,17 +10,17 @@ import z3.o_2;
 
 /**
  * Content is added in the order of the T0 calls below: studio logo, development label, sample
- * label, powered-by label, then the second logo, with k1() between each pair.
+ * label, powered-by label, then the second logo, with row() between each pair.
  */
 public class CreditsPanel extends o_2 {
 
     public CreditsPanel(Game game, l_2 skin) {
         super();
 
-        l1(skin.v("leaderboardBg"));
+        setBackground(skin.getDrawable("leaderboardBg"));
 
-        d_2 studioLogo = new d_2(skin.v("pixelclash"));
-        d_2 libgdxLogo = new d_2(skin.v("libgdx"));
+        d_2 studioLogo = new d_2(skin.getDrawable("pixelclash"));
+        d_2 libgdxLogo = new d_2(skin.getDrawable("libgdx"));
 
         g_2 devs = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
         g_2 main = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
@@ -28,13 +28,13 @@ public class CreditsPanel extends o_2 {
         g_2 power = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
 
         add(studioLogo).pad(ScreenScale.targetFps);
-        k1();
+        row();
         add(devs);
-        k1();
+        row();
         add(main);
-        k1();
+        row();
         add(power).padTop(ScreenScale.targetFps);
-        k1();
+        row();
         add(libgdxLogo).pad(ScreenScale.targetFps);
     }
 }

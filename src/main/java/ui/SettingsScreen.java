@@ -44,23 +44,23 @@ public class SettingsScreen extends BaseDialog {
         // added.
         if (!game.isVersionCurrent()) {
             content.add(goPremiumButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
-            content.k1();
+            content.row();
             if (i_2.a.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
                 content.add(restorePurchaseButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
-                content.k1();
+                content.row();
             }
         }
 
         content.add(musicButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
-        content.k1();
+        content.row();
         content.add(soundButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
-        content.k1();
+        content.row();
 
         // The privacy row is added only when consent is required, though the button is always
         // built.
         if (game.isConsentRequired()) {
             content.add(privacyButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
-            content.k1();
+            content.row();
         }
 
         // Sets the on or off suffix, which the constructor labels above lack. This must run after
@@ -129,7 +129,7 @@ public class SettingsScreen extends BaseDialog {
         });
 
         // The close button is always added last, after the credits panel.
-        content.k1();
+        content.row();
         content.add(btn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 
@@ -159,15 +159,15 @@ public class SettingsScreen extends BaseDialog {
     }
 
     /**
-     * Calls X() on both purchase buttons whether or not they were added to content. Null fields
+     * Calls remove() on both purchase buttons whether or not they were added to content. Null fields
      * are skipped.
      */
     public void close() {
         if (goPremiumButton != null) {
-            goPremiumButton.X();
+            goPremiumButton.remove();
         }
         if (restorePurchaseButton != null) {
-            restorePurchaseButton.X();
+            restorePurchaseButton.remove();
         }
     }
 }

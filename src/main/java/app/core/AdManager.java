@@ -42,7 +42,7 @@ public class AdManager {
 
     premiumShowCount = prefs.getInteger( "premiumShowCount", 0 );
 
-    startTime = r0_2.a();
+    startTime = r0_2.millis();
   }
 
   /**
@@ -114,15 +114,15 @@ public class AdManager {
   }
 
   public final long secondsSinceLastAd() {
-    return ( r0_2.a() - lastAdTime ) / 1000;
+    return ( r0_2.millis() - lastAdTime ) / 1000;
   }
 
   public final long secondsSinceStart() {
-    return ( r0_2.a() - startTime ) / 1000;
+    return ( r0_2.millis() - startTime ) / 1000;
   }
 
   public void resetLastAdTime() {
-    lastAdTime = r0_2.a();
+    lastAdTime = r0_2.millis();
   }
 
   public void setAdListener( GameScreen adListener ) {
@@ -130,6 +130,6 @@ public class AdManager {
   }
 
   public void markAdShown() {
-    lastAdTime = r0_2.a();
+    lastAdTime = r0_2.millis();
   }
 }

@@ -24,13 +24,13 @@ public class FontEntry {
   }
 
   /**
-   * The style comes from loadStyleAsset, which sets V(true); with visible, V(false) is then
-   * applied to the asset fetched by the same key.
+   * The style comes from loadStyleAsset, which sets setUseIntegerPositions(true); with visible,
+   * setUseIntegerPositions(false) is then applied to the asset fetched by the same key.
    */
   public z3.g_2 buildFont( String text, boolean visible, boolean isLevel ) {
     z3.g_2.a_2 tlStyle = new z3.g_2.a_2( loadStyleAsset(), getColor() );
     if( visible ) {
-      game.getAssets().get( getKey(), g3.b_2.class ).V( false );
+      game.getAssets().get( getKey(), g3.b_2.class ).setUseIntegerPositions( false );
     }
 
     z3.g_2 tl = null;
@@ -70,7 +70,7 @@ public class FontEntry {
   public g3.b_2 loadStyleAsset() {
     // load queues the asset under the same key that is fetched here.
     g3.b_2 hTmp2 = game.getAssets().get( getKey(), g3.b_2.class );
-    hTmp2.V( true );
+    hTmp2.setUseIntegerPositions( true );
     return hTmp2;
   }
 
@@ -91,7 +91,7 @@ public class FontEntry {
   }
 
   public void setColor( String color ) {
-    this.color = f3.b_2.l( color );
+    this.color = f3.b_2.valueOf( color );
   }
 
   public void setKey( String key ) {

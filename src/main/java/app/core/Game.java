@@ -72,7 +72,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   public CreditsScreen creditsScreen;
 
   /**
-   * This is set on the first render() after m0() returns true, which keeps initialize() from running
+   * This is set on the first render() after update() returns true, which keeps initialize() from running
    * twice.
    */
   public boolean initialized = false;
@@ -296,7 +296,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
     tutorial = new AchievementTracker( this );
 
-    // initialize() fetches this with x once render() sees m0() return true.
+    // initialize() fetches this with get once render() sees update() return true.
     assets.e0( "sound/click.mp3", b3.b_2.class );
 
     startMusic.play();
@@ -311,7 +311,7 @@ public class Game extends x2.h_2 implements InputProcessor {
       return;
     }
 
-    if( assets.m0() && !initialized ) {
+    if( assets.update() && !initialized ) {
       initialize();
     }
 
@@ -346,7 +346,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public void unloadAssetIfLoaded( String key ) {
     if( getAssets().isLoaded( key ) ) {
-      getAssets().l0( key );
+      getAssets().unload( key );
     }
   }
 

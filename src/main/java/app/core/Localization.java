@@ -42,13 +42,13 @@ public class Localization {
 		// empty while tryLanguage reports not found.
 		loadingStrings.clear();
 		
-		Array<XmlReader.Element> fontScaleTags = xmlLang.d("fontScaleFactor");
+		Array<XmlReader.Element> fontScaleTags = xmlLang.getChildrenByName("fontScaleFactor");
 		// Without the tag, fontScale keeps its previous value.
 		if (fontScaleTags.b > 0) {
-			fontScale = Float.parseFloat(fontScaleTags.get(0).b("value"));
+			fontScale = Float.parseFloat(fontScaleTags.get(0).getAttribute("value"));
 		}
 		
-		Array<XmlReader.Element> strings = xmlLang.d("string");
+		Array<XmlReader.Element> strings = xmlLang.getChildrenByName("string");
 		for (int i = 0; i < strings.b; ++i) {
 			ObjectMap<String, String> tag = strings.get(i).getAttributes();
 			//put key = value
@@ -94,12 +94,12 @@ public class Localization {
 			XmlReader.Element root = null;
 			FileHandle langFile = Gdx.e.internal("languages.xml");
 			XmlReader parser = new XmlReader();
-			root = parser.n(langFile);
-			Array<XmlReader.Element> foundLang = root.d("language");
+			root = parser.parse(langFile);
+			Array<XmlReader.Element> foundLang = root.getChildrenByName("language");
 			
 			for (int i = 0; i < foundLang.b; ++i) {
 				XmlReader.Element xmlLang = (XmlReader.Element)foundLang.get(i);
-				String langName = xmlLang.b("name");
+				String langName = xmlLang.getAttribute("name");
 				if (onlyLangId) {
 					langName = langName.substring(0, 2);
 				}

@@ -66,7 +66,7 @@ public class NumberLabel extends Label {
 		}
 		
 		
-		d();
+		invalidateHierarchy();
 	}
 	
 }

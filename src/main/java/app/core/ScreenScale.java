@@ -24,7 +24,7 @@ public class ScreenScale {
     // This is the width at reference height 1920 that keeps the device aspect ratio; a 1440x2560
     // screen gives 1440 * 1920 / 2560 = 1080.
     scaledReferenceWidth = Gdx.graphics.getWidth() * ( referenceHeight / Gdx.graphics.getHeight() );
-    l_2 size = g0_2.b.a( scaledReferenceWidth,
+    l_2 size = g0_2.b.apply( scaledReferenceWidth,
                          referenceHeight,
                          Gdx.graphics.getWidth(),
                          Gdx.graphics.getHeight() );
@@ -45,7 +45,7 @@ public class ScreenScale {
     screenHeight = height;
     // This relies on scaledReferenceWidth from the constructor; until the constructor runs, the
     // value is referenceWidth.
-    l_2 size = g0_2.b.a( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
+    l_2 size = g0_2.b.apply( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
     offsetX = (int) ( ( screenWidth - size.a ) * .5f );
     offsetY = (int) ( ( screenHeight - size.b ) * .5f );
     viewWidth = (int) size.a;

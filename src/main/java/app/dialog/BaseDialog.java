@@ -31,32 +31,32 @@ public class BaseDialog extends o_2 {
         this.game = game;
 
         skin = new l_2();
-        skin.o((g3.l_2) game.getAssets().get("pack.atlas"));
+        skin.addRegions((g3.l_2) game.getAssets().get("pack.atlas"));
 
-        buttonStyle = new p_2.a_2(skin.v("btnUp"), skin.v("btnDown"),
+        buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").loadStyleAsset());
-        buttonStyle.e = skin.v("btnDisabled");
+        buttonStyle.e = skin.getDrawable("btnDisabled");
         buttonStyle.q = game.getFonts().get("standardLarge").getColor();
 
         dimmer = new o_2();
-        dimmer.l1(skin.v("greyalpha"));
+        dimmer.setBackground(skin.getDrawable("greyalpha"));
         // The dimmer starts fully transparent; show fades it in.
         dimmer.setColor(1, 1, 1, 0);
-        dimmer.S0(true);
+        dimmer.setFillParent(true);
 
         panel = new o_2();
-        panel.S0(true);
-        panel.O0(true);
+        panel.setFillParent(true);
+        panel.setTransform(true);
 
         content = new o_2();
-        content.l1(skin.v("dialogBg"));
-        panel.add(content).t(ScreenScale.scaledReferenceWidth).prefHeight(200);
+        content.setBackground(skin.getDrawable("dialogBg"));
+        panel.add(content).prefWidth(ScreenScale.scaledReferenceWidth).prefHeight(200);
 
-        w0(dimmer);
+        addActor(dimmer);
 
-        w0(panel);
+        addActor(panel);
 
-        S0(true);
+        setFillParent(true);
 
         setupInput();
     }
@@ -78,22 +78,22 @@ public class BaseDialog extends o_2 {
         // does nothing.
         shown = false;
 
-        g();
+        toFront();
 
         panel.clearActions();
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
         panel.addAction(y3.a_2.sequence(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
-            0.15f, u3.e_2.H), y3.a_2.j(new Runnable() {
+            0.15f, u3.e_2.H), y3.a_2.run(new Runnable() {
 
             @Override
             public void run() {
-                BaseDialog.this.X();
+                BaseDialog.this.remove();
             }
         })));
 
         dimmer.clearActions();
-        dimmer.addAction(y3.a_2.c(0, 0.25f));
+        dimmer.addAction(y3.a_2.alpha(0, 0.25f));
         // The dimmer stops taking input at once, though its fade lasts 0.25 s.
         dimmer.setTouchable(i_2.disabled);
     }
@@ -105,7 +105,7 @@ public class BaseDialog extends o_2 {
 
         dimmer.addListener(new x3.g_2() {
             @Override
-            public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
                 // A touch on the dimmer goes through onBack, so subclass close logic runs.
                 onBack();
                 return true;
@@ -136,7 +136,7 @@ public class BaseDialog extends o_2 {
 
         content.addListener(new x3.g_2() {
             @Override
-            public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
                 return true;
             }
 
@@ -167,16 +167,16 @@ public class BaseDialog extends o_2 {
         shown = true;
 
         manager.addActor(this);
-        g();
+        toFront();
         // The panel is placed at the off-screen start point used by hide, then slides to slideY.
-        panel.h0(0.5f * panel.getWidth(), 0.5f * panel.getHeight());
+        panel.setOrigin(0.5f * panel.getWidth(), 0.5f * panel.getHeight());
         panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
         panel.clearActions();
         panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.I));
 
         dimmer.clearActions();
-        dimmer.addAction(y3.a_2.c(1, 0.15f));
+        dimmer.addAction(y3.a_2.alpha(1, 0.15f));
         // hide disabled the dimmer's input, so every show has to turn it back on.
         dimmer.setTouchable(i_2.enabled);
     }

@@ -21,10 +21,10 @@ public class ChallengeDialog extends BaseDialog {
         super(game, screen);
 
         body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
-        infoLabel.D0(1);
+        infoLabel.setAlignment(1);
         body.add(infoLabel).pad(ScreenScale.targetFps);
 
 
@@ -61,9 +61,9 @@ public class ChallengeDialog extends BaseDialog {
             }
         });
 
-        content.k1();
+        content.row();
         content.add(accept).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
-        content.k1();
+        content.row();
         content.add(refuse).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 }

@@ -20,17 +20,17 @@ public class ChallengeInfoDialog extends BaseDialog {
         super(game, screen);
 
         o_2 body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         z3.g_2 info = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("challengeInfo"));
-        info.D0(1);
+        info.setAlignment(1);
         body.add(info).pad(ScreenScale.targetFps);
 
-        z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.v("unchecked"), skin.v("check"),
+        z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.getDrawable("unchecked"), skin.getDrawable("check"),
             game.getFonts().get("standardSmall").loadStyleAsset(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
         dontShowCheck.getImageCell().padRight(ScreenScale.targetFps);
-        body.k1();
+        body.row();
         body.add(dontShowCheck).pad(ScreenScale.targetFps);
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
@@ -46,7 +46,7 @@ public class ChallengeInfoDialog extends BaseDialog {
             }
         });
 
-        content.k1();
+        content.row();
         content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
 
     }

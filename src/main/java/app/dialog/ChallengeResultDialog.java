@@ -20,10 +20,10 @@ public class ChallengeResultDialog extends BaseDialog {
 		this.screen = screen;
 
         body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
-        infoLabel.D0(1);
+        infoLabel.setAlignment(1);
         body.add(infoLabel).pad(ScreenScale.targetFps);
 
 
@@ -40,7 +40,7 @@ public class ChallengeResultDialog extends BaseDialog {
             }
         });
 
-        content.k1();
+        content.row();
         content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 

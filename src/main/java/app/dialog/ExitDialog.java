@@ -39,7 +39,7 @@ public class ExitDialog extends BaseDialog {
         });
 
         content.add(exit).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).padTop(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
-        content.k1();
+        content.row();
         content.add(keep).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 }

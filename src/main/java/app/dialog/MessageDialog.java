@@ -17,10 +17,10 @@ public class MessageDialog extends BaseDialog {
         super(game, screen);
 
         o_2 body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         messageLabel = game.getFonts().get("standardSmall").createLabel(message);
-        messageLabel.D0(1);
+        messageLabel.setAlignment(1);
         body.add(messageLabel).pad(ScreenScale.targetFps);
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
@@ -37,7 +37,7 @@ public class MessageDialog extends BaseDialog {
             }
         });
 
-        content.k1();
+        content.row();
         content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 }

@@ -15,20 +15,20 @@ public class PremiumDialog extends BaseDialog {
 		super(game, manager);
 		
 		body = new o_2();	
-		body.l1(skin.v("leaderboardBg"));
+		body.setBackground(skin.getDrawable("leaderboardBg"));
 		
 		z3.g_2 label = game.getFonts().get("standardLarge").createLabel(game.getLocalization().getString("premiumTitle"));		
 		// The title spans both columns of the benefit rows below it.
 		body.add(label).pad(ScreenScale.targetFps).expandX().fillX().colspan(2); 
 		
 		// textId picks the localization key "benefit" + textId. Only the heart icon pulses.
-		addBenefit(0, skin.v("check"), false);
+		addBenefit(0, skin.getDrawable("check"), false);
 		
-		addBenefit(3, skin.v("heart"), true);
+		addBenefit(3, skin.getDrawable("heart"), true);
 		
 		content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 		
-		p_2.a_2 greyStyle = new p_2.a_2(skin.v("btn4Up"), skin.v("btn4Down"), null, game.getFonts().get("standardLargeCyan").loadStyleAsset());
+		p_2.a_2 greyStyle = new p_2.a_2(skin.getDrawable("btn4Up"), skin.getDrawable("btn4Down"), null, game.getFonts().get("standardLargeCyan").loadStyleAsset());
 		greyStyle.q = game.getFonts().get("standardLargeCyan").getColor();
 		
 		
@@ -57,25 +57,25 @@ public class PremiumDialog extends BaseDialog {
 			}
 		});
 		
-		content.k1();
+		content.row();
 		content.add(cancel).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().spaceTop(ScreenScale.targetFps);	
-		content.k1();
+		content.row();
 		content.add(premium).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);		
 	}
 	
 	public final void addBenefit(int textId, a4.f_2 icon, boolean pulse) {
 		z3.d_2 iconImg = new z3.d_2(icon);
 		// Icons are fixed at 25 x 25 whatever the region size.
-		iconImg.h0(25, 25);
+		iconImg.setOrigin(25, 25);
 		
 		z3.g_2 label = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("benefit" + textId));		
 		
-		body.k1();
+		body.row();
 		body.add(iconImg).padTop(15).padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).top();		
 		body.add(label).padBottom(ScreenScale.targetFps).expandX().fillX().top(); 
 		
 		if(pulse) {
-			iconImg.addAction(y3.a_2.f(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
+			iconImg.addAction(y3.a_2.forever(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
 		}
 	}
 	

@@ -29,25 +29,25 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         session = gamesession;
 
         o_2 body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         // This score is replaced on every show from the level data.
         scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + gamesession.getInput().getScore());
-        scoreLabel.D0(1);
+        scoreLabel.setAlignment(1);
         body.add(scoreLabel).pad(ScreenScale.targetFps);
 
-        body.k1();
+        body.row();
 
         z3.g_2 ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
-        ct.D0(1);
+        ct.setAlignment(1);
         body.add(ct).pad(ScreenScale.targetFps);
 
-        body.k1();
+        body.row();
         wheel = new LedTimerBar(game);
-        body.add(wheel).x(wheel.getWidth(), wheel.getHeight());
+        body.add(wheel).size(wheel.getWidth(), wheel.getHeight());
 
         z3.g_2 um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
-        body.k1();
+        body.row();
         body.add(um).pad(ScreenScale.targetFps);
 
 
@@ -74,21 +74,21 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
             }
         });
 
-        content.k1();
+        content.row();
         content.add(second).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).padTop(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
-        content.k1();
+        content.row();
         content.add(skip).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
 
-        content.R0();
+        content.pack();
 
 		// Only non-premium players get the video icon on the second-chance button.
 		if (!game.isVersionCurrent()) {
-			z3.d_2 video = new z3.d_2(skin.v("video"));
+			z3.d_2 video = new z3.d_2(skin.getDrawable("video"));
 
-			second.w0(video);
+			second.addActor(video);
 
 			g3.d_2 videoDim = second.getLabel().getGlyphLayout();
-			videoDim.g(second.getLabel().getStyle().a, second.getText());
+			videoDim.setText(second.getLabel().getStyle().a, second.getText());
 
 			// place the icon just left of the centred button text
 			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;

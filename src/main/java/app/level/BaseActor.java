@@ -22,10 +22,10 @@ public abstract class BaseActor {
 
     // Runs every effect and drops the finished ones
     public void update(float delta) {
-        // Walks backwards so removing a finished effect does not skip the next one. a(delta)
+        // Walks backwards so removing a finished effect does not skip the next one. act(delta)
         // returning true means the effect is done.
         for(int i = effects.size()-1; i >= 0; --i) {
-            if(this.effects.get(i).a(delta)) {
+            if(this.effects.get(i).act(delta)) {
                 effects.remove(effects.get(i));
             }
         }

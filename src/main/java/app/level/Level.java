@@ -269,7 +269,7 @@ public class Level {
 		// The HUD
 		hud = new MainMenu(game, this, screen);
 
-		background = atlas.l("bgBlack");
+		background = atlas.createSprite("bgBlack");
 		background.setSize(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
 		background.setPosition(-0.5f*(ScreenScale.scaledReferenceWidth-ScreenScale.scaledReferenceWidth), 0);
 
@@ -431,7 +431,7 @@ public class Level {
 		game.getFonts().get("bigMagenta").unload(game);
 
 		// Unload the texture atlas
-		game.getAssets().l0("pack.atlas");
+		game.getAssets().unload("pack.atlas");
 
 		// Unload the sounds
 		game.unloadAssetIfLoaded("sound/impactWall.wav");

@@ -67,11 +67,11 @@ public class LevelMarkers {
 		bestBrightLine = new TextButton(game, game.getFonts().get("bigBright"));
 		bestMagentaLine = new TextButton(game, game.getFonts().get("bigMagenta"));
 		
-		nextLineLeft = level.getAtlas().l("nextLevelLine");
-		nextLineRight = level.getAtlas().l("nextLevelLine");
+		nextLineLeft = level.getAtlas().createSprite("nextLevelLine");
+		nextLineRight = level.getAtlas().createSprite("nextLevelLine");
 
-		bestLineLeft = level.getAtlas().l("bestLine");
-		bestLineRight = level.getAtlas().l("bestLine");
+		bestLineLeft = level.getAtlas().createSprite("bestLine");
+		bestLineRight = level.getAtlas().createSprite("bestLine");
 	}
 	
 	// Position the level lines

@@ -58,7 +58,7 @@ public class ParticleBurst {
 
     /**
      * All particles start at the point held in angle. Each velocity comes from (startX, startY)
-     * after f(), plus a jitter on each axis in [-spread/2, spread/2).
+     * after nor(), plus a jitter on each axis in [-spread/2, spread/2).
      */
     public void launch(l_2 angle, float startX, float startY) {
         this.active = true;
@@ -68,7 +68,7 @@ public class ParticleBurst {
         this.currentSpeed = initialSpeed;
 
         for(int i = 0; i < particles.b; i++) {
-            this.velocities.get(i).set(startX, startY).f();
+            this.velocities.get(i).set(startX, startY).nor();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;

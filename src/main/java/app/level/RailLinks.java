@@ -16,9 +16,9 @@ public class RailLinks {
         this.game = game;
         this.ring = ring;
 
-        this.startEndSprite = world.getAtlas().l("movingRailEnd");
-        this.endEndSprite = world.getAtlas().l("movingRailEnd");
-        this.railSprite = world.getAtlas().l("movingRail");
+        this.startEndSprite = world.getAtlas().createSprite("movingRailEnd");
+        this.endEndSprite = world.getAtlas().createSprite("movingRailEnd");
+        this.railSprite = world.getAtlas().createSprite("movingRail");
 
         this.startEndSprite.setOrigin(this.startEndSprite.getWidth(), this.startEndSprite.getHeight() * 0.5f);
         this.endEndSprite.setOrigin(this.endEndSprite.getWidth(), this.endEndSprite.getHeight() * 0.5f);
@@ -49,23 +49,23 @@ public class RailLinks {
         } else {
             active = true;
 
-            this.railSprite.setSize(pointA.d(pointB), this.railSprite.getHeight());
+            this.railSprite.setSize(pointA.dst(pointB), this.railSprite.getHeight());
 
             this.direction.set(pointB);
             this.direction.sub(pointA);
 
-            this.angle = this.direction.b();
+            this.angle = this.direction.angleDeg();
         }
     }
 
     // Update function responsible for updating the rail links
     public void update(float delta) {
         if(active) {
-            this.startEndSprite.J(angle);
-            this.endEndSprite.J(angle + 180); // Adjusting the angle for the end sprite
+            this.startEndSprite.setRotation(angle);
+            this.endEndSprite.setRotation(angle + 180); // Adjusting the angle for the end sprite
 
             // Set the rail angle
-            this.railSprite.J(angle);
+            this.railSprite.setRotation(angle);
 
             // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
             // while the ring slides along it.

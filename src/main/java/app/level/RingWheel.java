@@ -73,11 +73,11 @@ public class RingWheel extends BaseActor {
         ringRadii.add(-465.0f);
 
         // Wheel / circle drawing
-        this.baseSprite = world.getAtlas().l("circleInactiveBlack");
+        this.baseSprite = world.getAtlas().createSprite("circleInactiveBlack");
         this.baseSprite.setOriginCenter();
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i] = world.getAtlas().l("circleActive" + i);
+            this.arcs[i] = world.getAtlas().createSprite("circleActive" + i);
             arcs[i].setOrigin(arcs[i].getWidth() * 0.5f, arcs[i].getHeight() * 0.5f);
         }
 
@@ -118,9 +118,9 @@ public class RingWheel extends BaseActor {
         remainingAngle = unitAngle * ringCount;
 
         // Update Colors
-        arcs[0].setColor(b_2.l(config.outsideColor));
-        arcs[1].setColor(b_2.l(config.middleColor));
-        arcs[2].setColor(b_2.l(config.insideColor));
+        arcs[0].setColor(b_2.valueOf(config.outsideColor));
+        arcs[1].setColor(b_2.valueOf(config.middleColor));
+        arcs[2].setColor(b_2.valueOf(config.insideColor));
 
         // Reset position
         setOffset(0, 0);
@@ -213,7 +213,7 @@ public class RingWheel extends BaseActor {
         this.startAngle = startAngle;
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i].J(-57.295776f * startAngle);
+            this.arcs[i].setRotation(-57.295776f * startAngle);
         }
     }
 
@@ -235,7 +235,7 @@ public class RingWheel extends BaseActor {
     }
 
     public b_2 getRingColor() {
-        return arcs[0].p();
+        return arcs[0].getColor();
     }
 
     public float getArcHalfWidth() {

@@ -60,7 +60,7 @@ public class TriangleObstacle extends BaseActor {
         this.game = game;
         this.world = world;
 
-        this.sprite = world.getAtlas().l("bgTriangle");
+        this.sprite = world.getAtlas().createSprite("bgTriangle");
 
         this.sprite.setOriginCenter();
 

@@ -21,25 +21,25 @@ public class LeaderboardPopup extends BaseDialog {
 		slideY = -50;
 		
 		Table mainPanel = new Table();
-		mainPanel.l1(skin.v("leaderboardBg"));
+		mainPanel.setBackground(skin.getDrawable("leaderboardBg"));
 		
 		z3.g_2 labelTitle = 
 		game.getFonts().get("standardSmall").createLabel
 		(game.getLocalization().getString("checkOutMoreGames"));
-		labelTitle.D0(1);
+		labelTitle.setAlignment(1);
 		
 		mainPanel.add(labelTitle).pad(ScreenScale.targetFps);
-		mainPanel.k1();
+		mainPanel.row();
 		
 		Table selectLevelGroup = new Table();
 		ScrollPane scrollLayers = new ScrollPane(selectLevelGroup);
 		mainPanel.add(scrollLayers).expandX().fillX();
-		scrollLayers.s1(true, false);
+		scrollLayers.setScrollingDisabled(true, false);
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
 			selectLevelGroup.add(new MoreGamesButton(game, i, skin)).spaceTop(10).expandX().fillX();
-			selectLevelGroup.k1();
+			selectLevelGroup.row();
 		}
 		
 		x3.b_2 btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
@@ -50,7 +50,7 @@ public class LeaderboardPopup extends BaseDialog {
 		content.add(btnRate).pad(ScreenScale.targetFps).padBottom(0)
 		.expandX().fillX();
 		
-		content.k1();
+		content.row();
 		
 		content.add(mainPanel).pad(ScreenScale.targetFps).padBottom(0)
 		.expand().fill().minHeight(750);
@@ -85,7 +85,7 @@ public class LeaderboardPopup extends BaseDialog {
 			}
 		});
 		
-		content.k1();
+		content.row();
 		content
 		.add(btnFacebook)
 		.expandX().fillX()
@@ -93,7 +93,7 @@ public class LeaderboardPopup extends BaseDialog {
 		.padLeft(ScreenScale.targetFps)
 		.padRight(ScreenScale.targetFps);
 		
-		content.k1();
+		content.row();
 		content
 		.add(btnClose)
 		.expandX().fillX()

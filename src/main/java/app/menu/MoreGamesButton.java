@@ -19,11 +19,11 @@ public class MoreGamesButton extends Button  {
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
 	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
-		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
+		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
 		setStyle(drawables);
 		
-		x3.b_2 notUnion = new Image(skin.v("moreGames" + id));
-		add(notUnion).x(notUnion.getWidth(), notUnion.getHeight()).pad(20);
+		x3.b_2 notUnion = new Image(skin.getDrawable("moreGames" + id));
+		add(notUnion).size(notUnion.getWidth(), notUnion.getHeight()).pad(20);
 		
 		Table nLabels = new Table();
 		add(nLabels).expandX().fillX();
@@ -31,7 +31,7 @@ public class MoreGamesButton extends Button  {
 		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
 		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
 		nLabels.add(nTitle).left();
-		nLabels.k1();
+		nLabels.row();
 		nLabels.add(nDescription);
 		
 		addListener(new ChangeListener() {

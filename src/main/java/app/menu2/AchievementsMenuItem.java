@@ -8,23 +8,23 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
     public AchievementsMenuItem(l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.v("gsAchievements");
-        getStyle().b = menu.v("gsAchievementsActive");
+        getStyle().a = menu.getDrawable("gsAchievements");
+        getStyle().b = menu.getDrawable("gsAchievementsActive");
         setWidth(getStyle().a.getMinWidth());
         setHeight(getStyle().a.getMinHeight());
         // x centres this item under the "gameservices" region at the right edge:
         // W - g + (g - getWidth()) / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
-        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, 113);
-        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 113);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
         setPosition(expandedPos.a, expandedPos.b);
     }
 
     @Override
     public void draw(g3.a_2 batch, float alpha) {
         batch.flush();
-        // Flushing before r(...) and after super.draw keeps only this item's draw calls between
-        // r(...) and clipEnd().
-        r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
+        // Flushing before clipBegin(...) and after super.draw keeps only this item's draw calls between
+        // clipBegin(...) and clipEnd().
+        clipBegin(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
         super.draw(batch, alpha);
         batch.flush();
         clipEnd();

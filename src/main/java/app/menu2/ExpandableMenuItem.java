@@ -30,13 +30,13 @@ public class ExpandableMenuItem extends z3.a_2 {
         // Repeated calls do not restart the animation, and the flag is set either way.
         if (!expanded) {
             removeAction(animation);
-            animation.l(collapsedPos.a, collapsedPos.b);
+            animation.setPosition(collapsedPos.a, collapsedPos.b);
             animation.setDuration(expandDuration);
             animation.setInterpolation(u3.e_2.I);
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            addAction(y3.a_2.sequence(y3.a_2.delay(collapsedOffset), y3.a_2.j(expandedCallback), animation));
+            addAction(y3.a_2.sequence(y3.a_2.delay(collapsedOffset), y3.a_2.run(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -46,11 +46,11 @@ public class ExpandableMenuItem extends z3.a_2 {
             // The single animation instance is reused, so it is detached and reset before each new
             // run.
             removeAction(animation);
-            animation.l(expandedPos.a, expandedPos.b);
+            animation.setPosition(expandedPos.a, expandedPos.b);
             animation.setDuration(collapseDuration);
             animation.setInterpolation(u3.e_2.H);
             animation.restart();
-            addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
+            addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.run(collapsedCallback)));
         }
         expanded = false;
     }

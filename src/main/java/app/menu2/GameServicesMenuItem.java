@@ -16,13 +16,13 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         super();
         setStyle(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
-        // expandMenu() and the expanded branch of P() rely on them and are valid only off iOS.
+        // expandMenu() and the expanded branch of hit() rely on them and are valid only off iOS.
         if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
-            getStyle().a = menu.v("gamecenter");
-            getStyle().b = menu.v("gamecenterActive");
+            getStyle().a = menu.getDrawable("gamecenter");
+            getStyle().b = menu.getDrawable("gamecenterActive");
         } else {
-            getStyle().a = menu.v("gameservices");
-            getStyle().b = menu.v("gameservicesActive");
+            getStyle().a = menu.getDrawable("gameservices");
+            getStyle().b = menu.getDrawable("gameservicesActive");
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
@@ -42,10 +42,10 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                     game.getCreditsScreen().setSignedIn(true);
                 }
             });
-            // The sub-items are added to the root group, not to this item, so P() forwards hits to
+            // The sub-items are added to the root group, not to this item, so hit() forwards hits to
             // them by hand.
-            gameScreen.getRootGroup().w0(leaderboardsItem);
-            gameScreen.getRootGroup().w0(achievementsItem);
+            gameScreen.getRootGroup().addActor(leaderboardsItem);
+            gameScreen.getRootGroup().addActor(achievementsItem);
         }
         setWidth(getStyle().a.getMinWidth());
         setHeight(getStyle().a.getMinHeight());
@@ -56,7 +56,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     }
 
     @Override
-    public x3.b_2 P(float x, float y, boolean touchable) {
+    public x3.b_2 hit(float x, float y, boolean touchable) {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
         if (expanded2) {
@@ -67,17 +67,17 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             x = holder.a;
             y = holder.b;
             leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
-            x3.b_2 l = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
+            x3.b_2 l = leaderboardsItem.hit(hitPoint.a, hitPoint.b, touchable);
             if (l == null) {
                 achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
-                l = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
+                l = achievementsItem.hit(hitPoint.a, hitPoint.b, touchable);
             }
             if (l == null) {
                 return this;
             }
             return l;
         }
-        return super.P(x, y, touchable);
+        return super.hit(x, y, touchable);
     }
 
     /**

@@ -8,22 +8,23 @@ public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.v("gsLeaderboards");
-        getStyle().b = menu.v("gsLeaderboardsActive");
+        getStyle().a = menu.getDrawable("gsLeaderboards");
+        getStyle().b = menu.getDrawable("gsLeaderboardsActive");
         setWidth(getStyle().a.getMinWidth());
         setHeight(getStyle().a.getMinHeight());
         // x uses the same centring as the achievements item. Collapsed y 211 places it apart from
         // that item's 113.
-        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);
-        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.v("gameservices").getMinWidth() + (menu.v("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
         setPosition(expandedPos.a, expandedPos.b);
     }
 
     @Override
     public void draw(g3.a_2 batch, float alpha) {
         batch.flush();
-        // Flushing on both sides keeps only this item's draws between r(...) and clipEnd().
-        r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
+        // Flushing on both sides keeps only this item's draws between clipBegin(...) and
+        // clipEnd().
+        clipBegin(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
         super.draw(batch, alpha);
         batch.flush();
         clipEnd();

@@ -34,14 +34,14 @@ public class LevelMenuItem extends ExpandableMenuItem {
         // it.
         normalColor = new f3.b_2(titleLabel.getStyle().b);
         highlightColor = new f3.b_2(0.98f, 0, 0.56f, 1);
-        dropDown = new z3.d_2(menu.v("dropDown"));
+        dropDown = new z3.d_2(menu.getDrawable("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
         // below.
         add(titleLabel).bottom().left().padTop(ScreenScale.targetFps).padLeft(ScreenScale.targetFps).padBottom(30);
         add(bestLabel).bottom().expandX().right().padBottom(36);
         add(dropDown).spaceTop(20).padTop(ScreenScale.targetFps).padBottom(30);
         g3.d_2 layout = new g3.d_2();
-        layout.g(titleLabel.getStyle().a, titleLabel.B0());
+        layout.setText(titleLabel.getStyle().a, titleLabel.getText());
 
         setWidth(460);
         // Height is the measured title value plus twice targetFps, matching the padding on the
@@ -51,7 +51,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
         expandedPos.set(0, ScreenScale.referenceHeight);
         badge = new CountBadge(game, menu);
         badge.setPosition(450, 40);
-        w0(badge);
+        addActor(badge);
 
         setPosition(collapsedPos.a, collapsedPos.b);
     }
@@ -79,9 +79,9 @@ public class LevelMenuItem extends ExpandableMenuItem {
                 bestLabel.setText(game.getLocalization().get("best") + " " + bestScore);
             }
             if (isPressed()) {
-                dropDown.setDrawable(menu.v("dropDownActive"));
+                dropDown.setDrawable(menu.getDrawable("dropDownActive"));
             } else {
-                dropDown.setDrawable(menu.v("dropDown"));
+                dropDown.setDrawable(menu.getDrawable("dropDown"));
             }
             updateBadge();
         }

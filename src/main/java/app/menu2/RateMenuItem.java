@@ -13,8 +13,8 @@ public class RateMenuItem extends ExpandableMenuItem {
     public RateMenuItem(Game game, l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.v("rate");
-        getStyle().b = menu.v("rateActive");
+        getStyle().a = menu.getDrawable("rate");
+        getStyle().b = menu.getDrawable("rateActive");
         setWidth(getStyle().a.getMinWidth());
         setHeight(getStyle().a.getMinHeight());
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), ScreenScale.referenceHeight - getHeight());
@@ -22,7 +22,7 @@ public class RateMenuItem extends ExpandableMenuItem {
         setPosition(collapsedPos.a, collapsedPos.b);
         badge = new CountBadge(game, menu);
         badge.setPosition(75, 60);
-        w0(badge);
+        addActor(badge);
         // The badge must exist before this call because updateBadge() writes to it.
         updateBadge();
     }

@@ -93,7 +93,7 @@ public class ScreenManager {
    public void applyNext() {
       // Nothing happens until this asset check passes. Then busy is released and next is cleared,
       // even when it was null.
-      if (this.game.getAssets().m0()) {
+      if (this.game.getAssets().update()) {
          if (this.next != null) {
             this.game.setScreen(this.next);
             this.current = this.next;

@@ -24,7 +24,7 @@ public class ChallengeScreen extends BaseDialog {
     super(game, parent);
 
     background = new o_2();
-    background.l1(skin.v("leaderboardBg"));
+    background.setBackground(skin.getDrawable("leaderboardBg"));
     content.add(background).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(959.0F);
 
     playButton = new p_2(game.getLocalization().d("play"), buttonStyle);
@@ -67,7 +67,7 @@ public class ChallengeScreen extends BaseDialog {
           }
         });
 
-    content.k1();
+    content.row();
 
     content.add(playButton)
         .expandX()
@@ -76,7 +76,7 @@ public class ChallengeScreen extends BaseDialog {
         .padRight(ScreenScale.targetFps)
         .spaceTop(ScreenScale.targetFps);
 
-    content.k1();
+    content.row();
 
     content.add(closeButton)
         .expandX()

@@ -165,7 +165,7 @@ public class MenusTest extends GameDriver {
         assertTrue(item.expanded2);
         // A touch that reaches the open item over a sub-item goes to the sub-item.
         u3.l_2 at = item.stageToLocalCoordinates(item.leaderboardsItem.localToStageCoordinates(new u3.l_2(10, 10)));
-        assertSame(item.leaderboardsItem, item.P(at.x, at.y, true));
+        assertSame(item.leaderboardsItem, item.hit(at.x, at.y, true));
         click("gsLeaderboards");
         assertFalse(item.expanded2);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
