@@ -7,6 +7,6 @@ import x2.i_2;
 
 public class a_2 {
     public FileHandle resolve(String path) {
-        return i_2.e.internal(path);
+        return i_2.files.internal(path);
     }
 }

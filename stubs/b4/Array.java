@@ -6,17 +6,16 @@ import java.util.List;
 
 public class Array<T> {
     private final List<T> items = new ArrayList<>();
-    /** size */
-    public int b;
+    public int size;
 
     public void add(T value) {
         items.add(value);
-        b = items.size();
+        size = items.size();
     }
 
     public void addAll(Array<? extends T> array) {
         items.addAll(array.items);
-        b = items.size();
+        size = items.size();
     }
 
     public T get(int index) {

@@ -1,14 +1,13 @@
 // Stand-in for the libGDX engine: StringBuilder (b4.o0_2 and text.EmptyContent are empty subclasses).
 package b4;
 
-/** An editable CharSequence whose public field b is its length. */
+/** An editable CharSequence whose public field length is its length. */
 public class StringBuilder implements CharSequence {
     private final java.lang.StringBuilder chars = new java.lang.StringBuilder();
-    /** length */
-    public int b;
+    public int length;
 
     private StringBuilder changed() {
-        b = chars.length();
+        length = chars.length();
         return this;
     }
 
@@ -55,7 +54,7 @@ public class StringBuilder implements CharSequence {
 
     @Override
     public int length() {
-        return b;
+        return length;
     }
 
     @Override

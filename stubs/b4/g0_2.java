@@ -4,8 +4,7 @@ package b4;
 import u3.l_2;
 
 public class g0_2 {
-    /** fit */
-    public static final g0_2 b = new g0_2();
+    public static final g0_2 fit = new g0_2();
 
     /** The source size scaled to fit inside the target, keeping its aspect ratio. */
     public l_2 apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {

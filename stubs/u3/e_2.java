@@ -5,30 +5,27 @@ package u3;
 public abstract class e_2 {
     public abstract float apply(float a);
 
-    /** linear */
-    public static final e_2 a = new e_2() {
+    public static final e_2 linear = new e_2() {
         public float apply(float a) {
             return a;
         }
     };
 
-    /** circleIn */
-    public static final e_2 H = new e_2() {
+    public static final e_2 circleIn = new e_2() {
         public float apply(float a) {
             return 1 - (float) Math.sqrt(1 - a * a);
         }
     };
 
-    /** circleOut */
-    public static final e_2 I = new e_2() {
+    public static final e_2 circleOut = new e_2() {
         public float apply(float a) {
             a--;
             return (float) Math.sqrt(1 - a * a);
         }
     };
 
-    /** swingOut: overshoots the end, then settles on it. */
-    public static final e_2 O = new e_2() {
+    /** Overshoots the end, then settles on it. */
+    public static final e_2 swingOut = new e_2() {
         public float apply(float a) {
             float scale = 2;
             a--;

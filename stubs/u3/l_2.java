@@ -1,12 +1,7 @@
 // Stand-in for the libGDX engine: Vector2 (u3.Vector2 is an empty subclass; math.Vector2 callers use this class).
 package u3;
 
-/**
- * The code reads the components under two names: a and x, b and y. Every method below writes both,
- * so they always agree; no caller writes the fields directly.
- */
 public class l_2 {
-    public float a, b;
     public float x, y;
 
     public l_2() {
@@ -17,8 +12,8 @@ public class l_2 {
     }
 
     public l_2 set(float x, float y) {
-        this.a = this.x = x;
-        this.b = this.y = y;
+        this.x = x;
+        this.y = y;
         return this;
     }
 

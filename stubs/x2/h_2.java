@@ -13,7 +13,7 @@ public abstract class h_2 {
 
     /** Renders the current screen with the frame time. */
     public void render() {
-        if (screen != null) screen.render(i_2.b.getDeltaTime());
+        if (screen != null) screen.render(i_2.graphics.getDeltaTime());
     }
 
     public void pause() {
@@ -34,7 +34,7 @@ public abstract class h_2 {
         this.screen = screen;
         if (screen != null) {
             screen.show();
-            screen.resize(i_2.b.getWidth(), i_2.b.getHeight());
+            screen.resize(i_2.graphics.getWidth(), i_2.graphics.getHeight());
         }
     }
 }

@@ -6,19 +6,19 @@ package x2;
  * backend sets them with init before the game is created.
  */
 public class i_2 {
-    public static Application a, app;
-    public static Graphics b, graphics;
+    public static Application app;
+    public static Graphics graphics;
     public static Input input;
-    public static Files e, files;
-    public static Net f, net;
-    public static GL20 g, gl;
+    public static Files files;
+    public static Net net;
+    public static GL20 gl;
 
     public static void init(Application application, Graphics graphicsIn, Input inputIn, Files filesIn, Net netIn, GL20 glIn) {
-        a = app = application;
-        b = graphics = graphicsIn;
+        app = application;
+        graphics = graphicsIn;
         input = inputIn;
-        e = files = filesIn;
-        f = net = netIn;
-        g = gl = glIn;
+        files = filesIn;
+        net = netIn;
+        gl = glIn;
     }
 }

@@ -42,7 +42,7 @@ public class h_2 implements x2.InputProcessor {
     }
 
     private static Graphics graphics() {
-        return x2.i_2.b;
+        return x2.i_2.graphics;
     }
 
     public StageViewport getViewport() {

@@ -52,7 +52,7 @@ public class AssetManager {
         if (loader != null) {
             return loader.load(path);
         }
-        FileHandle file = i_2.e.internal(path);
+        FileHandle file = i_2.files.internal(path);
         if (!file.exists()) {
             throw new GdxRuntimeException("File not found: " + path);
         }

@@ -10,7 +10,7 @@ public class c_2 extends p_2 {
             super(null, null, null, font);
             off = checkboxOff;
             on = checkboxOn;
-            q = fontColor;
+            fontColor = fontColor;
         }
     }
 

@@ -5,8 +5,7 @@ package z3;
 public class p_2 extends z3.a_2 {
     /** TextButtonStyle */
     public static class a_2 extends z3.a_2.b_2 {
-        /** fontColor */
-        public f3.b_2 q;
+        public f3.b_2 fontColor;
         final g3.b_2 font;
 
         public a_2(a4.f_2 up, a4.f_2 down, a4.f_2 checked, g3.b_2 font) {
@@ -19,7 +18,7 @@ public class p_2 extends z3.a_2 {
 
     public p_2(String text, a_2 style) {
         super(style);
-        label = new g_2(text, new g_2.a_2(style.font, style.q));
+        label = new g_2(text, new g_2.a_2(style.font, style.fontColor));
         label.setAlignment(Cell.CENTER);
         add(label).expand().fill();
         setSize(getPrefWidth(), getPrefHeight());

@@ -234,7 +234,7 @@ public class MusicPlayer extends Thread {
     public synchronized void updateTweens() {
         // Fades advance only through this call. Without regular calls, fade callbacks never fire
         // and faded tracks are never stopped.
-        tweenManager.update(Gdx.b.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
     }
 
     public void queueStop(MusicTrack track) {

@@ -259,7 +259,7 @@ public class SoundEffect {
     }
 
     public void updateTweens() {
-        tweens.update(Gdx.b.getDeltaTime());
+        tweens.update(Gdx.graphics.getDeltaTime());
     }
 
     public float getVolume() {

@@ -38,7 +38,7 @@ public class RingSide {
 			circle = level.getFirstCircle();
 		}
 		// Kept in [0, spacing) for circles below the screen bottom too.
-		offset = ((circle.getPosition().b % spacing) + spacing) % spacing;
+		offset = ((circle.getPosition().y % spacing) + spacing) % spacing;
 	}
 
 	public void draw() {

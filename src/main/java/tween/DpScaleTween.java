@@ -18,12 +18,12 @@ public class DpScaleTween extends m_2 {
     }
 
     /**
-     * Percent is ignored: every update sets the same speed, amount times i_2.b.d(), with no
+     * Percent is ignored: every update sets the same speed, amount times i_2.graphics.getDensity(), with no
      * interpolation.
      */
     @Override
     public void update(float percent) {
-        target.setSpeed(amount * i_2.b.getDensity());
+        target.setSpeed(amount * i_2.graphics.getDensity());
     }
 
     public void setAmount(float amount) {

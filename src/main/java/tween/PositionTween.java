@@ -24,8 +24,8 @@ public class PositionTween extends m_2 {
      */
     @Override
     public void begin() {
-        startX = target.getPosition().a;
-        startY = target.getPosition().b;
+        startX = target.getPosition().x;
+        startY = target.getPosition().y;
     }
 
     public void setStart(float x, float y) {

@@ -45,7 +45,7 @@ public class SettingsScreen extends BaseDialog {
         if (!game.isVersionCurrent()) {
             content.add(goPremiumButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
             content.row();
-            if (i_2.a.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
+            if (i_2.app.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
                 content.add(restorePurchaseButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
                 content.row();
             }

@@ -109,7 +109,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     public void reportProgress(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
-            i_2.a.b("Debug", "submit score to: " + id);
+            i_2.app.b("Debug", "submit score to: " + id);
             l_2.c(activity).submitScore(id, score);
 
             getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
@@ -143,14 +143,14 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     private q_2 getAchievementPrefs() {
         if (achievementPrefs == null) {
-            achievementPrefs = i_2.a.o("ACHIEVEMENTS");
+            achievementPrefs = i_2.app.o("ACHIEVEMENTS");
         }
         return achievementPrefs;
     }
 
     private q_2 getHighscorePrefs() {
         if (highscorePrefs == null) {
-            highscorePrefs = i_2.a.o("HIGHSCORE");
+            highscorePrefs = i_2.app.o("HIGHSCORE");
         }
         return highscorePrefs;
     }
@@ -188,13 +188,13 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
-        i_2.a.p(notifyPaused);
+        i_2.app.p(notifyPaused);
     }
 
     @Override
     public void onResume() {
         clearAllPending();
-        i_2.a.p(notifyResumed);
+        i_2.app.p(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
             reportScore(pendingLeaderboardGroup, pendingLeaderboardLevel, false);

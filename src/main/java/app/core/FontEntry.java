@@ -61,7 +61,7 @@ public class FontEntry {
 
   public z3.p_2 createButton( String text, a4.f_2 drawable, a4.f_2 position, a4.f_2 content ) {
     z3.p_2.a_2 style = new z3.p_2.a_2( drawable, position, content, loadStyleAsset() );
-    style.q = getColor();
+    style.fontColor = getColor();
     z3.p_2 textBox = new z3.p_2( text, style );
     textBox.getLabel().setFontScale( getScale() );
     return textBox;

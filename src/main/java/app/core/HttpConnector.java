@@ -86,7 +86,7 @@ public class HttpConnector {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			// server.crt is the only trust anchor for this connection; a server chain not ending
 			// in it fails the handshake.
-			InputStream caInput = new BufferedInputStream(Gdx.e.internal("server.crt").read());
+			InputStream caInput = new BufferedInputStream(Gdx.files.internal("server.crt").read());
 			Certificate ca;
 			try {
 				ca = cf.generateCertificate(caInput);

@@ -44,12 +44,12 @@ public class Localization {
 		
 		Array<XmlReader.Element> fontScaleTags = xmlLang.getChildrenByName("fontScaleFactor");
 		// Without the tag, fontScale keeps its previous value.
-		if (fontScaleTags.b > 0) {
+		if (fontScaleTags.size > 0) {
 			fontScale = Float.parseFloat(fontScaleTags.get(0).getAttribute("value"));
 		}
 		
 		Array<XmlReader.Element> strings = xmlLang.getChildrenByName("string");
-		for (int i = 0; i < strings.b; ++i) {
+		for (int i = 0; i < strings.size; ++i) {
 			ObjectMap<String, String> tag = strings.get(i).getAttributes();
 			//put key = value
 			loadingStrings.put(tag.get("key"), tag.get("value").replace("<br />", "\n").replace("&#10;", "\n"));
@@ -92,12 +92,12 @@ public class Localization {
 			}
 			
 			XmlReader.Element root = null;
-			FileHandle langFile = Gdx.e.internal("languages.xml");
+			FileHandle langFile = Gdx.files.internal("languages.xml");
 			XmlReader parser = new XmlReader();
 			root = parser.parse(langFile);
 			Array<XmlReader.Element> foundLang = root.getChildrenByName("language");
 			
-			for (int i = 0; i < foundLang.b; ++i) {
+			for (int i = 0; i < foundLang.size; ++i) {
 				XmlReader.Element xmlLang = (XmlReader.Element)foundLang.get(i);
 				String langName = xmlLang.getAttribute("name");
 				if (onlyLangId) {
@@ -111,7 +111,7 @@ public class Localization {
 				}
 			}
 		} catch (Exception e) {
-			Gdx.a.error("Debug", "Error loading languages file languages.xml " + e.getMessage());
+			Gdx.app.error("Debug", "Error loading languages file languages.xml " + e.getMessage());
 		}
 		return found;
 	}

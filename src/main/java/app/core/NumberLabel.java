@@ -35,10 +35,10 @@ public class NumberLabel extends Label {
 			truncatedValue -= current * 1000000000;
 		}
 		
-		if (truncatedValue >= 1000000 || string.b > 0) {
+		if (truncatedValue >= 1000000 || string.length > 0) {
 			long current = truncatedValue / 1000000;
 			
-			if (string.b > 0) {
+			if (string.length > 0) {
 				string.h(current, 3);
 			} else {
 				string.g(current);
@@ -47,10 +47,10 @@ public class NumberLabel extends Label {
 			truncatedValue -= current * 1000000;
 		}
 		
-		if (truncatedValue >= 1000 || string.b > 0) {
+		if (truncatedValue >= 1000 || string.length > 0) {
 			long current = truncatedValue / 1000;
 			
-			if (string.b > 0) {
+			if (string.length > 0) {
 				string.h(current, 3);
 			} else {
 				string.g(current);
@@ -59,7 +59,7 @@ public class NumberLabel extends Label {
 			truncatedValue -= current * 1000;
 		}
 		
-		if (string.b > 0) {
+		if (string.length > 0) {
 			string.h(truncatedValue, 3);
 		} else {
 			string.g(truncatedValue);

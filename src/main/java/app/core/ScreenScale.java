@@ -24,18 +24,18 @@ public class ScreenScale {
     // This is the width at reference height 1920 that keeps the device aspect ratio; a 1440x2560
     // screen gives 1440 * 1920 / 2560 = 1080.
     scaledReferenceWidth = Gdx.graphics.getWidth() * ( referenceHeight / Gdx.graphics.getHeight() );
-    l_2 size = g0_2.b.apply( scaledReferenceWidth,
+    l_2 size = g0_2.fit.apply( scaledReferenceWidth,
                          referenceHeight,
                          Gdx.graphics.getWidth(),
                          Gdx.graphics.getHeight() );
-    // The offsets are half the space left around size; a 1080 wide screen with size.a 1000 gives
+    // The offsets are half the space left around size; a 1080 wide screen with size.x 1000 gives
     // offsetX 40.
     offsetX = (int) ( ( (float) Gdx.graphics.getWidth()
-                        - (float) size.a )
+                        - (float) size.x )
                       * 0.5f );
-    offsetY = (int) ( ( Gdx.graphics.getHeight() - size.b ) * 0.5f );
-    viewWidth = (int) size.a;
-    viewHeight = (int) size.b;
+    offsetY = (int) ( ( Gdx.graphics.getHeight() - size.y ) * 0.5f );
+    viewWidth = (int) size.x;
+    viewHeight = (int) size.y;
   }
 
   public static void setScreenSize( int width, int height ) {
@@ -45,10 +45,10 @@ public class ScreenScale {
     screenHeight = height;
     // This relies on scaledReferenceWidth from the constructor; until the constructor runs, the
     // value is referenceWidth.
-    l_2 size = g0_2.b.apply( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
-    offsetX = (int) ( ( screenWidth - size.a ) * .5f );
-    offsetY = (int) ( ( screenHeight - size.b ) * .5f );
-    viewWidth = (int) size.a;
-    viewHeight = (int) size.b;
+    l_2 size = g0_2.fit.apply( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
+    offsetX = (int) ( ( screenWidth - size.x ) * .5f );
+    offsetY = (int) ( ( screenHeight - size.y ) * .5f );
+    viewWidth = (int) size.x;
+    viewHeight = (int) size.y;
   }
 }

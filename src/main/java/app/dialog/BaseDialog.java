@@ -36,7 +36,7 @@ public class BaseDialog extends o_2 {
         buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").loadStyleAsset());
         buttonStyle.e = skin.getDrawable("btnDisabled");
-        buttonStyle.q = game.getFonts().get("standardLarge").getColor();
+        buttonStyle.fontColor = game.getFonts().get("standardLarge").getColor();
 
         dimmer = new o_2();
         dimmer.setBackground(skin.getDrawable("greyalpha"));
@@ -84,7 +84,7 @@ public class BaseDialog extends o_2 {
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
         panel.addAction(y3.a_2.sequence(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
-            0.15f, u3.e_2.H), y3.a_2.run(new Runnable() {
+            0.15f, u3.e_2.circleIn), y3.a_2.run(new Runnable() {
 
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public class BaseDialog extends o_2 {
         panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
         panel.clearActions();
-        panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.I));
+        panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.circleOut));
 
         dimmer.clearActions();
         dimmer.addAction(y3.a_2.alpha(1, 0.15f));

@@ -29,7 +29,7 @@ public class PremiumDialog extends BaseDialog {
 		content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 		
 		p_2.a_2 greyStyle = new p_2.a_2(skin.getDrawable("btn4Up"), skin.getDrawable("btn4Down"), null, game.getFonts().get("standardLargeCyan").loadStyleAsset());
-		greyStyle.q = game.getFonts().get("standardLargeCyan").getColor();
+		greyStyle.fontColor = game.getFonts().get("standardLargeCyan").getColor();
 		
 		
 		p_2 cancel = new p_2(game.getLocalization().getString("noThanks"), greyStyle);
@@ -75,7 +75,7 @@ public class PremiumDialog extends BaseDialog {
 		body.add(label).padBottom(ScreenScale.targetFps).expandX().fillX().top(); 
 		
 		if(pulse) {
-			iconImg.addAction(y3.a_2.forever(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.I), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.O), y3.a_2.delay(0.35f))));
+			iconImg.addAction(y3.a_2.forever(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.circleOut), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.swingOut), y3.a_2.delay(0.35f))));
 		}
 	}
 	

@@ -136,7 +136,7 @@ public class LevelMarkers {
 			if(nextLineFrom != null && nextLineTo != null) {
 				nextLineShown = true;
 				
-				float lineY = 0.5f*(nextLineFrom.getPosition().b + nextLineTo.getPosition().b);
+				float lineY = 0.5f*(nextLineFrom.getPosition().y + nextLineTo.getPosition().y);
 				bestBrightLine.setText(game.getLocalization().get("level"));
 				bestBrightLine.appendInt(levelDisplay);
 				
@@ -169,7 +169,7 @@ public class LevelMarkers {
 		if(bestLineFrom != null && bestLineTo != null) {
 			bestLineShown = true;
 			
-			float lineY = 0.5f*(bestLineFrom.getPosition().b + bestLineTo.getPosition().b);
+			float lineY = 0.5f*(bestLineFrom.getPosition().y + bestLineTo.getPosition().y);
 			bestMagentaLine.setText(game.getLocalization().get("best"));
 			
 			float textSize = bestMagentaLine.getSize().d;

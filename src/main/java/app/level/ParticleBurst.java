@@ -23,7 +23,7 @@ public class ParticleBurst {
     public float decay = 1.5f; // Friction multiplier
 
     /**
-     * After this loop, particles.b gives the particle count. velocities is sized to it, so index i
+     * After this loop, particles.size gives the particle count. velocities is sized to it, so index i
      * in both lists refers to the same particle. Particles added later would have no velocity.
      */
     public ParticleBurst(Game game, Level world, String spriteName, int size) {
@@ -35,13 +35,13 @@ public class ParticleBurst {
             particles.addAll(world.getAtlas().m(spriteName));
         }
 
-        for(int i = 0; i < particles.b; i++) {
+        for(int i = 0; i < particles.size; i++) {
             this.velocities.add(new l_2());
         }
     }
 
     public void shift(float x, float y) {
-        for(int i = 0; i < particles.b; i++) {
+        for(int i = 0; i < particles.size; i++) {
             j_2 s = particles.get(i);
 
             s.setPosition(s.getX()+x, s.getY()+y);
@@ -50,7 +50,7 @@ public class ParticleBurst {
 
     public void draw() {
         if(active) {
-            for (int i = 0; i < particles.b; ++i) {
+            for (int i = 0; i < particles.size; ++i) {
                 particles.get(i).draw(this.game.getPreferences());
             }
         }
@@ -67,7 +67,7 @@ public class ParticleBurst {
         this.elapsed = 0;
         this.currentSpeed = initialSpeed;
 
-        for(int i = 0; i < particles.b; i++) {
+        for(int i = 0; i < particles.size; i++) {
             this.velocities.get(i).set(startX, startY).nor();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
@@ -75,7 +75,7 @@ public class ParticleBurst {
 
             this.velocities.get(i).add(randX, randY);
 
-            particles.get(i).setPosition(angle.a, angle.b);
+            particles.get(i).setPosition(angle.x, angle.y);
         }
     }
 
@@ -89,7 +89,7 @@ public class ParticleBurst {
     }
 
     public void setColor(b_2 color) {
-        for (int i = 0; i < particles.b; ++i) {
+        for (int i = 0; i < particles.size; ++i) {
             particles.get(i).setColor(color);
         }
     }
@@ -100,12 +100,12 @@ public class ParticleBurst {
             // every particle is at or below 0.
             active = false;
 
-            for (int i = 0; i < particles.b; ++i) {
+            for (int i = 0; i < particles.size; ++i) {
                 j_2 sprite = particles.get(i);
                 l_2 velocity = velocities.get(i);
 
                 // elapsed is subtracted from vertical speed, so downward pull grows every frame.
-                sprite.setPosition(sprite.getX() + velocity.a * this.currentSpeed * delta, sprite.getY() + (velocity.b * this.currentSpeed - this.elapsed) * delta);
+                sprite.setPosition(sprite.getX() + velocity.x * this.currentSpeed * delta, sprite.getY() + (velocity.y * this.currentSpeed - this.elapsed) * delta);
 
                 // Check if the sprite is still on screen
                 if (sprite.getY() > 0) {

@@ -69,9 +69,9 @@ public class RailLinks {
 
             // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
             // while the ring slides along it.
-            this.startEndSprite.setPosition(this.ring.getPosition().a + pointA.a - this.startEndSprite.getOriginX(), this.ring.getPosition().b + pointA.b - this.startEndSprite.getOriginY());
-            this.endEndSprite.setPosition(this.ring.getPosition().a + pointB.a - this.endEndSprite.getOriginX(), this.ring.getPosition().b + pointB.b - this.endEndSprite.getOriginY());
-            this.railSprite.setPosition(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.getOriginY());
+            this.startEndSprite.setPosition(this.ring.getPosition().x + pointA.x - this.startEndSprite.getOriginX(), this.ring.getPosition().y + pointA.y - this.startEndSprite.getOriginY());
+            this.endEndSprite.setPosition(this.ring.getPosition().x + pointB.x - this.endEndSprite.getOriginX(), this.ring.getPosition().y + pointB.y - this.endEndSprite.getOriginY());
+            this.railSprite.setPosition(this.ring.getPosition().x + pointA.x, this.ring.getPosition().y + pointA.y - this.railSprite.getOriginY());
 
             // elapsed is never reset, so reconfiguring keeps the current phase.
             elapsed += delta;
@@ -79,7 +79,7 @@ public class RailLinks {
 
             // A blend of 0 puts the ring at pointA and 1 at pointB. With A = (0,0), B = (100,40)
             // and blend 0.25, the offset is (25,10).
-            this.ring.setOffset(pointA.a * (1.0f - blend) + pointB.a * blend, pointA.b * (1.0f - blend) +  pointB.b * blend);
+            this.ring.setOffset(pointA.x * (1.0f - blend) + pointB.x * blend, pointA.y * (1.0f - blend) +  pointB.y * blend);
         }
     }
 

@@ -106,7 +106,7 @@ public class RingWheel extends BaseActor {
         setScale(config.scale);
 
         // Update Origin
-        this.position.set((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.b);
+        this.position.set((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.y);
         // The origin above adds half the gap between scaledReferenceWidth and referenceWidth. For
         // example, 1200 against 1080 shifts the configured x by 60.
         updateLayout();
@@ -133,7 +133,7 @@ public class RingWheel extends BaseActor {
     public final void updateLayout() {
         // Centres baseSprite on position + offset. The arcs share its corner, and center is
         // recomputed from it.
-        this.baseSprite.setPosition(this.position.a + offset.a - this.baseSprite.getWidth() * 0.5f, this.position.b + offset.b - this.baseSprite.getHeight() * 0.5f);
+        this.baseSprite.setPosition(this.position.x + offset.x - this.baseSprite.getWidth() * 0.5f, this.position.y + offset.y - this.baseSprite.getHeight() * 0.5f);
 
         for (int i = 0; i < 3; ++i) {
             this.arcs[i].setPosition(this.baseSprite.getX(), this.baseSprite.getY());
@@ -326,11 +326,11 @@ public class RingWheel extends BaseActor {
         this.outerRing = new AlphaTween(this);
 
         this.innerRing.setDuration(0.05f);
-        this.innerRing.setInterpolation(e_2.I);
+        this.innerRing.setInterpolation(e_2.circleOut);
         this.innerRing.l(1.2f);
 
         this.outerRing.setDuration(0.05f);
-        this.outerRing.setInterpolation(e_2.O);
+        this.outerRing.setInterpolation(e_2.swingOut);
         this.outerRing.l(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
@@ -343,10 +343,10 @@ public class RingWheel extends BaseActor {
     public void showPointer(int clear) {
         effects.remove(this.pointer);
 
-        this.pointer.setEnd(this.position.a, ringRadii.get(clear));
+        this.pointer.setEnd(this.position.x, ringRadii.get(clear));
 
         this.pointer.setDuration(1);
-        this.pointer.setInterpolation(e_2.I);
+        this.pointer.setInterpolation(e_2.circleOut);
         this.pointer.restart();
 
         effects.add(this.pointer);
@@ -375,6 +375,6 @@ public class RingWheel extends BaseActor {
     }
 
     public void placeAtRing(int ringIndex) {
-        setPosition(this.position.a, ringRadii.get(ringIndex));
+        setPosition(this.position.x, ringRadii.get(ringIndex));
     }
 }

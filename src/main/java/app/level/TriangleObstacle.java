@@ -101,7 +101,7 @@ public class TriangleObstacle extends BaseActor {
 
         this.fadeTween.setDuration(1);
         this.fadeTween.m(0.0f, -resetDistance);
-        this.fadeTween.setInterpolation(e_2.I);
+        this.fadeTween.setInterpolation(e_2.circleOut);
         this.fadeTween.restart();
 
         effects.add(this.fadeTween);
@@ -162,7 +162,7 @@ public class TriangleObstacle extends BaseActor {
         }
 
         this.slideTween.setDuration(duration);
-        this.slideTween.setInterpolation(e_2.a);
+        this.slideTween.setInterpolation(e_2.linear);
         this.slideTween.restart();
 
         effects.add(this.slideTween);
@@ -213,8 +213,8 @@ public class TriangleObstacle extends BaseActor {
     public void setPosition(float x, float y) {
         // The stored position includes the offset. respawn zeroes the offset, so addOffset only
         // builds up until the next respawn, and it takes effect only on the next setPosition.
-        this.position.set(x + this.offset.a, y + this.offset.b);
-        this.sprite.setPosition(this.position.a, this.position.b);
+        this.position.set(x + this.offset.x, y + this.offset.y);
+        this.sprite.setPosition(this.position.x, this.position.y);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class TriangleObstacle extends BaseActor {
 
     @Override
     public void addOffset(float x, float y) {
-        this.offset.set(this.offset.a + x, this.offset.b + y);
+        this.offset.set(this.offset.x + x, this.offset.y + y);
     }
 
     @Override

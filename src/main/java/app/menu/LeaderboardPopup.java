@@ -71,7 +71,7 @@ public class LeaderboardPopup extends BaseDialog {
 				game.playClick("followFacebook");
 				// This link is fixed in code, unlike the game buttons whose links come from the
 				// language file.
-				Gdx.f.a
+				Gdx.net.a
 				("https://social.example/studio-page");
 			}
 		});

@@ -42,16 +42,16 @@ public class MoreGamesButton extends Button  {
 				
 				// Android opens the Samsung or Android link; platforms other than Android and iOS
 				// only play the click.
-				if (Gdx.a.getType()	== Application.ApplicationType.Android) {
+				if (Gdx.app.getType()	== Application.ApplicationType.Android) {
 					if (game.isSamsungStore()) {
-						Gdx.f.a
+						Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLSamsung" + id));
 					} else {
-						Gdx.f.a
+						Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLAndroid" + id));
 					}
-				} else if (Gdx.a.getType()	== Application.ApplicationType.iOS) {
-					Gdx.f.a
+				} else if (Gdx.app.getType()	== Application.ApplicationType.iOS) {
+					Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLiOS" + id));
 				}
 			}

@@ -16,7 +16,7 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
         // W - g + (g - getWidth()) / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 113);
         expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
-        setPosition(expandedPos.a, expandedPos.b);
+        setPosition(expandedPos.x, expandedPos.y);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ExpandableMenuItem extends z3.a_2 {
         // Repeated calls do not restart the animation, and the flag is set either way.
         if (!expanded) {
             removeAction(animation);
-            animation.setPosition(collapsedPos.a, collapsedPos.b);
+            animation.setPosition(collapsedPos.x, collapsedPos.y);
             animation.setDuration(expandDuration);
-            animation.setInterpolation(u3.e_2.I);
+            animation.setInterpolation(u3.e_2.circleOut);
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
@@ -46,9 +46,9 @@ public class ExpandableMenuItem extends z3.a_2 {
             // The single animation instance is reused, so it is detached and reset before each new
             // run.
             removeAction(animation);
-            animation.setPosition(expandedPos.a, expandedPos.b);
+            animation.setPosition(expandedPos.x, expandedPos.y);
             animation.setDuration(collapseDuration);
-            animation.setInterpolation(u3.e_2.H);
+            animation.setInterpolation(u3.e_2.circleIn);
             animation.restart();
             addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.run(collapsedCallback)));
         }

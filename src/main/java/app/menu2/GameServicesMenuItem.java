@@ -17,7 +17,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         setStyle(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of hit() rely on them and are valid only off iOS.
-        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
+        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS) {
             getStyle().a = menu.getDrawable("gamecenter");
             getStyle().b = menu.getDrawable("gamecenterActive");
         } else {
@@ -52,7 +52,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), 0);
         expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), -getHeight());
         // This item starts at its collapsed position.
-        setPosition(collapsedPos.a, collapsedPos.b);
+        setPosition(collapsedPos.x, collapsedPos.y);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
             l_2 holder = hitPoint;
-            x = holder.a;
-            y = holder.b;
+            x = holder.x;
+            y = holder.y;
             leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
-            x3.b_2 l = leaderboardsItem.hit(hitPoint.a, hitPoint.b, touchable);
+            x3.b_2 l = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
             if (l == null) {
                 achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
-                l = achievementsItem.hit(hitPoint.a, hitPoint.b, touchable);
+                l = achievementsItem.hit(hitPoint.x, hitPoint.y, touchable);
             }
             if (l == null) {
                 return this;
@@ -85,7 +85,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
      * iOS.
      */
     public boolean collapseMenu() {
-        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS)
+        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS)
             return false;
         if (expanded2) {
             leaderboardsItem.collapse();

@@ -16,7 +16,7 @@ public class LeaderboardsMenuItem extends ExpandableMenuItem {
         // that item's 113.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);
         expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
-        setPosition(expandedPos.a, expandedPos.b);
+        setPosition(expandedPos.x, expandedPos.y);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
         badge.setPosition(450, 40);
         addActor(badge);
 
-        setPosition(collapsedPos.a, collapsedPos.b);
+        setPosition(collapsedPos.x, collapsedPos.y);
     }
 
     @Override

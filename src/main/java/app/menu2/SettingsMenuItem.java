@@ -16,6 +16,6 @@ public class SettingsMenuItem extends ExpandableMenuItem {
         // it sits beside the rate item.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.getDrawable("rate").getMinWidth(), ScreenScale.referenceHeight - getHeight());
         expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.getDrawable("rate").getMinWidth(), ScreenScale.referenceHeight);
-        setPosition(collapsedPos.a, collapsedPos.b);
+        setPosition(collapsedPos.x, collapsedPos.y);
     }
 }

@@ -61,8 +61,8 @@ public class SplashScreen extends Screen {
          this.game.getAdController().switchTo(new GameScreen(this.game), false);
       }
 
-      i_2.g.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-      i_2.g.glClear(16384);
+      i_2.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+      i_2.gl.glClear(16384);
       this.stage.begin();
       // Requires create to have run, since stage and image are null before that.
       this.image.draw(this.stage);

@@ -167,7 +167,7 @@ public class TextButton extends BaseActor {
                 effects.remove(fade);
                 fade.setEndValue(0.0f);
                 fade.setDuration(hideDuration);
-                fade.setInterpolation(Interpolation.a);
+                fade.setInterpolation(Interpolation.linear);
                 fade.start();
                 
                 effects.add(fade);
@@ -175,7 +175,7 @@ public class TextButton extends BaseActor {
                 effects.remove(fade);
                 fade.setEndValue(1.0f);
                 fade.setDuration(showDuration);
-                fade.setInterpolation(Interpolation.a);
+                fade.setInterpolation(Interpolation.linear);
                 fade.start();
                 
                 effects.add(fade);

@@ -59,7 +59,7 @@ public class PlayTest extends GameDriver {
             // Angles run from straight up, clockwise.
             float target = (float) Math.atan2(to.getCenter().x - from.getCenter().x, to.getCenter().y - from.getCenter().y);
             double off = Math.IEEEremainder(from.getCurrentAngle() - target, 2 * Math.PI);
-            if (Math.abs(to.getPosition().b - to.ringRadii.get(1)) < 150 && Math.abs(off) < 0.04) {
+            if (Math.abs(to.getPosition().y - to.ringRadii.get(1)) < 150 && Math.abs(off) < 0.04) {
                 break;
             }
             frames(0.016f);

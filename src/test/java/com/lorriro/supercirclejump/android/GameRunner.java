@@ -196,7 +196,7 @@ public class GameRunner extends GameDriver {
         u3.l_2 high = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(width, height)));
         float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};
         // One wholly off the screen has slid away.
-        if (bounds[0] >= x2.i_2.b.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.i_2.b.getHeight() || bounds[1] + bounds[3] <= 0) {
+        if (bounds[0] >= x2.i_2.graphics.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.i_2.graphics.getHeight() || bounds[1] + bounds[3] <= 0) {
             return;
         }
         shown.putIfAbsent(name, bounds);
