@@ -11,25 +11,25 @@ public class b_2 implements AudioAsset, sound.AudioAsset {
     }
 
     @Override
-    public synchronized long T() {
-        return d();
+    public synchronized long loop() {
+        return play();
     }
 
     @Override
-    public synchronized long d() {
+    public synchronized long play() {
         return ++lastId;
     }
 
     /** Pitch, volume and stop have no effect without audio. */
     @Override
-    public void M(long soundId, float pitch) {
+    public void setPitch(long soundId, float pitch) {
     }
 
     @Override
-    public void n(long soundId, float volume) {
+    public void setVolume(long soundId, float volume) {
     }
 
     @Override
-    public void r(long soundId) {
+    public void stop(long soundId) {
     }
 }

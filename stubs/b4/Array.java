@@ -6,18 +6,16 @@ import java.util.List;
 
 public class Array<T> {
     private final List<T> items = new ArrayList<>();
-    /** size */
-    public int b;
+    public int size;
 
     public void add(T value) {
         items.add(value);
-        b = items.size();
+        size = items.size();
     }
 
-    /** addAll */
-    public void b(Array<? extends T> array) {
+    public void addAll(Array<? extends T> array) {
         items.addAll(array.items);
-        b = items.size();
+        size = items.size();
     }
 
     public T get(int index) {

@@ -16,152 +16,103 @@ public class j_2 {
 
     /** A sprite of an atlas region's size. */
     public j_2(float width, float height) {
-        M(width, height);
-    }
-
-    /** draw */
-    public void o(a_2 batch) {
+        setSize(width, height);
     }
 
     public void draw(a_2 batch) {
-        o(batch);
     }
 
-    /** Called with the sprite batch: draws, like o. */
+    /** Called with the sprite batch: draws, like draw. */
     public void setColor(k_2 batch) {
-        o(batch);
-    }
-
-    /** getWidth */
-    public float v() {
-        return width;
+        draw(batch);
     }
 
     public float getWidth() {
         return width;
     }
 
-    /** getHeight */
-    public float q() {
-        return height;
-    }
-
     public float getHeight() {
         return height;
-    }
-
-    /** getX */
-    public float w() {
-        return x;
     }
 
     public float getX() {
         return x;
     }
 
-    /** getY */
-    public float x() {
-        return y;
-    }
-
     public float getY() {
         return y;
     }
 
-    /** getOriginX */
-    public float r() {
+    public float getOriginX() {
         return originX;
     }
 
-    /** getOriginY */
-    public float s() {
+    public float getOriginY() {
         return originY;
     }
 
-    /** getScaleX */
-    public float t() {
+    public float getScaleX() {
         return scaleX;
     }
 
-    /** setOrigin */
-    public void F(float originX, float originY) {
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
 
-    /** setOriginCenter */
-    public void G() {
-        F(width / 2, height / 2);
+    public void setOriginCenter() {
+        setOrigin(width / 2, height / 2);
     }
 
-    /** setPosition */
-    public void I(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public void setPosition(float x, float y) {
-        I(x, y);
-    }
-
-    /** setSize */
-    public void M(float width, float height) {
+    public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    /** Sets the size, like M. */
+    /** Sets the size, like setSize. */
     public void place(float width, float height) {
-        M(width, height);
-    }
-
-    /** setScale */
-    public void K(float scale) {
-        L(scale, scale);
+        setSize(width, height);
     }
 
     public void setScale(float scale) {
-        K(scale);
+        setScale(scale, scale);
     }
 
-    /** setScale */
-    public void L(float scaleX, float scaleY) {
+    public void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
 
-    /** setRotation: only changes how the sprite would be drawn. */
-    public void J(float degrees) {
+    /** Only changes how the sprite would be drawn. */
+    public void setRotation(float degrees) {
     }
 
     /** rotate, like J */
     public void y(float degrees) {
     }
 
-    /** setAlpha */
-    public void B(float alpha) {
+    public void setAlpha(float alpha) {
         color.a = alpha;
     }
 
-    public void setAlpha(float alpha) {
-        B(alpha);
-    }
-
-    /** setColor */
-    public void D(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.r = r;
         color.g = g;
         color.b = b;
         color.a = a;
     }
 
-    /** setColor */
-    public void E(b_2 tint) {
-        color.h(tint);
+    public void setColor(b_2 tint) {
+        color.set(tint);
     }
 
-    /** getColor: the sprite's own colour, which the caller may change. */
-    public b_2 p() {
+    /** The sprite's own colour, which the caller may change. */
+    public b_2 getColor() {
         return color;
     }
 }

@@ -5,26 +5,17 @@ import s3.n_2;
 import u3.Matrix4;
 
 public class k_2 implements render.Batch {
-    /** begin */
-    public void P() {
-    }
 
     public void begin() {
-    }
-
-    /** end */
-    public void i() {
     }
 
     public void end() {
     }
 
-    /** setShader */
-    public void o(n_2 shader) {
+    public void setShader(n_2 shader) {
     }
 
-    /** setProjectionMatrix */
-    public void setProjection(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 
     @Override

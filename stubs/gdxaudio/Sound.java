@@ -2,18 +2,15 @@
 package gdxaudio;
 
 public interface Sound {
-    /** loop: a new playing instance that repeats; returns its id. */
-    long T();
+    /** A new playing instance that repeats; returns its id. */
+    long loop();
 
-    /** play: a new playing instance; returns its id. */
-    long d();
+    /** A new playing instance; returns its id. */
+    long play();
 
-    /** setPitch */
-    void M(long soundId, float pitch);
+    void setPitch(long soundId, float pitch);
 
-    /** setVolume */
-    void n(long soundId, float volume);
+    void setVolume(long soundId, float volume);
 
-    /** stop */
-    void r(long soundId);
+    void stop(long soundId);
 }

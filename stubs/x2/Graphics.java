@@ -23,13 +23,12 @@ public class Graphics {
         return height;
     }
 
-    /** getDeltaTime: seconds between the last two frames, on the Android clock. */
-    public float h() {
+    /** Seconds between the last two frames, on the Android clock. */
+    public float getDeltaTime() {
         return deltaTime;
     }
 
-    /** getDensity */
-    public float d() {
+    public float getDensity() {
         return density;
     }
 

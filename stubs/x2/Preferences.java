@@ -17,44 +17,31 @@ public class Preferences {
         return editor;
     }
 
-    /** getBoolean */
-    public boolean a(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return prefs.getBoolean(key, defValue);
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return a(key, defValue);
-    }
-
-    /** getInteger */
-    public int b(String key, int defValue) {
+    public int getInteger(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }
 
-    /** getInteger */
-    public int f(String key) {
-        return b(key, 0);
+    public int getInteger(String key) {
+        return getInteger(key, 0);
     }
 
     /** getBoolean(key): false when missing */
     public boolean c(String key) {
-        return a(key, false);
+        return getBoolean(key, false);
     }
 
-    /** putInteger */
-    public Preferences d(String key, int value) {
+    public Preferences putInteger(String key, int value) {
         edit().putInt(key, value);
         return this;
     }
 
-    /** putBoolean */
-    public Preferences e(String key, boolean value) {
+    public Preferences putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
-    }
-
-    public Preferences putBoolean(String key, boolean value) {
-        return e(key, value);
     }
 
     public void flush() {

@@ -58,29 +58,29 @@ public class Group extends b_2 {
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         for (b_2 child : new ArrayList<>(children)) {
-            if (child.R()) {
-                child.t(batch, parentAlpha * getColor().a);
+            if (child.isVisible()) {
+                child.draw(batch, parentAlpha * getColor().a);
             }
         }
     }
 
     /** Children are tried from the top one down, then the group itself. */
     @Override
-    public b_2 P(float x, float y, boolean touchable) {
-        if (touchable && getTouchable() == i_2.disabled || !R()) {
+    public b_2 hit(float x, float y, boolean touchable) {
+        if (touchable && getTouchable() == i_2.disabled || !isVisible()) {
             return null;
         }
         u3.l_2 point = new u3.l_2();
         for (int i = children.size() - 1; i >= 0; i--) {
             b_2 child = children.get(i);
-            child.parentToLocal(point.i(x, y));
-            b_2 hit = child.P(point.x, point.y, touchable);
+            child.parentToLocal(point.set(x, y));
+            b_2 hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;
             }
         }
-        return super.P(x, y, touchable);
+        return super.hit(x, y, touchable);
     }
 }

@@ -5,23 +5,17 @@ public abstract class a_2 {
     /** The actor the action runs on; null when it is not attached. */
     protected b_2 actor;
 
-    /** act: advances the action by delta seconds; true when it has finished. */
-    public abstract boolean a(float delta);
+    /** Advances the action by delta seconds; true when it has finished. */
+    public abstract boolean act(float delta);
 
-    public boolean act(float delta) {
-        return a(delta);
-    }
-
-    /** restart */
-    public void c() {
+    public void restart() {
     }
 
     public void start() {
-        c();
+        restart();
     }
 
-    /** setActor */
-    public void d(b_2 actor) {
+    public void setActor(b_2 actor) {
         this.actor = actor;
     }
 }

@@ -11,7 +11,7 @@ import u3.l_2;
 
 /**
  * A rectangle in its parent's coordinates (y up), with listeners and actions. Drawing does
- * nothing, but draw (t) is still called every frame on visible actors so overrides run.
+ * nothing, but draw is still called every frame on visible actors so overrides run.
  */
 public class b_2 implements Actor, scene.ActionEvent {
     Group parent;
@@ -27,18 +27,13 @@ public class b_2 implements Actor, scene.ActionEvent {
     /** Runs the actions; a finished one is removed. */
     public void act(float delta) {
         for (a_2 action : new ArrayList<>(actions)) {
-            if (action.a(delta) && actions.remove(action)) {
-                action.d(null);
+            if (action.act(delta) && actions.remove(action)) {
+                action.setActor(null);
             }
         }
     }
 
-    /** draw */
-    public void t(g3.a_2 batch, float parentAlpha) {
-    }
-
     public void draw(g3.a_2 batch, float parentAlpha) {
-        t(batch, parentAlpha);
     }
 
     /** Lays the actor out; only widgets and tables have something to do. */
@@ -82,32 +77,17 @@ public class b_2 implements Actor, scene.ActionEvent {
         return y;
     }
 
-    /** getWidth */
-    public float J() {
-        return width;
-    }
-
     public float getWidth() {
         return width;
-    }
-
-    /** getHeight */
-    public float z() {
-        return height;
     }
 
     public float getHeight() {
         return height;
     }
 
-    /** setPosition */
-    public void j0(float x, float y) {
+    public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public void setPosition(float x, float y) {
-        j0(x, y);
     }
 
     public void setSize(float width, float height) {
@@ -116,30 +96,20 @@ public class b_2 implements Actor, scene.ActionEvent {
     }
 
     public void setBounds(float x, float y, float width, float height) {
-        j0(x, y);
+        setPosition(x, y);
         setSize(width, height);
     }
 
-    /** setWidth */
-    public void r0(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
-    public void setWidth(float width) {
-        r0(width);
-    }
-
-    /** setHeight */
-    public void g0(float height) {
+    public void setHeight(float height) {
         this.height = height;
     }
 
-    public void setHeight(float height) {
-        g0(height);
-    }
-
-    /** setOrigin: the point scaling is done around. */
-    public void h0(float originX, float originY) {
+    /** The point scaling is done around. */
+    public void setOrigin(float originX, float originY) {
         this.originX = originX;
         this.originY = originY;
     }
@@ -162,34 +132,22 @@ public class b_2 implements Actor, scene.ActionEvent {
         return color;
     }
 
-    /** setColor */
-    public void d0(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
         color.r = r;
         color.g = g;
         color.b = b;
         color.a = a;
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        d0(r, g, b, a);
-    }
-
-    /** setVisible */
-    public void q0(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public void setVisible(boolean visible) {
-        q0(visible);
-    }
-
-    /** isVisible */
-    public boolean R() {
+    public boolean isVisible() {
         return visible;
     }
 
-    /** setTouchable */
-    public void p0(i_2 touchable) {
+    public void setTouchable(i_2 touchable) {
         this.touchable = touchable;
     }
 
@@ -197,102 +155,79 @@ public class b_2 implements Actor, scene.ActionEvent {
         return touchable;
     }
 
-    /** addListener */
-    public boolean n(SceneListener listener) {
+    public boolean addListener(SceneListener listener) {
         if (listeners.contains(listener)) {
             return false;
         }
         return listeners.add(listener);
     }
 
-    public boolean addListener(SceneListener listener) {
-        return n(listener);
-    }
-
-    /** addAction */
-    public void l(a_2 action) {
-        action.d(this);
+    public void addAction(a_2 action) {
+        action.setActor(this);
         actions.add(action);
     }
 
-    public void addAction(a_2 action) {
-        l(action);
-    }
-
-    /** removeAction */
-    public void Y(a_2 action) {
+    public void removeAction(a_2 action) {
         if (actions.remove(action)) {
-            action.d(null);
+            action.setActor(null);
         }
     }
 
-    /** clearActions */
-    public void p() {
+    public void clearActions() {
         for (a_2 action : actions) {
-            action.d(null);
+            action.setActor(null);
         }
         actions.clear();
     }
 
-    /** remove: takes the actor out of its parent. */
-    public boolean X() {
+    /** Takes the actor out of its parent. */
+    public boolean remove() {
         return parent != null && parent.removeActor(this);
     }
 
-    public boolean remove() {
-        return X();
-    }
-
-    /** toFront: drawn last and hit first among its siblings. */
-    public void g() {
+    /** Drawn last and hit first among its siblings. */
+    public void toFront() {
         if (parent != null) {
             parent.toFront(this);
         }
     }
 
-    public void toFront() {
-        g();
-    }
-
-    /** clipBegin: nothing is drawn, so there is nothing to clip. */
-    public boolean r(float x, float y, float width, float height) {
+    /** Nothing is drawn, so there is nothing to clip. */
+    public boolean clipBegin(float x, float y, float width, float height) {
         return true;
     }
 
-    /** clipEnd */
-    public void s() {
+    public void clipEnd() {
     }
 
-    /** hit: this actor when the point (local coordinates) is inside it and it takes touches. */
-    public b_2 P(float x, float y, boolean touchable) {
+    /** This actor when the point (local coordinates) is inside it and it takes touches. */
+    public b_2 hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable != i_2.enabled || !visible) {
             return null;
         }
         return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    /** localToStageCoordinates */
-    public l_2 S(l_2 local) {
+    public l_2 localToStageCoordinates(l_2 local) {
         for (b_2 a = this; a != null; a = a.parent) {
             a.localToParent(local);
         }
         return local;
     }
 
-    /** stageToLocalCoordinates */
-    public l_2 V(l_2 stageCoords) {
+    public l_2 stageToLocalCoordinates(l_2 stageCoords) {
         if (parent != null) {
-            parent.V(stageCoords);
+            parent.stageToLocalCoordinates(stageCoords);
         }
         return parentToLocal(stageCoords);
     }
 
     l_2 localToParent(l_2 v) {
-        return v.i((v.x - originX) * scaleX + originX + x, (v.y - originY) * scaleY + originY + y);
+        return v.set((v.x - originX) * scaleX + originX + x, (v.y - originY) * scaleY + originY + y);
     }
 
     l_2 parentToLocal(l_2 v) {
-        return v.i((v.x - x - originX) / scaleX + originX, (v.y - y - originY) / scaleY + originY);
+        return v.set((v.x - x - originX) / scaleX + originX, (v.y - y - originY) / scaleY + originY);
     }
 
     /** Tells the listeners of this actor, then of each parent up to the root; true when handled. */

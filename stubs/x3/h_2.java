@@ -42,12 +42,7 @@ public class h_2 implements x2.InputProcessor {
     }
 
     private static Graphics graphics() {
-        return x2.i_2.b;
-    }
-
-    /** getViewport */
-    public StageViewport p0() {
-        return viewport;
+        return x2.i_2.graphics;
     }
 
     public StageViewport getViewport() {
@@ -70,18 +65,13 @@ public class h_2 implements x2.InputProcessor {
         return root;
     }
 
-    /** addActor */
-    public void Y(b_2 actor) {
-        root.addActor(actor);
-    }
-
     public void addActor(b_2 actor) {
-        Y(actor);
+        root.addActor(actor);
     }
 
     /** Advances the actors by the frame time, at most 1/30 s. */
     public void act() {
-        act(Math.min(graphics().h(), 1 / 30f));
+        act(Math.min(graphics().getDeltaTime(), 1 / 30f));
     }
 
     public void act(float delta) {
@@ -91,12 +81,12 @@ public class h_2 implements x2.InputProcessor {
     /** Draws nothing, but calls draw on every visible actor. */
     public void draw() {
         viewport.getCamera().update();
-        if (!root.R()) {
+        if (!root.isVisible()) {
             return;
         }
-        batch.setProjection(viewport.getCamera().combined);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
         batch.begin();
-        root.t(batch, 1);
+        root.draw(batch, 1);
         batch.end();
     }
 
@@ -110,12 +100,11 @@ public class h_2 implements x2.InputProcessor {
 
     /** The actor at a point in stage coordinates, or null. */
     public b_2 hit(float x, float y, boolean touchable) {
-        return root.P(x, y, touchable);
+        return root.hit(x, y, touchable);
     }
 
-    /** touchDown */
     @Override
-    public boolean l(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
         f_2 event = new f_2(f_2.Type.touchDown, at.x, at.y, pointer, button);
         event.stage = this;
@@ -130,14 +119,14 @@ public class h_2 implements x2.InputProcessor {
 
     /** touchUp: goes to the listeners that took the touch down. */
     @Override
-    public boolean o(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
         return touchUp(at.x, at.y, pointer, button);
     }
 
     /** touchCancelled: the listeners get a touch up far away, so nothing counts as clicked. */
     @Override
-    public boolean u(int screenX, int screenY, int pointer, int button) {
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         touchUp(Integer.MIN_VALUE, Integer.MIN_VALUE, pointer, button);
         return false;
     }

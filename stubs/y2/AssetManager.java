@@ -26,8 +26,7 @@ public class AssetManager {
     private final Map<String, Integer> refCounts = new HashMap<>();
     private final Map<Class<?>, AssetLoader> loaders = new HashMap<>();
 
-    /** setLoader */
-    public void i0(Class<?> type, AssetLoader loader) {
+    public void setLoader(Class<?> type, AssetLoader loader) {
         loaders.put(type, loader);
     }
 
@@ -36,8 +35,8 @@ public class AssetManager {
         queue.add(new Queued(path, type));
     }
 
-    /** update: loads everything queued; true when all is loaded. */
-    public boolean m0() {
+    /** Loads everything queued; true when all is loaded. */
+    public boolean update() {
         while (!queue.isEmpty()) {
             Queued next = queue.remove(0);
             if (!assets.containsKey(next.path)) {
@@ -53,7 +52,7 @@ public class AssetManager {
         if (loader != null) {
             return loader.load(path);
         }
-        FileHandle file = i_2.e.a(path);
+        FileHandle file = i_2.files.internal(path);
         if (!file.exists()) {
             throw new GdxRuntimeException("File not found: " + path);
         }
@@ -66,13 +65,11 @@ public class AssetManager {
         }
     }
 
-    /** isLoaded */
-    public boolean d0(String path) {
+    public boolean isLoaded(String path) {
         return assets.containsKey(path);
     }
 
-    /** get */
-    public Object v(String path) {
+    public Object get(String path) {
         Object asset = assets.get(path);
         if (asset == null) {
             throw new GdxRuntimeException("Asset not loaded: " + path);
@@ -80,32 +77,23 @@ public class AssetManager {
         return asset;
     }
 
-    public Object get(String path) {
-        return v(path);
-    }
-
-    /** get */
-    public <T> T x(String path, Class<T> type) {
-        return type.cast(v(path));
-    }
-
     public <T> T get(String path, Class<T> type) {
-        return x(path, type);
+        return type.cast(get(path));
     }
 
     public <T> T getAs(String path, Class<T> type) {
-        return x(path, type);
+        return get(path, type);
     }
 
     /** Queues the asset, loads the queue and returns the asset. */
     public <T> T load(String path, Class<T> type) {
         e0(path, type);
-        m0();
-        return x(path, type);
+        update();
+        return get(path, type);
     }
 
-    /** unload: drops a queued load of the path, else one reference; the last one removes the asset. */
-    public void l0(String path) {
+    /** Drops a queued load of the path, else one reference; the last one removes the asset. */
+    public void unload(String path) {
         for (int i = queue.size() - 1; i >= 0; i--) {
             if (queue.get(i).path.equals(path)) {
                 queue.remove(i);
@@ -125,11 +113,10 @@ public class AssetManager {
     }
 
     public void unload(String path, Class<?> type) {
-        l0(path);
+        unload(path);
     }
 
-    /** dispose */
-    public void b() {
+    public void dispose() {
         queue.clear();
         assets.clear();
         refCounts.clear();

@@ -4,11 +4,6 @@ package y3;
 /** Finishes once the duration has passed. */
 public class SlideEffect extends m_2 {
     @Override
-    public void k(float percent) {
-    }
-
-    /** setDuration */
-    public void setAmount(float duration) {
-        i(duration);
+    public void update(float percent) {
     }
 }

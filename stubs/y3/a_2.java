@@ -3,83 +3,66 @@ package y3;
 
 /** Factories of actions; the class names are qualified, as x3, y3 and u3 reuse the same letters. */
 public class a_2 {
-    /** sequence */
-    public static l_2 l(x3.a_2 first, x3.a_2 second) {
+    public static l_2 sequence(x3.a_2 first, x3.a_2 second) {
         return new l_2(first, second);
     }
 
-    /** sequence */
-    public static l_2 m(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
+    public static x3.a_2 sequence(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
         return new l_2(first, second, third);
     }
 
-    public static x3.a_2 sequence(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
-        return m(first, second, third);
-    }
-
-    /** moveTo */
-    public static y3.e_2 g(float x, float y, float duration, u3.e_2 interpolation) {
+    public static y3.e_2 moveTo(float x, float y, float duration, u3.e_2 interpolation) {
         y3.e_2 action = new y3.e_2();
-        action.l(x, y);
-        action.i(duration);
-        action.j(interpolation);
+        action.setPosition(x, y);
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
         return action;
     }
 
-    /** scaleTo */
-    public static x3.a_2 k(float x, float y, float duration, u3.e_2 interpolation) {
+    public static x3.a_2 scaleTo(float x, float y, float duration, u3.e_2 interpolation) {
         ScaleTo action = new ScaleTo();
         action.endX = x;
         action.endY = y;
-        action.i(duration);
-        action.j(interpolation);
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
         return action;
     }
 
-    /** alpha: fades the actor's colour alpha to the value. */
-    public static x3.a_2 c(float alpha, float duration) {
+    /** Fades the actor's colour alpha to the value. */
+    public static x3.a_2 alpha(float alpha, float duration) {
         Alpha action = new Alpha();
         action.end = alpha;
-        action.i(duration);
+        action.setDuration(duration);
         return action;
     }
 
-    public static x3.a_2 alpha(float alpha, float duration) {
-        return c(alpha, duration);
-    }
-
-    /** delay */
-    public static x3.a_2 e(float duration) {
+    public static x3.a_2 delay(float duration) {
         SlideEffect action = new SlideEffect();
-        action.setAmount(duration);
+        action.setDuration(duration);
         return action;
     }
 
-    /** forever: restarts the action each time it finishes; never finishes itself. */
-    public static x3.a_2 f(x3.a_2 repeated) {
+    /** Restarts the action each time it finishes; never finishes itself. */
+    public static x3.a_2 forever(x3.a_2 repeated) {
         return new Forever(repeated);
     }
 
-    /** run: runs the runnable once, then is finished. */
-    public static x3.a_2 j(Runnable runnable) {
-        return new Run(runnable);
-    }
-
+    /** Runs the runnable once, then is finished. */
     public static x3.a_2 run(Runnable runnable) {
-        return j(runnable);
+        return new Run(runnable);
     }
 
     private static class ScaleTo extends m_2 {
         float startX, startY, endX, endY;
 
         @Override
-        public void g() {
+        public void begin() {
             startX = actor.getScaleX();
             startY = actor.getScaleY();
         }
 
         @Override
-        public void k(float percent) {
+        public void update(float percent) {
             actor.setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
         }
     }
@@ -88,12 +71,12 @@ public class a_2 {
         float start, end;
 
         @Override
-        public void g() {
+        public void begin() {
             start = actor.getColor().a;
         }
 
         @Override
-        public void k(float percent) {
+        public void update(float percent) {
             actor.getColor().a = start + (end - start) * percent;
         }
     }
@@ -106,22 +89,22 @@ public class a_2 {
         }
 
         @Override
-        public boolean a(float delta) {
-            if (action.a(delta)) {
-                action.c();
+        public boolean act(float delta) {
+            if (action.act(delta)) {
+                action.restart();
             }
             return false;
         }
 
         @Override
-        public void c() {
-            action.c();
+        public void restart() {
+            action.restart();
         }
 
         @Override
-        public void d(x3.b_2 actor) {
-            action.d(actor);
-            super.d(actor);
+        public void setActor(x3.b_2 actor) {
+            action.setActor(actor);
+            super.setActor(actor);
         }
     }
 
@@ -134,7 +117,7 @@ public class a_2 {
         }
 
         @Override
-        public boolean a(float delta) {
+        public boolean act(float delta) {
             if (!ran) {
                 ran = true;
                 runnable.run();
@@ -143,7 +126,7 @@ public class a_2 {
         }
 
         @Override
-        public void c() {
+        public void restart() {
             ran = false;
         }
     }

@@ -21,11 +21,11 @@ public class l_2 extends a_2 {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (index >= actions.size()) {
             return true;
         }
-        if (actions.get(index).a(delta)) {
+        if (actions.get(index).act(delta)) {
             // An action that removed this sequence from its actor (actor now null) ends it.
             if (actor == null) {
                 return true;
@@ -35,25 +35,23 @@ public class l_2 extends a_2 {
         return index >= actions.size();
     }
 
-    /** restart */
     @Override
-    public void c() {
+    public void restart() {
         index = 0;
         for (a_2 action : actions) {
-            action.c();
+            action.restart();
         }
     }
 
-    /** setActor */
     @Override
-    public void d(b_2 actor) {
+    public void setActor(b_2 actor) {
         for (a_2 action : actions) {
-            action.d(actor);
+            action.setActor(actor);
         }
-        super.d(actor);
+        super.setActor(actor);
     }
 
     public void setListener(b_2 actor) {
-        d(actor);
+        setActor(actor);
     }
 }

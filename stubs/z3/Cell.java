@@ -59,19 +59,9 @@ public class Cell {
         return this;
     }
 
-    /** pad */
-    public Cell m(float pad) {
-        return pad(pad);
-    }
-
     public Cell padTop(float pad) {
         padTop = pad;
         return this;
-    }
-
-    /** padTop */
-    public Cell r(float pad) {
-        return padTop(pad);
     }
 
     public Cell padLeft(float pad) {
@@ -79,29 +69,14 @@ public class Cell {
         return this;
     }
 
-    /** padLeft */
-    public Cell p(float pad) {
-        return padLeft(pad);
-    }
-
     public Cell padBottom(float pad) {
         padBottom = pad;
         return this;
     }
 
-    /** padBottom */
-    public Cell o(float pad) {
-        return padBottom(pad);
-    }
-
     public Cell padRight(float pad) {
         padRight = pad;
         return this;
-    }
-
-    /** padRight */
-    public Cell q(float pad) {
-        return padRight(pad);
     }
 
     /** Space between this cell and its neighbours (not the table's edge). */
@@ -110,14 +85,13 @@ public class Cell {
         return this;
     }
 
-    /** spaceTop */
-    public Cell z(float space) {
+    public Cell spaceTop(float space) {
         spaceTop = space;
         return this;
     }
 
-    /** size: fixes the width and height. */
-    public Cell x(float width, float height) {
+    /** Fixes the width and height. */
+    public Cell size(float width, float height) {
         width(width);
         return height(height);
     }
@@ -132,20 +106,18 @@ public class Cell {
         return this;
     }
 
-    /** prefWidth: the cell is still at least as wide as its actor's preferred width. */
-    public Cell t(float width) {
+    /** The cell is still at least as wide as its actor's preferred width. */
+    public Cell prefWidth(float width) {
         prefWidth = width;
         return this;
     }
 
-    /** prefHeight */
-    public Cell s(float height) {
+    public Cell prefHeight(float height) {
         prefHeight = height;
         return this;
     }
 
-    /** minHeight */
-    public Cell l(float height) {
+    public Cell minHeight(float height) {
         minHeight = height;
         return this;
     }
@@ -155,20 +127,10 @@ public class Cell {
         return this;
     }
 
-    /** colspan */
-    public Cell c(int columns) {
-        return colspan(columns);
-    }
-
     /** expand: the cell's column and row take the table's spare width and height. */
     public Cell expand() {
         expandX = expandY = true;
         return this;
-    }
-
-    /** expand */
-    public Cell e() {
-        return expand();
     }
 
     public Cell expandX() {
@@ -176,13 +138,7 @@ public class Cell {
         return this;
     }
 
-    /** expandX */
-    public Cell f() {
-        return expandX();
-    }
-
-    /** expandY */
-    public Cell g() {
+    public Cell expandY() {
         expandY = true;
         return this;
     }
@@ -193,19 +149,9 @@ public class Cell {
         return this;
     }
 
-    /** fill */
-    public Cell h() {
-        return fill();
-    }
-
     public Cell fillX() {
         fillX = true;
         return this;
-    }
-
-    /** fillX */
-    public Cell i() {
-        return fillX();
     }
 
     public Cell center() {
@@ -222,17 +168,11 @@ public class Cell {
         return align(TOP, BOTTOM);
     }
 
-    /** top */
-    public Cell C() {
-        return top();
-    }
-
     public Cell alignTop() {
         return top();
     }
 
-    /** bottom */
-    public Cell a() {
+    public Cell bottom() {
         return align(BOTTOM, TOP);
     }
 
@@ -240,26 +180,20 @@ public class Cell {
         return align(LEFT, RIGHT);
     }
 
-    /** left */
-    public Cell j() {
-        return left();
-    }
-
     public Cell alignLeft() {
         return left();
     }
 
-    /** right */
-    public Cell u() {
+    public Cell right() {
         return align(RIGHT, LEFT);
     }
 
     public Cell alignRight() {
-        return u();
+        return right();
     }
 
     /** Ends the table's row; returns the next row's defaults. */
     public Cell row() {
-        return table.k1();
+        return table.row();
     }
 }

@@ -44,13 +44,13 @@ public class a_2 extends o_2 {
     private final Clicks clicks = new Clicks();
 
     public a_2() {
-        p0(x3.i_2.enabled);
-        n(clicks);
+        setTouchable(x3.i_2.enabled);
+        addListener(clicks);
     }
 
     public a_2(b_2 style) {
         this();
-        v1(style);
+        setStyle(style);
     }
 
     public a_2(f_2 up, f_2 down, f_2 checked) {
@@ -63,7 +63,7 @@ public class a_2 extends o_2 {
         int pointer;
 
         @Override
-        public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+        public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
             if (pressed) {
                 return false;
             }
@@ -78,7 +78,7 @@ public class a_2 extends o_2 {
                 return;
             }
             pressed = false;
-            x3.b_2 hit = event.listenerActor.P(x, y, true);
+            x3.b_2 hit = event.listenerActor.hit(x, y, true);
             if (hit != null && hit.isDescendantOf(event.listenerActor) && !disabled) {
                 setChecked(!checked);
             }
@@ -90,43 +90,34 @@ public class a_2 extends o_2 {
         fire(new a4.c_2.a_2());
     }
 
-    /** setStyle */
-    public void v1(b_2 style) {
+    public void setStyle(b_2 style) {
         this.style = style;
     }
 
-    public void setStyle(b_2 style) {
-        v1(style);
-    }
-
-    /** getStyle */
-    public b_2 n1() {
+    public b_2 getStyle() {
         return style;
     }
 
-    /** isPressed */
-    public boolean s1() {
+    public boolean isPressed() {
         return clicks.pressed;
     }
 
     /** isPressed, under the name ui.Widget's callers use */
     public boolean isUnlocked() {
-        return s1();
+        return isPressed();
     }
 
-    /** isChecked */
-    public boolean p1() {
+    public boolean isChecked() {
         return checked;
     }
 
-    /** setDisabled */
-    public void u1(boolean disabled) {
+    public void setDisabled(boolean disabled) {
         this.disabled = disabled;
     }
 
-    /** Shows the disabled look and takes no taps, like u1. */
+    /** Shows the disabled look and takes no taps, like setDisabled. */
     public void setHighlighted(boolean highlighted) {
-        u1(highlighted);
+        setDisabled(highlighted);
     }
 
     /** The style drawable for the current state: disabled, pressed, checked or up. */
@@ -147,14 +138,13 @@ public class a_2 extends o_2 {
         return style.up();
     }
 
-    /** draw */
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         act((render.Batch) batch, parentAlpha);
     }
 
-    /** Draws the button (an override may first update it); the stage calls it through t. */
+    /** Draws the button (an override may first update it); the stage calls it through draw. */
     public void act(render.Batch batch, float parentAlpha) {
-        super.t(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 }

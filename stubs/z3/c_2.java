@@ -10,7 +10,7 @@ public class c_2 extends p_2 {
             super(null, null, null, font);
             off = checkboxOff;
             on = checkboxOn;
-            q = fontColor;
+            fontColor = fontColor;
         }
     }
 
@@ -21,21 +21,20 @@ public class c_2 extends p_2 {
         super(text, style);
         clearChildren();
         image = new d_2(style.off);
-        imageCell = T0(image);
-        T0(x1());
-        x1().D0(Cell.LEFT);
+        imageCell = add(image);
+        add(getLabel());
+        getLabel().setAlignment(Cell.LEFT);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** getImageCell */
-    public Cell B1() {
+    public Cell getImageCell() {
         return imageCell;
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
-        a_2 style = (a_2) n1();
-        image.z0(p1() ? style.on : style.off);
-        super.t(batch, parentAlpha);
+    public void draw(g3.a_2 batch, float parentAlpha) {
+        a_2 style = (a_2) getStyle();
+        image.setDrawable(isChecked() ? style.on : style.off);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -21,22 +21,17 @@ public class g_2 extends x3.b_2 {
 
     public g_2(CharSequence text, a_2 style) {
         this.style = style;
-        I0(text);
+        setText(text);
         setSize(getPrefWidth(), getPrefHeight());
     }
 
-    /** setText */
-    public void I0(CharSequence newText) {
+    public void setText(CharSequence newText) {
         String copy = newText == null ? "" : newText.toString();
-        text.G(0);
+        text.setLength(0);
         text.appendString(copy);
     }
 
-    public void setText(CharSequence newText) {
-        I0(newText);
-    }
-
-    /** getText: the label's own buffer; after editing it in place, call d(). */
+    /** getText: the label's own buffer; after editing it in place, call invalidateHierarchy(). */
     public b4.StringBuilder B0() {
         return text;
     }
@@ -45,35 +40,20 @@ public class g_2 extends x3.b_2 {
         return text;
     }
 
-    /** invalidateHierarchy: nothing to do, as tables lay out again on every draw. */
-    public void d() {
+    /** Nothing to do, as tables lay out again on every draw. */
+    public void invalidateHierarchy() {
     }
 
-    /** setAlignment: only changes where the text would be drawn. */
-    public void D0(int alignment) {
-    }
-
+    /** Only changes where the text would be drawn. */
     public void setAlignment(int alignment) {
-        D0(alignment);
     }
 
-    /** setFontScale */
-    public void F0(float fontScale) {
+    public void setFontScale(float fontScale) {
         this.fontScale = fontScale;
-    }
-
-    /** getStyle */
-    public a_2 A0() {
-        return style;
     }
 
     public a_2 getStyle() {
         return style;
-    }
-
-    /** getGlyphLayout */
-    public g3.d_2 z0() {
-        return layout;
     }
 
     public graphics.Dimensions getGlyphLayout() {
@@ -82,13 +62,13 @@ public class g_2 extends x3.b_2 {
 
     @Override
     public float getPrefWidth() {
-        layout.g(style.font, text);
+        layout.setText(style.font, text);
         return layout.d * fontScale;
     }
 
     @Override
     public float getPrefHeight() {
-        layout.g(style.font, text);
+        layout.setText(style.font, text);
         return layout.e * fontScale;
     }
 }

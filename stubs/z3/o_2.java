@@ -22,11 +22,10 @@ public class o_2 extends x3.Group {
     private int columns, rows;
 
     public o_2() {
-        p0(x3.i_2.childrenOnly);
+        setTouchable(x3.i_2.childrenOnly);
     }
 
-    /** add */
-    public Cell T0(x3.b_2 actor) {
+    public Cell add(x3.b_2 actor) {
         Cell cell = new Cell(this, actor);
         if (rowDefaults != null) {
             cell.merge(rowDefaults);
@@ -36,12 +35,8 @@ public class o_2 extends x3.Group {
         return cell;
     }
 
-    public Cell add(x3.b_2 actor) {
-        return T0(actor);
-    }
-
-    /** row: ends the current row; the returned defaults apply to the cells of the next one. */
-    public Cell k1() {
+    /** Ends the current row; the returned defaults apply to the cells of the next one. */
+    public Cell row() {
         if (!cells.isEmpty()) {
             Cell last = cells.get(cells.size() - 1);
             if (last.endRow && rowDefaults != null) {
@@ -51,20 +46,6 @@ public class o_2 extends x3.Group {
         }
         rowDefaults = new Cell(this, null);
         return rowDefaults;
-    }
-
-    public Cell row() {
-        return k1();
-    }
-
-    /** row */
-    public void finishLayout() {
-        k1();
-    }
-
-    /** addActor: a child outside the cells. */
-    public void w0(x3.b_2 actor) {
-        addActor(actor);
     }
 
     @Override
@@ -88,34 +69,26 @@ public class o_2 extends x3.Group {
         rowDefaults = null;
     }
 
-    /** setBackground: also the padding around the cells when it is a nine-patch. */
-    public void l1(f_2 background) {
-        this.background = background;
-    }
-
+    /** Also the padding around the cells when it is a nine-patch. */
     public void setBackground(f_2 background) {
-        l1(background);
+        this.background = background;
     }
 
     public f_2 getBackground() {
         return background;
     }
 
-    /** setFillParent: the table takes its parent's size (the stage's, at the root). */
-    public void S0(boolean fillParent) {
+    /** The table takes its parent's size (the stage's, at the root). */
+    public void setFillParent(boolean fillParent) {
         this.fillParent = fillParent;
     }
 
-    public void setFillParent(boolean fillParent) {
-        S0(fillParent);
+    /** Only changes how children would be drawn. */
+    public void setTransform(boolean transform) {
     }
 
-    /** setTransform: only changes how children would be drawn. */
-    public void O0(boolean transform) {
-    }
-
-    /** pack: takes the preferred size and lays out. */
-    public void R0() {
+    /** Takes the preferred size and lays out. */
+    public void pack() {
         setSize(getPrefWidth(), getPrefHeight());
         validate();
     }
@@ -124,20 +97,20 @@ public class o_2 extends x3.Group {
     public float getPrefWidth() {
         computeSize();
         float width = sum(columnWidths, 0, columns) + padLeft() + padRight();
-        return getBackground() == null ? width : Math.max(width, getBackground().a());
+        return getBackground() == null ? width : Math.max(width, getBackground().getMinWidth());
     }
 
     @Override
     public float getPrefHeight() {
         computeSize();
         float height = sum(rowHeights, 0, rows) + padTop() + padBottom();
-        return getBackground() == null ? height : Math.max(height, getBackground().b());
+        return getBackground() == null ? height : Math.max(height, getBackground().getMinHeight());
     }
 
     @Override
-    public void t(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.a_2 batch, float parentAlpha) {
         validate();
-        super.t(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override
@@ -147,7 +120,7 @@ public class o_2 extends x3.Group {
             if (stage != null && getParent() == stage.getRoot()) {
                 setSize(stage.getWidth(), stage.getHeight());
             } else {
-                setSize(getParent().J(), getParent().z());
+                setSize(getParent().getWidth(), getParent().getHeight());
             }
         }
         layout();
@@ -270,15 +243,15 @@ public class o_2 extends x3.Group {
             expandRows[c.row] |= Cell.value(c.expandY);
         }
         float left = padLeft(), top = padTop();
-        left += spread(columnWidths, expandColumns, J() - left - padRight() - sum(columnWidths, 0, columns));
-        top += spread(rowHeights, expandRows, z() - top - padBottom() - sum(rowHeights, 0, rows));
+        left += spread(columnWidths, expandColumns, getWidth() - left - padRight() - sum(columnWidths, 0, columns));
+        top += spread(rowHeights, expandRows, getHeight() - top - padBottom() - sum(rowHeights, 0, rows));
         for (Cell c : cells) {
             if (c.actor == null) {
                 continue;
             }
             float x = left + sum(columnWidths, 0, c.column) + gapLeft(c);
             float innerWidth = sum(columnWidths, c.column, c.column + span(c)) - gapLeft(c) - gapRight(c);
-            float cellTop = z() - top - sum(rowHeights, 0, c.row) - gapTop(c);
+            float cellTop = getHeight() - top - sum(rowHeights, 0, c.row) - gapTop(c);
             float innerHeight = rowHeights[c.row] - gapTop(c) - gapBottom(c);
             float width = Cell.value(c.fillX) ? innerWidth : cellWidth(c);
             float height = Cell.value(c.fillY) ? innerHeight : cellHeight(c);

@@ -70,9 +70,9 @@ public class MusicPlayer extends Thread {
 
             playTrack(track);
         } else if (current != null) {
-            tweenManager.b(current);
-            Tween tweener = Tween.G(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
-            Tween tween = tweener.E(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
+            tweenManager.killTarget(current);
+            Tween tweener = Tween.to(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
+            Tween tween = tweener.target(0).setCallbackTriggers(255).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     // completion event
@@ -85,7 +85,7 @@ public class MusicPlayer extends Thread {
 
         }
 
-        settings.e("musicenabled", enabled);
+        settings.putBoolean("musicenabled", enabled);
         settings.flush();
     }
 
@@ -97,9 +97,9 @@ public class MusicPlayer extends Thread {
         pending = track;
 
         if (current != null) {
-            tweenManager.b(current);
-            Tween tweener = Tween.G(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
-            Tween result = tweener.E(0)
+            tweenManager.killTarget(current);
+            Tween tweener = Tween.to(current, MusicTrackAccessor.VOLUME, current.getFadeOutDuration());
+            Tween result = tweener.target(0)
                 .setCallbackTriggers(255)
                 .setCallback(new TweenCallback() {
 
@@ -164,7 +164,7 @@ public class MusicPlayer extends Thread {
                 new MusicTrackAccessor());
 
         settings = Gdx.app.getPreferences("SETTINGS");
-        enabled = settings.a("musicenabled", true);
+        enabled = settings.getBoolean("musicenabled", true);
         finished = false;
 
         start();
@@ -211,7 +211,7 @@ public class MusicPlayer extends Thread {
 
     public void resumeCurrent() {
         // Reads the stored preference rather than the enabled field.
-        boolean canPlay = Gdx.app.getPreferences("SETTINGS").a("musicenabled", true);
+        boolean canPlay = Gdx.app.getPreferences("SETTINGS").getBoolean("musicenabled", true);
         if (canPlay && current != null) {
             fadeIn(current);
         }
@@ -224,17 +224,17 @@ public class MusicPlayer extends Thread {
         current = track;
         track.setVolume(0);
         track.play();
-        tweenManager.b(track);
+        tweenManager.killTarget(track);
         Tween
-            .G(track, MusicTrackAccessor.VOLUME, track.getFadeInDuration())
-            .E(1)
+            .to(track, MusicTrackAccessor.VOLUME, track.getFadeInDuration())
+            .target(1)
             .start(tweenManager);
     }
 
     public synchronized void updateTweens() {
         // Fades advance only through this call. Without regular calls, fade callbacks never fire
         // and faded tracks are never stopped.
-        tweenManager.update(Gdx.b.h());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
     }
 
     public void queueStop(MusicTrack track) {

@@ -11,7 +11,7 @@ public class MusicTrackAccessor implements TweenAccessor<MusicTrack> {
      * Reports one value for VOLUME and none for any other tween type.
      */
     @Override
-    public int a(MusicTrack target, int tweenType, float[] returnValues) {
+    public int getValues(MusicTrack target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case VOLUME:
                 returnValues[0] = target.getVolume();
@@ -26,7 +26,7 @@ public class MusicTrackAccessor implements TweenAccessor<MusicTrack> {
      * Other tween types are ignored.
      */
     @Override
-    public void b(MusicTrack target, int tweenType, float[] newValues) {
+    public void setValues(MusicTrack target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case VOLUME:
                 target.setVolume(newValues[0]);

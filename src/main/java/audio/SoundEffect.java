@@ -78,7 +78,7 @@ public class SoundEffect {
         public void onEvent(int type, BaseTween<?> source) {
             // completion event
             if ((type & 8) != 0) {
-                player.r(playbackId);
+                player.stop(playbackId);
                 playing = false;
                 manager.removeEffect(SoundEffect.this);
             }
@@ -124,15 +124,15 @@ public class SoundEffect {
                 // registered with the manager so updateTweens advances its tweens.
                 if (fadeInDuration > 0) {
                     setVolume(0);
-                    tweens.b(this);
-                    Tween.G(this, 0, fadeInDuration)
-                            .E(gain)
+                    tweens.killTarget(this);
+                    Tween.to(this, 0, fadeInDuration)
+                            .target(gain)
                             .setCallback(fadeInListener)
                             .start(tweens);
 
                     manager.addEffect(this);
                 } else {
-                    tweens.b(this);
+                    tweens.killTarget(this);
                     setVolume(gain);
                 }
 
@@ -141,16 +141,16 @@ public class SoundEffect {
                 // playbackId is reassigned only when not already playing, so repeated play calls
                 // keep the same id.
                 if (!playing) {
-                    playbackId = player.T();
+                    playbackId = player.loop();
                     playing = true;
                 }
 
                 // rate stays 1 unless minRate or maxRate differ from 1.
                 if (rate != 1) {
-                    player.M(playbackId, rate);
+                    player.setPitch(playbackId, rate);
                 }
                 // Applies 0 during a fade-in, otherwise gain.
-                player.n(playbackId, getVolume());
+                player.setVolume(playbackId, getVolume());
             } catch (Exception ex) {
 
             }
@@ -168,15 +168,15 @@ public class SoundEffect {
             try {
                 if (fadeInDuration > 0) {
                     setVolume(0);
-                    tweens.b(this);
-                    Tween.G(this, 0, fadeInDuration)
-                            .E(gain)
+                    tweens.killTarget(this);
+                    Tween.to(this, 0, fadeInDuration)
+                            .target(gain)
                             .setCallback(fadeInListener)
                             .start(tweens);
 
                     manager.addEffect(this);
                 } else {
-                    tweens.b(this);
+                    tweens.killTarget(this);
                     setVolume(gain);
                 }
 
@@ -184,12 +184,12 @@ public class SoundEffect {
 
                 // Unlike play, always takes a new playback id and leaves the playing flag
                 // unchanged.
-                playbackId = player.d();
+                playbackId = player.play();
 
                 if (rate != 1) {
-                    player.M(playbackId, rate);
+                    player.setPitch(playbackId, rate);
                 }
-                player.n(playbackId, getVolume());
+                player.setVolume(playbackId, getVolume());
             } catch (Exception ex) {
 
             }
@@ -212,7 +212,7 @@ public class SoundEffect {
         this.volume = volume;
         if (player != null) {
             try {
-                player.n(playbackId, volume);
+                player.setVolume(playbackId, volume);
             } catch (Exception ex) {
 
             }
@@ -231,17 +231,17 @@ public class SoundEffect {
                 // With a fade-out, playing stays true until the tween completes and
                 // fadeOutListener runs. Tweens only advance through updateTweens.
                 if (fadeOutDuration > 0) {
-                    tweens.b(this);
-                    Tween tween = Tween.G(this, 0, fadeOutDuration)
-                            .E(0)
+                    tweens.killTarget(this);
+                    Tween tween = Tween.to(this, 0, fadeOutDuration)
+                            .target(0)
                             .setCallback(fadeOutListener);
                     tween.start(tweens);
 
                     manager.addEffect(this);
 
                 } else {
-                    tweens.b(this);
-                    player.r(playbackId);
+                    tweens.killTarget(this);
+                    player.stop(playbackId);
                     playing = false;
                 }
             } catch (Exception ex) {
@@ -254,12 +254,12 @@ public class SoundEffect {
      * Used by pauseAll. Clearing playing makes the next play take a new playback id.
      */
     public void reset() {
-        player.r(playbackId);
+        player.stop(playbackId);
         playing = false;
     }
 
     public void updateTweens() {
-        tweens.update(Gdx.b.h());
+        tweens.update(Gdx.graphics.getDeltaTime());
     }
 
     public float getVolume() {

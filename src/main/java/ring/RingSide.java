@@ -27,9 +27,9 @@ public class RingSide {
 		this.level = level;
 		this.isLeft = isLeft;
 
-		ring = level.getAtlas().l("circleInactiveBlack");
-		ring.G();
-		ring.K(0.5f);
+		ring = level.getAtlas().createSprite("circleInactiveBlack");
+		ring.setOriginCenter();
+		ring.setScale(0.5f);
 	}
 
 	public void update(float delta) {
@@ -38,7 +38,7 @@ public class RingSide {
 			circle = level.getFirstCircle();
 		}
 		// Kept in [0, spacing) for circles below the screen bottom too.
-		offset = ((circle.getPosition().b % spacing) + spacing) % spacing;
+		offset = ((circle.getPosition().y % spacing) + spacing) % spacing;
 	}
 
 	public void draw() {
@@ -48,8 +48,8 @@ public class RingSide {
 		}
 
 		for(float y = offset - spacing; y < ScreenScale.referenceHeight + spacing; y += spacing) {
-			ring.I(x - ring.v() * 0.5f, y - ring.q() * 0.5f);
-			ring.o(game.getBatch());
+			ring.setPosition(x - ring.getWidth() * 0.5f, y - ring.getHeight() * 0.5f);
+			ring.draw(game.getBatch());
 		}
 	}
 }

@@ -51,9 +51,9 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     @Override
     public void unlockAchievement(String achievementId) {
-        if (playGamesClient.isSignedIn() && !getAchievementPrefs().a(achievementId + "_gs_unlocked_v2", false)) {
+        if (playGamesClient.isSignedIn() && !getAchievementPrefs().getBoolean(achievementId + "_gs_unlocked_v2", false)) {
             l_2.a(activity).unlock(achievementId);
-            getAchievementPrefs().e(achievementId + "_gs_unlocked_v2", true);
+            getAchievementPrefs().putBoolean(achievementId + "_gs_unlocked_v2", true);
             getAchievementPrefs().flush();
         }
     }
@@ -109,10 +109,10 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     public void submitScore(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
-            i_2.a.b("Debug", "submit score to: " + id);
+            i_2.app.b("Debug", "submit score to: " + id);
             l_2.c(activity).submitScore(id, score);
 
-            getHighscorePrefs().d(group + "_gs_submitted", (int) score);
+            getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
             getHighscorePrefs().flush();
         }
     }
@@ -143,14 +143,14 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     private q_2 getAchievementPrefs() {
         if (achievementPrefs == null) {
-            achievementPrefs = i_2.a.o("ACHIEVEMENTS");
+            achievementPrefs = i_2.app.o("ACHIEVEMENTS");
         }
         return achievementPrefs;
     }
 
     private q_2 getHighscorePrefs() {
         if (highscorePrefs == null) {
-            highscorePrefs = i_2.a.o("HIGHSCORE");
+            highscorePrefs = i_2.app.o("HIGHSCORE");
         }
         return highscorePrefs;
     }
@@ -188,13 +188,13 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
-        i_2.a.p(notifyPaused);
+        i_2.app.p(notifyPaused);
     }
 
     @Override
     public void onSignedIn() {
         clearAllPending();
-        i_2.a.p(notifyResumed);
+        i_2.app.p(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
             showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);

@@ -52,9 +52,9 @@ public class InterstitialAdController implements InterstitialAd2 {
         // Settings are re-read and ads reloaded only when the app reports a version change.
         // Otherwise impressionsInitialized and impressionsCursor keep their field defaults.
         if (app.isVersionChanged()) {
-            settings = x2.i_2.a.o("SETTINGS");
-            impressionsInitialized = settings.a("interstitial_initImpressionsCursor", false);
-            impressionsCursor = settings.b("interstitial_impressionsCursor", 0);
+            settings = x2.i_2.app.o("SETTINGS");
+            impressionsInitialized = settings.getBoolean("interstitial_initImpressionsCursor", false);
+            impressionsCursor = settings.getInteger("interstitial_impressionsCursor", 0);
             loadAds();
         }
     }

@@ -24,13 +24,13 @@ public class FontEntry {
   }
 
   /**
-   * The style comes from getFont, which sets V(true); with nonIntegerPositions, V(false) is then
-   * applied to the asset fetched by the same file.
+   * The style comes from getFont, which sets setUseIntegerPositions(true); with nonIntegerPositions,
+   * setUseIntegerPositions(false) is then applied to the asset fetched by the same file.
    */
   public z3.g_2 createLabel( String text, boolean nonIntegerPositions, boolean isNumber ) {
     z3.g_2.a_2 style = new z3.g_2.a_2( getFont(), getColor() );
     if( nonIntegerPositions ) {
-      game.getAssets().x( getFile(), g3.b_2.class ).V( false );
+      game.getAssets().get( getFile(), g3.b_2.class ).setUseIntegerPositions( false );
     }
 
     z3.g_2 label = null;
@@ -51,9 +51,9 @@ public class FontEntry {
     }
 
     if( nonIntegerPositions ) {
-      label.F0( getScale() );
+      label.setFontScale( getScale() );
     } else {
-      label.F0( getScale() );
+      label.setFontScale( getScale() );
     }
 
     return label;
@@ -61,16 +61,16 @@ public class FontEntry {
 
   public z3.p_2 createButton( String text, a4.f_2 up, a4.f_2 down, a4.f_2 checked ) {
     z3.p_2.a_2 style = new z3.p_2.a_2( up, down, checked, getFont() );
-    style.q = getColor();
+    style.fontColor = getColor();
     z3.p_2 button = new z3.p_2( text, style );
-    button.x1().F0( getScale() );
+    button.getLabel().setFontScale( getScale() );
     return button;
   }
 
   public g3.b_2 getFont() {
     // load queues the asset under the same file that is fetched here.
-    g3.b_2 font = game.getAssets().x( getFile(), g3.b_2.class );
-    font.V( true );
+    g3.b_2 font = game.getAssets().get( getFile(), g3.b_2.class );
+    font.setUseIntegerPositions( true );
     return font;
   }
 
@@ -91,7 +91,7 @@ public class FontEntry {
   }
 
   public void setColor( String color ) {
-    this.color = f3.b_2.l( color );
+    this.color = f3.b_2.valueOf( color );
   }
 
   public void setFile( String file ) {

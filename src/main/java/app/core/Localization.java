@@ -42,17 +42,17 @@ public class Localization {
 		// empty while tryLanguage reports not found.
 		loadingStrings.clear();
 		
-		Array<XmlReader.Element> fontScaleTags = xmlLang.d("fontScaleFactor");
+		Array<XmlReader.Element> fontScaleTags = xmlLang.getChildrenByName("fontScaleFactor");
 		// Without the tag, fontScale keeps its previous value.
-		if (fontScaleTags.b > 0) {
-			fontScale = Float.parseFloat(fontScaleTags.get(0).b("value"));
+		if (fontScaleTags.size > 0) {
+			fontScale = Float.parseFloat(fontScaleTags.get(0).getAttribute("value"));
 		}
 		
-		Array<XmlReader.Element> stringTags = xmlLang.d("string");
-		for (int i = 0; i < stringTags.b; ++i) {
-			ObjectMap<String, String> tag = stringTags.get(i).c();
+		Array<XmlReader.Element> stringTags = xmlLang.getChildrenByName("string");
+		for (int i = 0; i < stringTags.size; ++i) {
+			ObjectMap<String, String> tag = stringTags.get(i).getAttributes();
 			//put key = value
-			loadingStrings.put(tag.d("key"), tag.d("value").replace("<br />", "\n").replace("&#10;", "\n"));
+			loadingStrings.put(tag.get("key"), tag.get("value").replace("<br />", "\n").replace("&#10;", "\n"));
 		}
 	}
 	
@@ -92,14 +92,14 @@ public class Localization {
 			}
 			
 			XmlReader.Element root = null;
-			FileHandle langFile = Gdx.e.a("languages.xml");
+			FileHandle langFile = Gdx.files.internal("languages.xml");
 			XmlReader parser = new XmlReader();
-			root = parser.n(langFile);
-			Array<XmlReader.Element> foundLang = root.d("language");
+			root = parser.parse(langFile);
+			Array<XmlReader.Element> foundLang = root.getChildrenByName("language");
 			
-			for (int i = 0; i < foundLang.b; ++i) {
+			for (int i = 0; i < foundLang.size; ++i) {
 				XmlReader.Element xmlLang = foundLang.get(i);
-				String langName = xmlLang.b("name");
+				String langName = xmlLang.getAttribute("name");
 				if (onlyLangId) {
 					langName = langName.substring(0, 2);
 				}
@@ -111,7 +111,7 @@ public class Localization {
 				}
 			}
 		} catch (Exception e) {
-			Gdx.a.c("Debug", "Error loading languages file languages.xml " + e.getMessage());
+			Gdx.app.error("Debug", "Error loading languages file languages.xml " + e.getMessage());
 		}
 		return found;
 	}

@@ -5,15 +5,15 @@ import x2.Gdx;
 public class TouchAdjustStage extends x3.h_2 {
 	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
 	@Override
-    public boolean l (int x, int y, int pointer, int button)
+    public boolean touchDown (int x, int y, int pointer, int button)
 	{
-		if (x == (p0().g() + p0().f()))
+		if (x == (getViewport().getScreenX() + getViewport().getScreenWidth()))
 			x = x - 1;
 		
 		// y counts down from the top, so it is flipped for the comparison and moved inside by
 		// adding one.
-		if (Gdx.b.getHeight() - y == (p0().h() + p0().e()))
+		if (Gdx.graphics.getHeight() - y == (getViewport().h() + getViewport().getScreenHeight()))
 			y = y + 1;
-		return super.l(x, y, pointer, button);
+		return super.touchDown(x, y, pointer, button);
 	}
 }

@@ -31,32 +31,32 @@ public class BaseDialog extends o_2 {
         this.game = game;
 
         skin = new l_2();
-        skin.o((g3.l_2) game.getAssets().v("pack.atlas"));
+        skin.addRegions((g3.l_2) game.getAssets().get("pack.atlas"));
 
-        buttonStyle = new p_2.a_2(skin.v("btnUp"), skin.v("btnDown"),
+        buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").getFont());
-        buttonStyle.e = skin.v("btnDisabled");
-        buttonStyle.q = game.getFonts().get("standardLarge").getColor();
+        buttonStyle.e = skin.getDrawable("btnDisabled");
+        buttonStyle.fontColor = game.getFonts().get("standardLarge").getColor();
 
         dimmer = new o_2();
-        dimmer.l1(skin.v("greyalpha"));
+        dimmer.setBackground(skin.getDrawable("greyalpha"));
         // The dimmer starts fully transparent; show fades it in.
-        dimmer.d0(1, 1, 1, 0);
-        dimmer.S0(true);
+        dimmer.setColor(1, 1, 1, 0);
+        dimmer.setFillParent(true);
 
         panel = new o_2();
-        panel.S0(true);
-        panel.O0(true);
+        panel.setFillParent(true);
+        panel.setTransform(true);
 
         content = new o_2();
-        content.l1(skin.v("dialogBg"));
-        panel.T0(content).t(ScreenScale.scaledReferenceWidth).s(200);
+        content.setBackground(skin.getDrawable("dialogBg"));
+        panel.add(content).prefWidth(ScreenScale.scaledReferenceWidth).prefHeight(200);
 
-        w0(dimmer);
+        addActor(dimmer);
 
-        w0(panel);
+        addActor(panel);
 
-        S0(true);
+        setFillParent(true);
 
         setupInput();
     }
@@ -78,34 +78,34 @@ public class BaseDialog extends o_2 {
         // does nothing.
         shown = false;
 
-        g();
+        toFront();
 
-        panel.p();
+        panel.clearActions();
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
-        panel.l(y3.a_2.l(y3.a_2.g(0, 0.5f * (ScreenScale.referenceHeight + content.z()),
-            0.15f, u3.e_2.H), y3.a_2.j(new Runnable() {
+        panel.addAction(y3.a_2.sequence(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
+            0.15f, u3.e_2.circleIn), y3.a_2.run(new Runnable() {
 
             @Override
             public void run() {
-                BaseDialog.this.X();
+                BaseDialog.this.remove();
             }
         })));
 
-        dimmer.p();
-        dimmer.l(y3.a_2.c(0, 0.25f));
+        dimmer.clearActions();
+        dimmer.addAction(y3.a_2.alpha(0, 0.25f));
         // The dimmer stops taking input at once, though its fade lasts 0.25 s.
-        dimmer.p0(i_2.disabled);
+        dimmer.setTouchable(i_2.disabled);
     }
 
     // a touch on the dimmer closes the dialog; both layers swallow input while shown
     public final void setupInput() {
-        dimmer.p0(i_2.enabled);
-        content.p0(i_2.enabled);
+        dimmer.setTouchable(i_2.enabled);
+        content.setTouchable(i_2.enabled);
 
-        dimmer.n(new x3.g_2() {
+        dimmer.addListener(new x3.g_2() {
             @Override
-            public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
                 // A touch on the dimmer goes through onBack, so subclass close logic runs.
                 onBack();
                 return true;
@@ -119,12 +119,12 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean e(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.f_2 event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean f(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.f_2 event, int keycode) {
                 return shown;
             }
 
@@ -134,9 +134,9 @@ public class BaseDialog extends o_2 {
             }
         });
 
-        content.n(new x3.g_2() {
+        content.addListener(new x3.g_2() {
             @Override
-            public boolean i(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
                 return true;
             }
 
@@ -146,12 +146,12 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean e(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.f_2 event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean f(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.f_2 event, int keycode) {
                 return shown;
             }
 
@@ -166,18 +166,18 @@ public class BaseDialog extends o_2 {
         // Set before the animation so onBack works during the slide-in.
         shown = true;
 
-        manager.Y(this);
-        g();
+        manager.addActor(this);
+        toFront();
         // The panel is placed at the off-screen start point used by hide, then slides to slideY.
-        panel.h0(0.5f * panel.J(), 0.5f * panel.z());
-        panel.j0(0, 0.5f * (ScreenScale.referenceHeight + content.z()));
+        panel.setOrigin(0.5f * panel.getWidth(), 0.5f * panel.getHeight());
+        panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
-        panel.p();
-        panel.l(y3.a_2.g(0, slideY, 0.15f, u3.e_2.I));
+        panel.clearActions();
+        panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.circleOut));
 
-        dimmer.p();
-        dimmer.l(y3.a_2.c(1, 0.15f));
+        dimmer.clearActions();
+        dimmer.addAction(y3.a_2.alpha(1, 0.15f));
         // hide disabled the dimmer's input, so every show has to turn it back on.
-        dimmer.p0(i_2.enabled);
+        dimmer.setTouchable(i_2.enabled);
     }
 }

@@ -20,23 +20,23 @@ public class ChallengeInfoDialog extends BaseDialog {
         super(game, screen);
 
         o_2 body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         z3.g_2 info = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("challengeInfo"));
-        info.D0(1);
-        body.T0(info).m(ScreenScale.targetFps);
+        info.setAlignment(1);
+        body.add(info).pad(ScreenScale.targetFps);
 
-        z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.v("unchecked"), skin.v("check"),
+        z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.getDrawable("unchecked"), skin.getDrawable("check"),
             game.getFonts().get("standardSmall").getFont(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
-        dontShowCheck.B1().q(ScreenScale.targetFps);
-        body.k1();
-        body.T0(dontShowCheck).m(ScreenScale.targetFps);
+        dontShowCheck.getImageCell().padRight(ScreenScale.targetFps);
+        body.row();
+        body.add(dontShowCheck).pad(ScreenScale.targetFps);
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 ok = new p_2(game.getLocalization().getString("ok"), buttonStyle);
-        ok.n(new a4.c_2() {
+        ok.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -46,8 +46,8 @@ public class ChallengeInfoDialog extends BaseDialog {
             }
         });
 
-        content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.row();
+        content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
 
     }
 
@@ -55,7 +55,7 @@ public class ChallengeInfoDialog extends BaseDialog {
     public boolean onBack() {
         // The preference is only ever set to true, and only when the box is ticked at close time.
         // Unticking later never clears it.
-        if (dontShowCheck.p1()) {
+        if (dontShowCheck.isChecked()) {
             Preferences prefs = Gdx.app.getPreferences("DIALOGS");
             prefs.putBoolean("dontShowChallengeInfo", true);
             prefs.flush();

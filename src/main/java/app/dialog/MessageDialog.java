@@ -17,16 +17,16 @@ public class MessageDialog extends BaseDialog {
         super(game, screen);
 
         o_2 body = new o_2();
-        body.l1(skin.v("leaderboardBg"));
+        body.setBackground(skin.getDrawable("leaderboardBg"));
 
         messageLabel = game.getFonts().get("standardSmall").createLabel(message);
-        messageLabel.D0(1);
-        body.T0(messageLabel).m(ScreenScale.targetFps);
+        messageLabel.setAlignment(1);
+        body.add(messageLabel).pad(ScreenScale.targetFps);
 
-        content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
+        content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         p_2 ok = new p_2(buttonString, buttonStyle);
-        ok.n(new a4.c_2() {
+        ok.addListener(new a4.c_2() {
 
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 actor) {
@@ -37,7 +37,7 @@ public class MessageDialog extends BaseDialog {
             }
         });
 
-        content.k1();
-        content.T0(ok).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).z(ScreenScale.targetFps).o(ScreenScale.targetFps);
+        content.row();
+        content.add(ok).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps).padBottom(ScreenScale.targetFps);
     }
 }

@@ -46,18 +46,18 @@ public class LevelMarkers {
 	public void dispose() {
 		if(nextLineShown) {
 			if(aligned == false) {
-				nextLineLeft.o(game.getBatch());
+				nextLineLeft.draw(game.getBatch());
 			}
 			bestBrightLine.draw();
 			if(aligned == false) {
-				nextLineRight.o(game.getBatch());
+				nextLineRight.draw(game.getBatch());
 			}
 		}
 
 		if(bestLineShown) {
-			bestLineLeft.o(game.getBatch());
+			bestLineLeft.draw(game.getBatch());
 			bestMagentaLine.draw();
-			bestLineRight.o(game.getBatch());
+			bestLineRight.draw(game.getBatch());
 		}
 	}
 	
@@ -67,11 +67,11 @@ public class LevelMarkers {
 		bestBrightLine = new TextButton(game, game.getFonts().get("bigBright"));
 		bestMagentaLine = new TextButton(game, game.getFonts().get("bigMagenta"));
 		
-		nextLineLeft = level.getAtlas().l("nextLevelLine");
-		nextLineRight = level.getAtlas().l("nextLevelLine");
+		nextLineLeft = level.getAtlas().createSprite("nextLevelLine");
+		nextLineRight = level.getAtlas().createSprite("nextLevelLine");
 
-		bestLineLeft = level.getAtlas().l("bestLine");
-		bestLineRight = level.getAtlas().l("bestLine");
+		bestLineLeft = level.getAtlas().createSprite("bestLine");
+		bestLineRight = level.getAtlas().createSprite("bestLine");
 	}
 	
 	// Position the level lines
@@ -136,7 +136,7 @@ public class LevelMarkers {
 			if(nextLineFrom != null && nextLineTo != null) {
 				nextLineShown = true;
 				
-				float lineY = 0.5f*(nextLineFrom.getPosition().b + nextLineTo.getPosition().b);
+				float lineY = 0.5f*(nextLineFrom.getPosition().y + nextLineTo.getPosition().y);
 				bestBrightLine.setText(game.getLocalization().get("level"));
 				bestBrightLine.appendInt(levelDisplay);
 				
@@ -151,11 +151,11 @@ public class LevelMarkers {
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 				float lineMargin = ScreenScale.targetFps;
 				
-				nextLineLeft.I(lineMargin, lineY);
-				nextLineLeft.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineLeft.setPosition(lineMargin, lineY);
+				nextLineLeft.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.getHeight());
 				
-				nextLineRight.I(textSize+textPosition+ScreenScale.targetFps, lineY);
-				nextLineRight.M(textPosition-ScreenScale.targetFps*2, nextLineLeft.q());
+				nextLineRight.setPosition(textSize+textPosition+ScreenScale.targetFps, lineY);
+				nextLineRight.setSize(textPosition-ScreenScale.targetFps*2, nextLineLeft.getHeight());
 				
 				// Labels show only while a run is going and no stop is pending.
 				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
@@ -169,7 +169,7 @@ public class LevelMarkers {
 		if(bestLineFrom != null && bestLineTo != null) {
 			bestLineShown = true;
 			
-			float lineY = 0.5f*(bestLineFrom.getPosition().b + bestLineTo.getPosition().b);
+			float lineY = 0.5f*(bestLineFrom.getPosition().y + bestLineTo.getPosition().y);
 			bestMagentaLine.setText(game.getLocalization().get("best"));
 			
 			float textSize = bestMagentaLine.getSize().d;
@@ -182,11 +182,11 @@ public class LevelMarkers {
 			// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 			float lineMargin = ScreenScale.targetFps;
 			
-			bestLineLeft.I(lineMargin, lineY);
-			bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+			bestLineLeft.setPosition(lineMargin, lineY);
+			bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.getHeight());
 			
-			bestLineRight.I(textPosition+textSize+lineMargin, lineY);
-			bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+			bestLineRight.setPosition(textPosition+textSize+lineMargin, lineY);
+			bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.getHeight());
 			
 			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
 				bestMagentaLine.setShown(true);
@@ -199,19 +199,19 @@ public class LevelMarkers {
 				textPosition = 0.5f*(ScreenScale.scaledReferenceWidth-paddedWidth);
 				
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
-				bestLineLeft.M(textPosition-ScreenScale.targetFps*2, bestLineLeft.q());
+				bestLineLeft.setSize(textPosition-ScreenScale.targetFps*2, bestLineLeft.getHeight());
 				
-				bestLineRight.I(paddedWidth+textPosition+lineMargin, lineY);
-				bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
+				bestLineRight.setPosition(paddedWidth+textPosition+lineMargin, lineY);
+				bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.getHeight());
 			}
 		}
 		
 		// When the best line falls on the shown next-level line, the best pieces copy the
 		// next-level pieces and the two labels move half their heights apart.
 		if(nextLineShown && bestLineTo == nextLineTo) {
-			this.bestLineLeft.M(nextLineLeft.v(), nextLineLeft.q());
-			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
-			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
+			this.bestLineLeft.setSize(nextLineLeft.getWidth(), nextLineLeft.getHeight());
+			bestLineRight.setSize(nextLineRight.getWidth(), nextLineRight.getHeight());
+			bestLineRight.setPosition(nextLineRight.getX(), bestLineRight.getY());
 			
 			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);
 			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().e);

@@ -23,7 +23,7 @@ public class ParticleBurst {
     public float decay = 1.5f; // Friction multiplier
 
     /**
-     * After this loop, particles.b gives the particle count. velocities is sized to it, so index i
+     * After this loop, particles.size gives the particle count. velocities is sized to it, so index i
      * in both lists refers to the same particle. Particles added later would have no velocity.
      */
     public ParticleBurst(Game game, Level world, String spriteName, int size) {
@@ -32,33 +32,33 @@ public class ParticleBurst {
         this.particles = world.getAtlas().m(spriteName);
 
         for (int i = 0; i < size; ++i) {
-            particles.b(world.getAtlas().m(spriteName));
+            particles.addAll(world.getAtlas().m(spriteName));
         }
 
-        for(int i = 0; i < particles.b; i++) {
+        for(int i = 0; i < particles.size; i++) {
             this.velocities.add(new l_2());
         }
     }
 
     public void shift(float x, float y) {
-        for(int i = 0; i < particles.b; i++) {
+        for(int i = 0; i < particles.size; i++) {
             j_2 s = particles.get(i);
 
-            s.I(s.w()+x, s.x()+y);
+            s.setPosition(s.getX()+x, s.getY()+y);
         }
     }
 
     public void draw() {
         if(active) {
-            for (int i = 0; i < particles.b; ++i) {
-                particles.get(i).o(this.game.getBatch());
+            for (int i = 0; i < particles.size; ++i) {
+                particles.get(i).draw(this.game.getBatch());
             }
         }
     }
 
     /**
      * All particles start at the point held in angle. Each velocity comes from (startX, startY)
-     * after f(), plus a jitter on each axis in [-spread/2, spread/2).
+     * after nor(), plus a jitter on each axis in [-spread/2, spread/2).
      */
     public void launch(l_2 angle, float startX, float startY) {
         this.active = true;
@@ -67,15 +67,15 @@ public class ParticleBurst {
         this.elapsed = 0;
         this.currentSpeed = initialSpeed;
 
-        for(int i = 0; i < particles.b; i++) {
-            this.velocities.get(i).i(startX, startY).f();
+        for(int i = 0; i < particles.size; i++) {
+            this.velocities.get(i).set(startX, startY).nor();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
 
-            this.velocities.get(i).a(randX, randY);
+            this.velocities.get(i).add(randX, randY);
 
-            particles.get(i).I(angle.a, angle.b);
+            particles.get(i).setPosition(angle.x, angle.y);
         }
     }
 
@@ -89,26 +89,26 @@ public class ParticleBurst {
     }
 
     public void setColor(b_2 color) {
-        for (int i = 0; i < particles.b; ++i) {
-            particles.get(i).E(color);
+        for (int i = 0; i < particles.size; ++i) {
+            particles.get(i).setColor(color);
         }
     }
 
     public void update(float delta) {
         if(active) {
-            // Cleared here and set again if any particle still has x() > 0. The burst ends once
+            // Cleared here and set again if any particle still has getY() > 0. The burst ends once
             // every particle is at or below 0.
             active = false;
 
-            for (int i = 0; i < particles.b; ++i) {
+            for (int i = 0; i < particles.size; ++i) {
                 j_2 sprite = particles.get(i);
                 l_2 velocity = velocities.get(i);
 
                 // elapsed is subtracted from vertical speed, so downward pull grows every frame.
-                sprite.I(sprite.w() + velocity.a * this.currentSpeed * delta, sprite.x() + (velocity.b * this.currentSpeed - this.elapsed) * delta);
+                sprite.setPosition(sprite.getX() + velocity.x * this.currentSpeed * delta, sprite.getY() + (velocity.y * this.currentSpeed - this.elapsed) * delta);
 
                 // Check if the sprite is still on screen
-                if (sprite.x() > 0) {
+                if (sprite.getY() > 0) {
                     active = true;
                 }
             }

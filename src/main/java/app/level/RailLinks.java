@@ -16,23 +16,23 @@ public class RailLinks {
         this.game = game;
         this.ring = ring;
 
-        this.startEndSprite = world.getAtlas().l("movingRailEnd");
-        this.endEndSprite = world.getAtlas().l("movingRailEnd");
-        this.railSprite = world.getAtlas().l("movingRail");
+        this.startEndSprite = world.getAtlas().createSprite("movingRailEnd");
+        this.endEndSprite = world.getAtlas().createSprite("movingRailEnd");
+        this.railSprite = world.getAtlas().createSprite("movingRail");
 
-        this.startEndSprite.F(this.startEndSprite.v(), this.startEndSprite.q() * 0.5f);
-        this.endEndSprite.F(this.endEndSprite.v(), this.endEndSprite.q() * 0.5f);
-        this.railSprite.F(0, this.railSprite.q() * 0.5f);
+        this.startEndSprite.setOrigin(this.startEndSprite.getWidth(), this.startEndSprite.getHeight() * 0.5f);
+        this.endEndSprite.setOrigin(this.endEndSprite.getWidth(), this.endEndSprite.getHeight() * 0.5f);
+        this.railSprite.setOrigin(0, this.railSprite.getHeight() * 0.5f);
     }
 
     // Draw function responsible for rendering the rail links
     public void drawfront() {
         if(active) {
-            this.startEndSprite.o(this.game.getBatch());
+            this.startEndSprite.draw(this.game.getBatch());
 
-            this.railSprite.o(this.game.getBatch());
+            this.railSprite.draw(this.game.getBatch());
 
-            this.endEndSprite.o(this.game.getBatch());
+            this.endEndSprite.draw(this.game.getBatch());
         }
     }
 
@@ -49,29 +49,29 @@ public class RailLinks {
         } else {
             active = true;
 
-            this.railSprite.M(pointA.d(pointB), this.railSprite.q());
+            this.railSprite.setSize(pointA.dst(pointB), this.railSprite.getHeight());
 
-            this.direction.j(pointB);
-            this.direction.k(pointA);
+            this.direction.set(pointB);
+            this.direction.sub(pointA);
 
-            this.angle = this.direction.b();
+            this.angle = this.direction.angleDeg();
         }
     }
 
     // Update function responsible for updating the rail links
     public void update(float delta) {
         if(active) {
-            this.startEndSprite.J(angle);
-            this.endEndSprite.J(angle + 180); // Adjusting the angle for the end sprite
+            this.startEndSprite.setRotation(angle);
+            this.endEndSprite.setRotation(angle + 180); // Adjusting the angle for the end sprite
 
             // Set the rail angle
-            this.railSprite.J(angle);
+            this.railSprite.setRotation(angle);
 
             // Placed from ring.getPosition(), which excludes the offset, so the rail stays put
             // while the ring slides along it.
-            this.startEndSprite.I(this.ring.getPosition().a + pointA.a - this.startEndSprite.r(), this.ring.getPosition().b + pointA.b - this.startEndSprite.s());
-            this.endEndSprite.I(this.ring.getPosition().a + pointB.a - this.endEndSprite.r(), this.ring.getPosition().b + pointB.b - this.endEndSprite.s());
-            this.railSprite.I(this.ring.getPosition().a + pointA.a, this.ring.getPosition().b + pointA.b - this.railSprite.s());
+            this.startEndSprite.setPosition(this.ring.getPosition().x + pointA.x - this.startEndSprite.getOriginX(), this.ring.getPosition().y + pointA.y - this.startEndSprite.getOriginY());
+            this.endEndSprite.setPosition(this.ring.getPosition().x + pointB.x - this.endEndSprite.getOriginX(), this.ring.getPosition().y + pointB.y - this.endEndSprite.getOriginY());
+            this.railSprite.setPosition(this.ring.getPosition().x + pointA.x, this.ring.getPosition().y + pointA.y - this.railSprite.getOriginY());
 
             // elapsed is never reset, so reconfiguring keeps the current phase.
             elapsed += delta;
@@ -79,7 +79,7 @@ public class RailLinks {
 
             // A blend of 0 puts the ring at pointA and 1 at pointB. With A = (0,0), B = (100,40)
             // and blend 0.25, the offset is (25,10).
-            this.ring.setOffset(pointA.a * (1.0f - blend) + pointB.a * blend, pointA.b * (1.0f - blend) +  pointB.b * blend);
+            this.ring.setOffset(pointA.x * (1.0f - blend) + pointB.x * blend, pointA.y * (1.0f - blend) +  pointB.y * blend);
         }
     }
 

@@ -73,24 +73,24 @@ public class RingWheel extends BaseActor {
         ringRadii.add(-465.0f);
 
         // Wheel / circle drawing
-        this.baseSprite = world.getAtlas().l("circleInactiveBlack");
-        this.baseSprite.G();
+        this.baseSprite = world.getAtlas().createSprite("circleInactiveBlack");
+        this.baseSprite.setOriginCenter();
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i] = world.getAtlas().l("circleActive" + i);
-            arcs[i].F(arcs[i].v() * 0.5f, arcs[i].q() * 0.5f);
+            this.arcs[i] = world.getAtlas().createSprite("circleActive" + i);
+            arcs[i].setOrigin(arcs[i].getWidth() * 0.5f, arcs[i].getHeight() * 0.5f);
         }
 
         // Ring of colors
-        this.arcs[0].D(0.98f, 0, 0.56f, 1);
-        this.arcs[1].D(0, 0.89f, 0.97f, 1);
-        this.arcs[2].D(1, 0.87f, 0, 1);
+        this.arcs[0].setColor(0.98f, 0, 0.56f, 1);
+        this.arcs[1].setColor(0, 0.89f, 0.97f, 1);
+        this.arcs[2].setColor(1, 0.87f, 0, 1);
 
         // spin rescales this by the current scale.
-        this.arcHalfWidth = this.arcs[0].v() * 0.5f;
+        this.arcHalfWidth = this.arcs[0].getWidth() * 0.5f;
 
         // Shader for wheel fill portion
-        this.shader = this.game.getAssets().x("shaders/circle", n_2.class);
+        this.shader = this.game.getAssets().get("shaders/circle", n_2.class);
 
         // Must run before reset and updatePulse, which use the tweens it creates.
         initShapes();
@@ -106,7 +106,7 @@ public class RingWheel extends BaseActor {
         setScale(config.scale);
 
         // Update Origin
-        this.position.i((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.b);
+        this.position.set((config.originX) + ((ScreenScale.scaledReferenceWidth - ScreenScale.referenceWidth) * 0.5f), this.position.y);
         // The origin above adds half the gap between scaledReferenceWidth and referenceWidth. For
         // example, 1200 against 1080 shifts the configured x by 60.
         updateLayout();
@@ -118,9 +118,9 @@ public class RingWheel extends BaseActor {
         remainingAngle = unitAngle * ringCount;
 
         // Update Colors
-        arcs[0].E(b_2.l(config.outsideColor));
-        arcs[1].E(b_2.l(config.middleColor));
-        arcs[2].E(b_2.l(config.insideColor));
+        arcs[0].setColor(b_2.valueOf(config.outsideColor));
+        arcs[1].setColor(b_2.valueOf(config.middleColor));
+        arcs[2].setColor(b_2.valueOf(config.insideColor));
 
         // Reset position
         setOffset(0, 0);
@@ -133,18 +133,18 @@ public class RingWheel extends BaseActor {
     public final void updateLayout() {
         // Centres baseSprite on position + offset. The arcs share its corner, and center is
         // recomputed from it.
-        this.baseSprite.I(this.position.a + offset.a - this.baseSprite.v() * 0.5f, this.position.b + offset.b - this.baseSprite.q() * 0.5f);
+        this.baseSprite.setPosition(this.position.x + offset.x - this.baseSprite.getWidth() * 0.5f, this.position.y + offset.y - this.baseSprite.getHeight() * 0.5f);
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i].I(this.baseSprite.w(), this.baseSprite.x());
+            this.arcs[i].setPosition(this.baseSprite.getX(), this.baseSprite.getY());
         }
 
-        this.center.i(this.baseSprite.w() + (this.baseSprite.v() * 0.5f), this.baseSprite.x() + (this.baseSprite.q() * 0.5f));
+        this.center.set(this.baseSprite.getX() + (this.baseSprite.getWidth() * 0.5f), this.baseSprite.getY() + (this.baseSprite.getHeight() * 0.5f));
     }
 
     @Override
     public void setPosition(float x, float y) {
-        this.position.i(x, y);
+        this.position.set(x, y);
         updateLayout();
     }
 
@@ -160,7 +160,7 @@ public class RingWheel extends BaseActor {
 
     @Override
     public float getExtent() {
-        return this.baseSprite.t();
+        return this.baseSprite.getScaleX();
     }
 
     @Override
@@ -170,18 +170,18 @@ public class RingWheel extends BaseActor {
 
     @Override
     public void spin(float scale) {
-        this.baseSprite.K(scale);
+        this.baseSprite.setScale(scale);
 
         // Set the sprite originX point to it's center
         for (int i = 0; i < 3; ++i) {
             // Clockwise arcs are mirrored with a negative x scale.
             if(clockwise) {
-                arcs[i].L(-scale, scale);
+                arcs[i].setScale(-scale, scale);
             } else {
-                arcs[i].K(scale);
+                arcs[i].setScale(scale);
             }
         }
-        this.arcHalfWidth = this.arcs[0].v() * 0.5f * scale;
+        this.arcHalfWidth = this.arcs[0].getWidth() * 0.5f * scale;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class RingWheel extends BaseActor {
         this.startAngle = startAngle;
 
         for (int i = 0; i < 3; ++i) {
-            this.arcs[i].J(-57.295776f * startAngle);
+            this.arcs[i].setRotation(-57.295776f * startAngle);
         }
     }
 
@@ -235,7 +235,7 @@ public class RingWheel extends BaseActor {
     }
 
     public b_2 getRingColor() {
-        return arcs[0].p();
+        return arcs[0].getColor();
     }
 
     public float getArcHalfWidth() {
@@ -266,26 +266,26 @@ public class RingWheel extends BaseActor {
         effects.remove(this.pulseGroup);
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
-        this.innerRing.c();
+        this.innerRing.restart();
         this.innerRing.setEndValue(t * this.inputScale);
 
-        this.outerRing.c();
+        this.outerRing.restart();
         this.outerRing.setEndValue(this.inputScale);
 
-        this.pulseGroup.c();
+        this.pulseGroup.restart();
         effects.add(this.pulseGroup);
     }
 
     public void drawfront() {
         this.rails.drawfront();
 
-        this.baseSprite.o(this.game.getBatch());
+        this.baseSprite.draw(this.game.getBatch());
 
-        game.getBatch().o(this.shader);
+        game.getBatch().setShader(this.shader);
 
         for (int i = 0; i < 3; ++i) {
-            game.getBatch().i();
-            game.getBatch().P();
+            game.getBatch().end();
+            game.getBatch().begin();
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
@@ -295,16 +295,16 @@ public class RingWheel extends BaseActor {
             if(isSpinning() || t >= 0.0001f || t == 0.0f) {
                 // t always lies in [0, 1]. Only a value strictly between 0 and 0.0001 on a stopped
                 // wheel is forced to 0.
-                this.shader.j0("u_threshold", t);
+                this.shader.setUniformf("u_threshold", t);
             } else {
-                this.shader.j0("u_threshold", 0.0f);
+                this.shader.setUniformf("u_threshold", 0.0f);
             }
             if(remainingAngle > unitAngle * (float)i) {
-                this.arcs[i].o(this.game.getBatch());
+                this.arcs[i].draw(this.game.getBatch());
             }
         }
         // Clears the shader so later draws use the default.
-        this.game.getBatch().o(null);
+        this.game.getBatch().setShader(null);
     }
 
     /**
@@ -325,16 +325,16 @@ public class RingWheel extends BaseActor {
         this.innerRing = new AlphaTween(this);
         this.outerRing = new AlphaTween(this);
 
-        this.innerRing.i(0.05f);
-        this.innerRing.j(e_2.I);
+        this.innerRing.setDuration(0.05f);
+        this.innerRing.setInterpolation(e_2.circleOut);
         this.innerRing.setEndValue(1.2f);
 
-        this.outerRing.i(0.05f);
-        this.outerRing.j(e_2.O);
+        this.outerRing.setDuration(0.05f);
+        this.outerRing.setInterpolation(e_2.swingOut);
         this.outerRing.setEndValue(1);
 
         this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
-        this.pulseGroup.d(new x3.b_2());
+        this.pulseGroup.setActor(new x3.b_2());
     }
 
     /**
@@ -343,11 +343,11 @@ public class RingWheel extends BaseActor {
     public void showPointer(int clear) {
         effects.remove(this.pointer);
 
-        this.pointer.setEnd(this.position.a, ringRadii.get(clear));
+        this.pointer.setEnd(this.position.x, ringRadii.get(clear));
 
-        this.pointer.i(1);
-        this.pointer.j(e_2.I);
-        this.pointer.c();
+        this.pointer.setDuration(1);
+        this.pointer.setInterpolation(e_2.circleOut);
+        this.pointer.restart();
 
         effects.add(this.pointer);
     }
@@ -369,12 +369,12 @@ public class RingWheel extends BaseActor {
     }
 
     public void setOffset(float x, float y) {
-        this.offset.i(x, y);
+        this.offset.set(x, y);
 
         updateLayout();
     }
 
     public void placeAtRing(int ringIndex) {
-        setPosition(this.position.a, ringRadii.get(ringIndex));
+        setPosition(this.position.x, ringRadii.get(ringIndex));
     }
 }

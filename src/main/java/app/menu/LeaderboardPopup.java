@@ -21,25 +21,25 @@ public class LeaderboardPopup extends BaseDialog {
 		slideY = -50;
 		
 		Table mainPanel = new Table();
-		mainPanel.l1(skin.v("leaderboardBg"));
+		mainPanel.setBackground(skin.getDrawable("leaderboardBg"));
 		
 		z3.g_2 labelTitle = 
 		game.getFonts().get("standardSmall").createLabel
 		(game.getLocalization().getString("checkOutMoreGames"));
-		labelTitle.D0(1);
+		labelTitle.setAlignment(1);
 		
-		mainPanel.T0(labelTitle).m(ScreenScale.targetFps);
-		mainPanel.k1();
+		mainPanel.add(labelTitle).pad(ScreenScale.targetFps);
+		mainPanel.row();
 		
 		Table selectLevelGroup = new Table();
 		ScrollPane scrollLayers = new ScrollPane(selectLevelGroup);
-		mainPanel.T0(scrollLayers).f().i();
-		scrollLayers.s1(true, false);
+		mainPanel.add(scrollLayers).expandX().fillX();
+		scrollLayers.setScrollingDisabled(true, false);
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
-			selectLevelGroup.T0(new MoreGamesButton(game, i, skin)).z(10).f().i();
-			selectLevelGroup.k1();
+			selectLevelGroup.add(new MoreGamesButton(game, i, skin)).spaceTop(10).expandX().fillX();
+			selectLevelGroup.row();
 		}
 		
 		x3.b_2 btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
@@ -47,15 +47,15 @@ public class LeaderboardPopup extends BaseDialog {
 		x3.b_2 btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
 		
 		// Rows from top: rate button, the game list panel, follow button, close button.
-		content.T0(btnRate).m(ScreenScale.targetFps).o(0)
-		.f().i();
+		content.add(btnRate).pad(ScreenScale.targetFps).padBottom(0)
+		.expandX().fillX();
 		
-		content.k1();
+		content.row();
 		
-		content.T0(mainPanel).m(ScreenScale.targetFps).o(0)
-		.e().h().l(750);
+		content.add(mainPanel).pad(ScreenScale.targetFps).padBottom(0)
+		.expand().fill().minHeight(750);
 		
-		btnRate.n(new ChangeListener() {
+		btnRate.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -64,19 +64,19 @@ public class LeaderboardPopup extends BaseDialog {
 			}
 		});
 		
-		btnFacebook.n(new ChangeListener() {
+		btnFacebook.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
 				game.playClick("followFacebook");
 				// This link is fixed in code, unlike the game buttons whose links come from the
 				// language file.
-				Gdx.f.a
+				Gdx.net.a
 				("https://social.example/studio-page");
 			}
 		});
 		
-		btnClose.n(new ChangeListener() {
+		btnClose.addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -85,22 +85,22 @@ public class LeaderboardPopup extends BaseDialog {
 			}
 		});
 		
-		content.k1();
+		content.row();
 		content
-		.T0(btnFacebook)
-		.f().i()
-		.z(ScreenScale.targetFps)
-		.p(ScreenScale.targetFps)
-		.q(ScreenScale.targetFps);
+		.add(btnFacebook)
+		.expandX().fillX()
+		.spaceTop(ScreenScale.targetFps)
+		.padLeft(ScreenScale.targetFps)
+		.padRight(ScreenScale.targetFps);
 		
-		content.k1();
+		content.row();
 		content
-		.T0(btnClose)
-		.f().i()
-		.p(ScreenScale.targetFps)
-		.q(ScreenScale.targetFps)
-		.g()
-		.o(ScreenScale.targetFps)
-		.z(ScreenScale.targetFps);
+		.add(btnClose)
+		.expandX().fillX()
+		.padLeft(ScreenScale.targetFps)
+		.padRight(ScreenScale.targetFps)
+		.expandY()
+		.padBottom(ScreenScale.targetFps)
+		.spaceTop(ScreenScale.targetFps);
 	}	
 }

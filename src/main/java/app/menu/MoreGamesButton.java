@@ -19,22 +19,22 @@ public class MoreGamesButton extends Button  {
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
 	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
-		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
-		v1(drawables);
+		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
+		setStyle(drawables);
 		
-		x3.b_2 notUnion = new Image(skin.v("moreGames" + id));
-		T0(notUnion).x(notUnion.J(), notUnion.z()).m(20);
+		x3.b_2 notUnion = new Image(skin.getDrawable("moreGames" + id));
+		add(notUnion).size(notUnion.getWidth(), notUnion.getHeight()).pad(20);
 		
 		Table nLabels = new Table();
-		T0(nLabels).f().i();
+		add(nLabels).expandX().fillX();
 		
 		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
 		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
-		nLabels.T0(nTitle).j();
-		nLabels.k1();
-		nLabels.T0(nDescription);
+		nLabels.add(nTitle).left();
+		nLabels.row();
+		nLabels.add(nDescription);
 		
-		n(new ChangeListener() {
+		addListener(new ChangeListener() {
 			
 			@Override
 			public void b(ChangeListener.ChangeEvent event, Actor actor) {
@@ -42,16 +42,16 @@ public class MoreGamesButton extends Button  {
 				
 				// Android opens the Samsung or Android link; platforms other than Android and iOS
 				// only play the click.
-				if (Gdx.a.getType()	== Application.ApplicationType.Android) {
+				if (Gdx.app.getType()	== Application.ApplicationType.Android) {
 					if (game.isSamsungStore()) {
-						Gdx.f.a
+						Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLSamsung" + id));
 					} else {
-						Gdx.f.a
+						Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLAndroid" + id));
 					}
-				} else if (Gdx.a.getType()	== Application.ApplicationType.iOS) {
-					Gdx.f.a
+				} else if (Gdx.app.getType()	== Application.ApplicationType.iOS) {
+					Gdx.net.a
 						(game.getLocalization().getString("moreGamesURLiOS" + id));
 				}
 			}

@@ -10,12 +10,12 @@ public class ExpandableMenuItem extends z3.a_2 {
     public float collapseDuration = 0.3f;
     public Runnable expandedCallback = new Runnable() {
         public void run() {
-            q0(true);
+            setVisible(true);
         }
     };
     public Runnable collapsedCallback = new Runnable() {
         public void run() {
-            q0(false);
+            setVisible(false);
         }
     };
     public y3.e_2 animation = new y3.e_2();
@@ -29,14 +29,14 @@ public class ExpandableMenuItem extends z3.a_2 {
     public void expand() {
         // Repeated calls do not restart the animation, and the flag is set either way.
         if (!expanded) {
-            Y(animation);
-            animation.l(collapsedPos.a, collapsedPos.b);
-            animation.i(expandDuration);
-            animation.j(u3.e_2.I);
-            animation.c();
+            removeAction(animation);
+            animation.setPosition(collapsedPos.x, collapsedPos.y);
+            animation.setDuration(expandDuration);
+            animation.setInterpolation(u3.e_2.circleOut);
+            animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            l(y3.a_2.m(y3.a_2.e(collapsedOffset), y3.a_2.j(expandedCallback), animation));
+            addAction(y3.a_2.sequence(y3.a_2.delay(collapsedOffset), y3.a_2.run(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -45,12 +45,12 @@ public class ExpandableMenuItem extends z3.a_2 {
         if (expanded) {
             // The single animation instance is reused, so it is detached and reset before each new
             // run.
-            Y(animation);
-            animation.l(expandedPos.a, expandedPos.b);
-            animation.i(collapseDuration);
-            animation.j(u3.e_2.H);
-            animation.c();
-            l(y3.a_2.m(y3.a_2.e(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
+            removeAction(animation);
+            animation.setPosition(expandedPos.x, expandedPos.y);
+            animation.setDuration(collapseDuration);
+            animation.setInterpolation(u3.e_2.circleIn);
+            animation.restart();
+            addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.run(collapsedCallback)));
         }
         expanded = false;
     }

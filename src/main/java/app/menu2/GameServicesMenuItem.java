@@ -14,19 +14,19 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
 
     public GameServicesMenuItem(final Game game, final z3.l_2 menu, final GameScreen gameScreen) {
         super();
-        v1(new z3.a_2.b_2());
+        setStyle(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
-        // expandMenu() and the expanded branch of P() rely on them and are valid only off iOS.
-        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS) {
-            n1().a = menu.v("gamecenter");
-            n1().b = menu.v("gamecenterActive");
+        // expandMenu() and the expanded branch of hit() rely on them and are valid only off iOS.
+        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS) {
+            getStyle().a = menu.getDrawable("gamecenter");
+            getStyle().b = menu.getDrawable("gamecenterActive");
         } else {
-            n1().a = menu.v("gameservices");
-            n1().b = menu.v("gameservicesActive");
+            getStyle().a = menu.getDrawable("gameservices");
+            getStyle().b = menu.getDrawable("gameservicesActive");
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
-            leaderboardsItem.n(new a4.c_2() {
+            leaderboardsItem.addListener(new a4.c_2() {
                 @Override
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesLeaderboard");
@@ -34,7 +34,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                     game.getGameServices().showLeaderboard(0, game.getGameState().getLevel(), true);
                 }
             });
-            achievementsItem.n(new a4.c_2() {
+            achievementsItem.addListener(new a4.c_2() {
                 @Override
                 public void b(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesAchievements");
@@ -42,42 +42,42 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
                     game.getGameServices().showAchievements(true);
                 }
             });
-            // The sub-items are added to the root group, not to this item, so P() forwards hits to
+            // The sub-items are added to the root group, not to this item, so hit() forwards hits to
             // them by hand.
-            gameScreen.getRootGroup().w0(leaderboardsItem);
-            gameScreen.getRootGroup().w0(achievementsItem);
+            gameScreen.getRootGroup().addActor(leaderboardsItem);
+            gameScreen.getRootGroup().addActor(achievementsItem);
         }
-        r0(n1().a.a());
-        g0(n1().a.b());
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - J(), 0);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - J(), -z());
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), 0);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), -getHeight());
         // This item starts at its collapsed position.
-        j0(collapsedPos.a, collapsedPos.b);
+        setPosition(collapsedPos.x, collapsedPos.y);
     }
 
     @Override
-    public x3.b_2 P(float x, float y, boolean touchable) {
+    public x3.b_2 hit(float x, float y, boolean touchable) {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
         if (expanded2) {
-            S(hitPoint.i(x, y));
+            localToStageCoordinates(hitPoint.set(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
             l_2 holder = hitPoint;
-            x = holder.a;
-            y = holder.b;
-            leaderboardsItem.V(holder.i(x, y));
-            x3.b_2 l = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
+            x = holder.x;
+            y = holder.y;
+            leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
+            x3.b_2 l = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
             if (l == null) {
-                achievementsItem.V(hitPoint.i(x, y));
-                l = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
+                achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
+                l = achievementsItem.hit(hitPoint.x, hitPoint.y, touchable);
             }
             if (l == null) {
                 return this;
             }
             return l;
         }
-        return super.P(x, y, touchable);
+        return super.hit(x, y, touchable);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
      * iOS.
      */
     public boolean collapseMenu() {
-        if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS)
+        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS)
             return false;
         if (expanded2) {
             leaderboardsItem.collapse();

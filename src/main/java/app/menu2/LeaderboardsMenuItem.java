@@ -7,25 +7,26 @@ import z3.l_2;
 public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(l_2 menu) {
         super();
-        v1(new z3.a_2.b_2());
-        n1().a = menu.v("gsLeaderboards");
-        n1().b = menu.v("gsLeaderboardsActive");
-        r0(n1().a.a());
-        g0(n1().a.b());
+        setStyle(new z3.a_2.b_2());
+        getStyle().a = menu.getDrawable("gsLeaderboards");
+        getStyle().b = menu.getDrawable("gsLeaderboardsActive");
+        setWidth(getStyle().a.getMinWidth());
+        setHeight(getStyle().a.getMinHeight());
         // x uses the same centring as the achievements item. Collapsed y 211 places it apart from
         // that item's 113.
-        collapsedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, 211);
-        expandedPos.i(ScreenScale.scaledReferenceWidth - menu.v("gameservices").a() + (menu.v("gameservices").a() - J()) * 0.5f, -z());
-        j0(expandedPos.a, expandedPos.b);
+        collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);
+        expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
+        setPosition(expandedPos.x, expandedPos.y);
     }
 
     @Override
-    public void t(g3.a_2 batch, float alpha) {
+    public void draw(g3.a_2 batch, float alpha) {
         batch.flush();
-        // Flushing on both sides keeps only this item's draws between r(...) and s().
-        r(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
-        super.t(batch, alpha);
+        // Flushing on both sides keeps only this item's draws between clipBegin(...) and
+        // clipEnd().
+        clipBegin(0, 90, ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight - 90);
+        super.draw(batch, alpha);
         batch.flush();
-        s();
+        clipEnd();
     }
 }

@@ -196,7 +196,7 @@ public class GameScreen extends BaseScreen
         // The offset covers only the world drawing and is reverted before the stage draws.
         renderer.applyOffset();
 
-        game.getBatch().setProjection(camera.combined);
+        game.getBatch().setProjectionMatrix(camera.combined);
         game.getBatch().begin();
 
         level.hide();

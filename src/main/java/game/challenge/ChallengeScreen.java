@@ -24,14 +24,14 @@ public class ChallengeScreen extends BaseDialog {
     super(game, parent);
 
     background = new o_2();
-    background.l1(skin.v("leaderboardBg"));
-    content.T0(background).m(ScreenScale.targetFps).o(0.0F).e().h().l(959.0F);
+    background.setBackground(skin.getDrawable("leaderboardBg"));
+    content.add(background).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(959.0F);
 
     playButton = new p_2(game.getLocalization().d("play"), buttonStyle);
 
     b_2 closeButton = new p_2(game.getLocalization().d("close"), buttonStyle);
 
-    playButton.n(
+    playButton.addListener(
         new a4.c_2() {
           @Override
           public void b(a4.c_2.a_2 event, b_2 actor) {
@@ -58,7 +58,7 @@ public class ChallengeScreen extends BaseDialog {
           }
         });
 
-    closeButton.n(
+    closeButton.addListener(
         new a4.c_2() {
           @Override
           public void b(a4.c_2.a_2 event, b_2 actor) {
@@ -67,42 +67,42 @@ public class ChallengeScreen extends BaseDialog {
           }
         });
 
-    content.k1();
+    content.row();
 
-    content.T0(playButton)
-        .f()
-        .i()
-        .p(ScreenScale.targetFps)
-        .q(ScreenScale.targetFps)
-        .z(ScreenScale.targetFps);
+    content.add(playButton)
+        .expandX()
+        .fillX()
+        .padLeft(ScreenScale.targetFps)
+        .padRight(ScreenScale.targetFps)
+        .spaceTop(ScreenScale.targetFps);
 
-    content.k1();
+    content.row();
 
-    content.T0(closeButton)
-        .f()
-        .i()
-        .p(ScreenScale.targetFps)
-        .q(ScreenScale.targetFps)
-        .z(ScreenScale.targetFps)
-        .o(ScreenScale.targetFps);
+    content.add(closeButton)
+        .expandX()
+        .fillX()
+        .padLeft(ScreenScale.targetFps)
+        .padRight(ScreenScale.targetFps)
+        .spaceTop(ScreenScale.targetFps)
+        .padBottom(ScreenScale.targetFps);
   }
 
   public void updateButtons() {
     // Reset on every call. Only WAITING passes true, so every other state and a null challenge
     // leave it false.
-    playButton.u1(false);
+    playButton.setDisabled(false);
     if (challenge != null) {
       // These branches mirror the click handler, where WAITING does nothing. A null challenge
       // keeps the label from the last call.
       if (challenge.getState() == Challenge.ChallengeState.YOUR_TURN) {
-        playButton.A1(game.getLocalization().d("play"));
+        playButton.setText(game.getLocalization().d("play"));
       } else if (challenge.getState() == Challenge.ChallengeState.WAITING) {
-        playButton.A1(game.getLocalization().d("wait"));
-        playButton.u1(true);
+        playButton.setText(game.getLocalization().d("wait"));
+        playButton.setDisabled(true);
       } else if (challenge.getState() == Challenge.ChallengeState.FINISHED) {
-        playButton.A1(game.getLocalization().d("again"));
+        playButton.setText(game.getLocalization().d("again"));
       } else if (challenge.getState() == Challenge.ChallengeState.SYNCHRONIZE) {
-        playButton.A1(game.getLocalization().d("synchronize"));
+        playButton.setText(game.getLocalization().d("synchronize"));
       }
     }
   }
