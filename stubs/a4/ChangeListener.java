@@ -5,10 +5,10 @@ public abstract class ChangeListener extends c_2 {
     public static class ChangeEvent extends c_2.a_2 {
     }
 
-    public abstract void b(ChangeEvent event, x3.Actor actor);
+    public abstract void changed(ChangeEvent event, x3.Actor actor);
 
     @Override
-    public void b(c_2.a_2 event, x3.b_2 actor) {
-        b(new ChangeEvent(), (x3.Actor) actor);
+    public void changed(c_2.a_2 event, x3.b_2 actor) {
+        changed(new ChangeEvent(), (x3.Actor) actor);
     }
 }

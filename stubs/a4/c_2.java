@@ -12,11 +12,11 @@ public abstract class c_2 implements scene.SceneListener {
     @Override
     public boolean handle(SceneEvent event) {
         if (event instanceof a_2) {
-            b((a_2) event, event.target);
+            changed((a_2) event, event.target);
         }
         return false;
     }
 
-    /** changed: actor is the one that changed. */
-    public abstract void b(a_2 event, x3.b_2 actor);
+    /** The actor is the one that changed. */
+    public abstract void changed(a_2 event, x3.b_2 actor);
 }

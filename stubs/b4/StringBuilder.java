@@ -16,14 +16,13 @@ public class StringBuilder implements CharSequence {
         changed();
     }
 
-    /** append(long) */
-    public StringBuilder g(long value) {
+    public StringBuilder append(long value) {
         chars.append(value);
         return changed();
     }
 
-    /** append(long, minLength): the value padded with leading zeros to minLength digits. */
-    public StringBuilder h(long value, int minLength) {
+    /** The value padded with leading zeros to minLength digits. */
+    public StringBuilder append(long value, int minLength) {
         String digits = Long.toString(value);
         for (int i = digits.length(); i < minLength; i++) {
             chars.append('0');

@@ -92,8 +92,8 @@ public class j_2 {
     public void setRotation(float degrees) {
     }
 
-    /** rotate, like J */
-    public void y(float degrees) {
+    /** Rotates; like setRotation, it only changes how the sprite would be drawn. */
+    public void rotate(float degrees) {
     }
 
     public void setAlpha(float alpha) {

@@ -2,10 +2,6 @@
 package u3;
 
 public class f_2 {
-    /** sin of an angle in radians */
-    public static float i(float radians) {
-        return sin(radians);
-    }
 
     public static float sin(float radians) {
         return (float) Math.sin(radians);

@@ -43,8 +43,8 @@ public class StageViewport {
         return screenWidth;
     }
 
-    /** getScreenY, counted from the bottom of the screen */
-    public int h() {
+    /** Counted from the bottom of the screen. */
+    public int getScreenY() {
         return screenY;
     }
 

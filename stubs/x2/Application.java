@@ -27,20 +27,12 @@ public class Application {
         return new q_2(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
-    public q_2 o(String name) {
-        return getPreferences(name);
-    }
-
     public ApplicationType getType() {
         return ApplicationType.Android;
     }
 
     public void log(String tag, String message) {
         System.out.println(tag + ": " + message);
-    }
-
-    public void b(String tag, String message) {
-        log(tag, message);
     }
 
     public void error(String tag, String message) {
@@ -51,18 +43,10 @@ public class Application {
         activity.finish();
     }
 
-    public void f() {
-        exit();
-    }
-
     public void postRunnable(Runnable runnable) {
         synchronized (runnables) {
             runnables.add(runnable);
         }
-    }
-
-    public void p(Runnable runnable) {
-        postRunnable(runnable);
     }
 
     /** Runs the runnables posted before this frame; the backend calls it once a frame. */

@@ -3,9 +3,7 @@ package x2;
 
 /**
  * Touch coordinates are screen pixels with y pointing down. The backend calls touchDown, touchUp,
- * touchCancelled, touchDragged, keyDown and keyUp. keyTyped, touchDragged, mouseMoved and scrolled
- * hand on to the second spelling (L, x, m, v) unless overridden, so an implementer may override
- * either spelling.
+ * touchCancelled, touchDragged, keyDown and keyUp.
  */
 public interface InputProcessor {
     default boolean keyDown(int keycode) {
@@ -17,10 +15,6 @@ public interface InputProcessor {
     }
 
     default boolean keyTyped(char character) {
-        return L(character);
-    }
-
-    default boolean L(char character) {
         return false;
     }
 
@@ -37,26 +31,15 @@ public interface InputProcessor {
     }
 
     default boolean touchDragged(int screenX, int screenY, int pointer) {
-        return x(screenX, screenY, pointer);
-    }
-
-    default boolean x(int screenX, int screenY, int pointer) {
         return false;
     }
 
     default boolean mouseMoved(int screenX, int screenY) {
-        return m(screenX, screenY);
-    }
-
-    default boolean m(int screenX, int screenY) {
         return false;
     }
 
     default boolean scrolled(float amountX, float amountY) {
-        return v(amountX, amountY);
-    }
-
-    default boolean v(float amountX, float amountY) {
         return false;
     }
+
 }

@@ -22,10 +22,6 @@ public class Net {
         return true;
     }
 
-    public boolean a(String uri) {
-        return openURI(uri);
-    }
-
     public interface HttpRequest {
         String getContent();
 

@@ -29,8 +29,8 @@ public class Preferences {
         return getInteger(key, 0);
     }
 
-    /** getBoolean(key): false when missing */
-    public boolean c(String key) {
+    /** False when missing. */
+    public boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 

@@ -29,8 +29,8 @@ public class g_2 implements scene.SceneListener {
     public void touchUp(f_2 event, float x, float y, int pointer, int button) {
     }
 
-    /** keyDown; the stage sends no key events to actors (nothing takes the keyboard focus). */
-    public boolean d(f_2 event, int keycode) {
+    /** The stage sends no key events to actors (nothing takes the keyboard focus). */
+    public boolean keyDown(f_2 event, int keycode) {
         return false;
     }
 
@@ -42,8 +42,8 @@ public class g_2 implements scene.SceneListener {
         return false;
     }
 
-    /** mouseMoved; there is no mouse. */
-    public boolean g(f_2 event, float x, float y) {
+    /** There is no mouse. */
+    public boolean mouseMoved(f_2 event, float x, float y) {
         return false;
     }
 }

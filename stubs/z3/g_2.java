@@ -31,12 +31,8 @@ public class g_2 extends x3.b_2 {
         text.appendString(copy);
     }
 
-    /** getText: the label's own buffer; after editing it in place, call invalidateHierarchy(). */
-    public b4.StringBuilder B0() {
-        return text;
-    }
-
-    public CharSequence getText() {
+    /** The label's own buffer; after editing it in place, call invalidateHierarchy(). */
+    public b4.StringBuilder getText() {
         return text;
     }
 

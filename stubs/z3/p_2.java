@@ -29,7 +29,7 @@ public class p_2 extends z3.a_2 {
     }
 
     public CharSequence getText() {
-        return label.B0();
+        return label.getText();
     }
 
     public void setText(String text) {

@@ -56,7 +56,7 @@ public class JalreRio extends BaseDialog
 		// Only plays a click sound and does not close the dialog.
 		inviteFriendsBtn.addListener(new a4.c_2() {
 			@Override
-			public void b(a4.c_2.a_2 event, x3.b_2 actor)
+			public void changed(a4.c_2.a_2 event, x3.b_2 actor)
 			{
 				game.playClick("jalreRioInvite");
 			}
@@ -64,7 +64,7 @@ public class JalreRio extends BaseDialog
 
 		closeBtn.addListener(new a4.c_2() {
 			@Override
-			public void b(a4.c_2.a_2 event, x3.b_2 actor)
+			public void changed(a4.c_2.a_2 event, x3.b_2 actor)
 			{
 				game.playClick("jalreRioClose");
 				// The click sound plays before the dialog goes back.

@@ -37,7 +37,7 @@ public class RandomPlayerButton extends z3.a_2
 			// closes the dialog.
 			addListener(new a4.c_2() {
 				@Override
-				public void b(a4.c_2.a_2 event, x3.b_2 actor)
+				public void changed(a4.c_2.a_2 event, x3.b_2 actor)
 				{
 					game.playClick("jalreRioStartRandom");
 					game.getServices().startRandomGame();

@@ -43,7 +43,7 @@ public class ChallengeList extends z3.o_2
             rowButton.addListener(new a4.c_2()
             {
                 @Override
-                public void b(a4.c_2.a_2 event, x3.b_2 actor)
+                public void changed(a4.c_2.a_2 event, x3.b_2 actor)
                 {
                     game.playClick("challengesList");
                     open(challenge);

@@ -29,7 +29,7 @@ public class PromoPanel extends z3.a_2 {
 
 		addListener(new a4.c_2() {
 			@Override
-			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
 				game.playClick("promo");
 				screen.showMessage("Promo");
 			}

@@ -72,7 +72,7 @@ public class SettingsScreen extends BaseDialog {
 
         goPremiumButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("showPremium");
                 screen.showMessage("Settings");
             }
@@ -80,7 +80,7 @@ public class SettingsScreen extends BaseDialog {
 
         restorePurchaseButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("restore");
                 game.getProgress().restorePurchases();
             }
@@ -88,7 +88,7 @@ public class SettingsScreen extends BaseDialog {
 
         musicButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("music");
                 // Flips the current state, then relabels both toggles so their text matches the
                 // new state.
@@ -99,7 +99,7 @@ public class SettingsScreen extends BaseDialog {
 
         soundButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("sound");
                 game.getSoundEffects().setEnabled(!game.getSoundEffects().isEnabled());
                 refreshToggleLabelsOf(SettingsScreen.this);
@@ -108,21 +108,21 @@ public class SettingsScreen extends BaseDialog {
 
         privacyButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.getGdprLauncher().showPrivacySettings();
             }
         });
 
         fbLogoutButton.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("fbLogoutBtn");
             }
         });
 
         btn.addListener(new a4.c_2() {
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("settingsClose");
                 onBack();
             }

@@ -47,7 +47,7 @@ public class Analytics implements AnalyticsTracker {
                 bundle.putString(pair.getKey(), pair.getValue());
             }
         }
-        i_2.app.b("Debug", "firebase log event: " + eventName);
+        i_2.app.log("Debug", "firebase log event: " + eventName);
         firebaseAnalytics.a(eventName, bundle);
     }
 

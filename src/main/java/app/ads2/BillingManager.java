@@ -88,7 +88,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     public void onConsumeResult(String token, com.android.billingclient.api.c_2 result) {
         if (result.b() == 0) {
             String id = pendingConsumes.get(token);
-            i_2.app.b("Debug", "onConsumeFinished: " + id);
+            i_2.app.log("Debug", "onConsumeFinished: " + id);
 
             if (id != null) {
                 gameConfig.getProgress().grantProduct(id);
@@ -99,7 +99,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
 
     @Override
     public boolean hasGift() {
-        q_2 prefs = i_2.app.o("SETTINGS");
+        q_2 prefs = i_2.app.getPreferences("SETTINGS");
         int confirmed = prefs.getInteger("scribbleracergift", 0);
         if (confirmed == 1) {
             prefs.putInteger("scribbleracergift", 2);
@@ -143,19 +143,19 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     private void consumePurchase(Purchase purchase) {
         if (billingClient == null) return;
 
-        i_2.app.b("Debug", "consumePurchase");
+        i_2.app.log("Debug", "consumePurchase");
         if (isBillingReady()) {
             try {
                 List<String> productIds = purchase.b();
 
                 String id = productIds.get(0);
 
-                i_2.app.b("Debug", "consumePurchase: " + id);
+                i_2.app.log("Debug", "consumePurchase: " + id);
 
                 ProductInfo product = gameConfig.getProgress().getProduct(id);
 
                 if (product != null) {
-                    i_2.app.b("Debug", "consumePurchase found: " + id + ", consumable = " + product.isConsumable());
+                    i_2.app.log("Debug", "consumePurchase found: " + id + ", consumable = " + product.isConsumable());
                 }
 
                 // consumables are granted once the consume call succeeds

@@ -109,7 +109,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     public void submitScore(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
-            i_2.app.b("Debug", "submit score to: " + id);
+            i_2.app.log("Debug", "submit score to: " + id);
             l_2.c(activity).submitScore(id, score);
 
             getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
@@ -143,14 +143,14 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
 
     private q_2 getAchievementPrefs() {
         if (achievementPrefs == null) {
-            achievementPrefs = i_2.app.o("ACHIEVEMENTS");
+            achievementPrefs = i_2.app.getPreferences("ACHIEVEMENTS");
         }
         return achievementPrefs;
     }
 
     private q_2 getHighscorePrefs() {
         if (highscorePrefs == null) {
-            highscorePrefs = i_2.app.o("HIGHSCORE");
+            highscorePrefs = i_2.app.getPreferences("HIGHSCORE");
         }
         return highscorePrefs;
     }
@@ -188,13 +188,13 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
-        i_2.app.p(notifyPaused);
+        i_2.app.postRunnable(notifyPaused);
     }
 
     @Override
     public void onSignedIn() {
         clearAllPending();
-        i_2.app.p(notifyResumed);
+        i_2.app.postRunnable(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
             showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);

@@ -52,7 +52,7 @@ public class InterstitialAdController implements InterstitialAd2 {
         // Settings are re-read and ads reloaded only when the app reports a version change.
         // Otherwise impressionsInitialized and impressionsCursor keep their field defaults.
         if (app.isVersionChanged()) {
-            settings = x2.i_2.app.o("SETTINGS");
+            settings = x2.i_2.app.getPreferences("SETTINGS");
             impressionsInitialized = settings.getBoolean("interstitial_initImpressionsCursor", false);
             impressionsCursor = settings.getInteger("interstitial_impressionsCursor", 0);
             loadAds();

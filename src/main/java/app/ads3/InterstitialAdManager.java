@@ -41,7 +41,7 @@ public class InterstitialAdManager implements InterstitialController {
     @Override
     public void loadAd() {
 
-        i_2.app.b("Debug", "admob: cacheInterstitial");
+        i_2.app.log("Debug", "admob: cacheInterstitial");
 
         AdRequest ad = new AdRequest.Builder().build();
         // Cleared before the request, so isLoaded reports false while a new load is pending.
@@ -49,7 +49,7 @@ public class InterstitialAdManager implements InterstitialController {
         InterstitialAd.load(activity, AdUnitIds.interstitialAdId, ad, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                i_2.app.b("Debug", "admob: onAdLoaded");
+                i_2.app.log("Debug", "admob: onAdLoaded");
                 // This is the only place the field becomes non-null, so isLoaded turns true only
                 // here.
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
@@ -60,13 +60,13 @@ public class InterstitialAdManager implements InterstitialController {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        i_2.app.b("Debug", "ad: onAdClicked");
+                        i_2.app.log("Debug", "ad: onAdClicked");
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        i_2.app.b("Debug", "ad: onAdDismissedFullScreenContent");
+                        i_2.app.log("Debug", "ad: onAdDismissedFullScreenContent");
                         // Dismissal asks the controller for a new load and then hides it; this
                         // manager does not reload by itself.
                         InterstitialAdManager.this.controller.loadAds();
@@ -76,19 +76,19 @@ public class InterstitialAdManager implements InterstitialController {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        i_2.app.b("Debug", "ad: onAdFailedToShowFullScreenContent");
+                        i_2.app.log("Debug", "ad: onAdFailedToShowFullScreenContent");
                     }
 
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        i_2.app.b("Debug", "ad: onAdImpression");
+                        i_2.app.log("Debug", "ad: onAdImpression");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
-                        i_2.app.b("Debug", "ad: onAdShowedFullScreenContent");
+                        i_2.app.log("Debug", "ad: onAdShowedFullScreenContent");
                     }
                 });
             }

@@ -174,7 +174,7 @@ public class Game extends x2.h_2 implements InputProcessor {
 
   public boolean isConsentRequired() {
     Preferences prefs = Gdx.app.getPreferences( "SETTINGS" );
-    return prefs.c( consentKey );
+    return prefs.getBoolean( consentKey );
   }
 
   @Override

@@ -24,13 +24,13 @@ public class NumberLabel extends Label {
 	public void setNumber(long value) {
 		lastValue = value;
 		
-		StringBuilder string = B0();
+		StringBuilder string = getText();
 		string.setLength(0);
 		
 		long truncatedValue = value;
 		if (truncatedValue >= 1000000000) {
 			long current = truncatedValue / 1000000000;
-			string.g(current);
+			string.append(current);
 			string.append(thousandsSeparator);
 			truncatedValue -= current * 1000000000;
 		}
@@ -39,9 +39,9 @@ public class NumberLabel extends Label {
 			long current = truncatedValue / 1000000;
 			
 			if (string.length > 0) {
-				string.h(current, 3);
+				string.append(current, 3);
 			} else {
-				string.g(current);
+				string.append(current);
 			}
 			string.append(thousandsSeparator);
 			truncatedValue -= current * 1000000;
@@ -51,18 +51,18 @@ public class NumberLabel extends Label {
 			long current = truncatedValue / 1000;
 			
 			if (string.length > 0) {
-				string.h(current, 3);
+				string.append(current, 3);
 			} else {
-				string.g(current);
+				string.append(current);
 			}
 			string.append(thousandsSeparator);
 			truncatedValue -= current * 1000;
 		}
 		
 		if (string.length > 0) {
-			string.h(truncatedValue, 3);
+			string.append(truncatedValue, 3);
 		} else {
-			string.g(truncatedValue);
+			string.append(truncatedValue);
 		}
 		
 		

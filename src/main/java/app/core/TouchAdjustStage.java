@@ -12,7 +12,7 @@ public class TouchAdjustStage extends x3.h_2 {
 		
 		// y counts down from the top, so it is flipped for the comparison and moved inside by
 		// adding one.
-		if (Gdx.graphics.getHeight() - y == (getViewport().h() + getViewport().getScreenHeight()))
+		if (Gdx.graphics.getHeight() - y == (getViewport().getScreenY() + getViewport().getScreenHeight()))
 			y = y + 1;
 		return super.touchDown(x, y, pointer, button);
 	}

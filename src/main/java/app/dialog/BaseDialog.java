@@ -112,7 +112,7 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean d(x3.f_2 event, int keycode) {
+            public boolean keyDown(x3.f_2 event, int keycode) {
                 // The other handlers return shown, so they stop claiming events once the dialog is
                 // hidden.
                 return shown;
@@ -129,7 +129,7 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean g(x3.f_2 event, float x, float y) {
+            public boolean mouseMoved(x3.f_2 event, float x, float y) {
                 return shown;
             }
         });
@@ -141,7 +141,7 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean d(x3.f_2 event, int keycode) {
+            public boolean keyDown(x3.f_2 event, int keycode) {
                 return shown;
             }
 
@@ -156,7 +156,7 @@ public class BaseDialog extends o_2 {
             }
 
             @Override
-            public boolean g(x3.f_2 event, float x, float y) {
+            public boolean mouseMoved(x3.f_2 event, float x, float y) {
                 return shown;
             }
         });

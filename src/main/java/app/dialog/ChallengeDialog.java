@@ -36,7 +36,7 @@ public class ChallengeDialog extends BaseDialog {
         accept.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 // With no challenge set, the button still closes the dialog but plays no sound and
                 // calls no service.
                 if (challenge != null) {
@@ -51,7 +51,7 @@ public class ChallengeDialog extends BaseDialog {
         refuse.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 // The null guard here matches the one on accept.
                 if (challenge != null) {
                     game.playClick("challengesRefuse");

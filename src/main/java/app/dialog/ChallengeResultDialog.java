@@ -33,7 +33,7 @@ public class ChallengeResultDialog extends BaseDialog {
         ok.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 game.playClick("challengesResultOk");
 
                 ChallengeResultDialog.this.onBack();

@@ -21,7 +21,7 @@ public class ExitDialog extends BaseDialog {
         keep.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 game.playClick("keepPlaying");
                 // Keep playing goes through onBack like a back press and only closes the dialog.
                 ExitDialog.this.onBack();
@@ -31,7 +31,7 @@ public class ExitDialog extends BaseDialog {
         exit.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 game.playClick("exit");
                 // Quits the app directly. The dialog is never hidden or closed first.
                 Gdx.app.exit();

@@ -29,7 +29,7 @@ public class MessageDialog extends BaseDialog {
         ok.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 // Unlike the other dialogs, no click id is passed here.
                 game.playClick(null);
 

@@ -38,7 +38,7 @@ public class PremiumDialog extends BaseDialog {
 		premium.addListener(new a4.c_2() {
 			
 			@Override
-			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
 				// If the dialog was opened with show() instead of showFrom, source is null and the
 				// click id becomes "premiumFromnull".
 				game.playClick("premiumFrom" + source);
@@ -51,7 +51,7 @@ public class PremiumDialog extends BaseDialog {
 		cancel.addListener(new a4.c_2() {
 			
 			@Override
-			public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
 				game.playClick("premiumCancel");
 				PremiumDialog.this.onBack();
 			}

@@ -59,7 +59,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         second.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 game.playClick("useSecondChance");
                 SecondChanceDialog.this.finishSecondChance();
             }
@@ -68,7 +68,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         skip.addListener(new a4.c_2() {
 
             @Override
-            public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                 game.playClick("skipSecondChance");
                 SecondChanceDialog.this.onBack();
             }

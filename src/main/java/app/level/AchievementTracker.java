@@ -26,7 +26,7 @@ public class AchievementTracker implements Lifecycle{
     public AchievementTracker(Game game) {
         this.game = game;
 
-        titleLabel =  i_2.app.o("ACHIEVEMENTS");
+        titleLabel =  i_2.app.getPreferences("ACHIEVEMENTS");
 
         // Levels 0 to 2 are loaded. Each level file must carry "nextLevel", or levelTargets.get(i)
         // reads the wrong level or throws.

@@ -323,12 +323,12 @@ public class TapController implements x2.n_2 {
 	}
 
 	@Override
-	public boolean L(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean m(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
@@ -338,12 +338,12 @@ public class TapController implements x2.n_2 {
 	}
 
 	@Override
-	public boolean x(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean v(float amountX, float amountY) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

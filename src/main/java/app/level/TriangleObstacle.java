@@ -239,7 +239,7 @@ public class TriangleObstacle extends BaseActor {
 
     @Override
     public void setSpeed(float speedMod) {
-        this.sprite.y(speedMod);
+        this.sprite.rotate(speedMod);
     }
 
     @Override

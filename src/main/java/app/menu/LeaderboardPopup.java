@@ -58,7 +58,7 @@ public class LeaderboardPopup extends BaseDialog {
 		btnRate.addListener(new ChangeListener() {
 			
 			@Override
-			public void b(ChangeListener.ChangeEvent event, Actor actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				game.playClick("moreGamesRate");
 				game.rateGame();
 			}
@@ -67,11 +67,11 @@ public class LeaderboardPopup extends BaseDialog {
 		btnFacebook.addListener(new ChangeListener() {
 			
 			@Override
-			public void b(ChangeListener.ChangeEvent event, Actor actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				game.playClick("followFacebook");
 				// This link is fixed in code, unlike the game buttons whose links come from the
 				// language file.
-				Gdx.net.a
+				Gdx.net.openURI
 				("https://social.example/studio-page");
 			}
 		});
@@ -79,7 +79,7 @@ public class LeaderboardPopup extends BaseDialog {
 		btnClose.addListener(new ChangeListener() {
 			
 			@Override
-			public void b(ChangeListener.ChangeEvent event, Actor actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				game.playClick("moreGamesClose");
 				onBack();
 			}

@@ -37,21 +37,21 @@ public class MoreGamesButton extends Button  {
 		addListener(new ChangeListener() {
 			
 			@Override
-			public void b(ChangeListener.ChangeEvent event, Actor actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				game.playClick("moreGamesOpen" + id);
 				
 				// Android opens the Samsung or Android link; platforms other than Android and iOS
 				// only play the click.
 				if (Gdx.app.getType()	== Application.ApplicationType.Android) {
 					if (game.isSamsungStore()) {
-						Gdx.net.a
+						Gdx.net.openURI
 						(game.getLocalization().getString("moreGamesURLSamsung" + id));
 					} else {
-						Gdx.net.a
+						Gdx.net.openURI
 						(game.getLocalization().getString("moreGamesURLAndroid" + id));
 					}
 				} else if (Gdx.app.getType()	== Application.ApplicationType.iOS) {
-					Gdx.net.a
+					Gdx.net.openURI
 						(game.getLocalization().getString("moreGamesURLiOS" + id));
 				}
 			}

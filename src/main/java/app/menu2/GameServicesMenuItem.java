@@ -28,7 +28,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             // Each sub-item click collapses the menu before running its action.
             leaderboardsItem.addListener(new a4.c_2() {
                 @Override
-                public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+                public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesLeaderboard");
                     collapseMenu();
                     game.getGameServices().showLeaderboard(0, game.getGameState().getLevel(), true);
@@ -36,7 +36,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             });
             achievementsItem.addListener(new a4.c_2() {
                 @Override
-                public void b(a4.c_2.a_2 event, x3.b_2 actor) {
+                public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
                     game.playClick("gameServicesAchievements");
                     collapseMenu();
                     game.getGameServices().showAchievements(true);

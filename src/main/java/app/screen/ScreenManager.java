@@ -84,7 +84,7 @@ public class ScreenManager {
             this.changeScreen(lastScreen, false, false, true, false, false);
          } else {
             // no previous screen left
-            i_2.app.f();
+            i_2.app.exit();
          }
       }
 

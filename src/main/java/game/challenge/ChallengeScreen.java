@@ -34,7 +34,7 @@ public class ChallengeScreen extends BaseDialog {
     playButton.addListener(
         new a4.c_2() {
           @Override
-          public void b(a4.c_2.a_2 event, b_2 actor) {
+          public void changed(a4.c_2.a_2 event, b_2 actor) {
             // The constructor never sets challenge, so clicks before one is assigned do nothing.
             if (challenge == null) return;
 
@@ -61,7 +61,7 @@ public class ChallengeScreen extends BaseDialog {
     closeButton.addListener(
         new a4.c_2() {
           @Override
-          public void b(a4.c_2.a_2 event, b_2 actor) {
+          public void changed(a4.c_2.a_2 event, b_2 actor) {
             game.playClick("challengesStatusClose");
             onBack();
           }
