@@ -1,9 +1,8 @@
 // Stand-in for the libGDX engine: GlyphLayout (g3.Dimensions and graphics.Dimensions are empty subclasses).
 package g3;
 
-/** The size of a text in a font: d and width, e and height hold the same values under both names. */
+/** The size of a text in a font. */
 public class d_2 {
-    public float d, e;
     public float width, height;
 
     /** Measures the text, one line per '\n'. */
@@ -17,8 +16,8 @@ public class d_2 {
                 longest = Math.max(longest, ++run);
             }
         }
-        d = width = longest * b_2.ADVANCE;
-        e = height = lines * b_2.LINE_HEIGHT;
+        width = longest * b_2.ADVANCE;
+        height = lines * b_2.LINE_HEIGHT;
     }
 
     public void measure(b_2 font, CharSequence text) {

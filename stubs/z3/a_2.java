@@ -8,12 +8,8 @@ import a4.f_2;
  * checked state and fires a change event, which its ChangeListeners (and its parents') get.
  */
 public class a_2 extends o_2 {
-    /**
-     * ButtonStyle. The drawables are set under the obfuscated names (a up, b down, e disabled) or
-     * the plain ones (up, down, disabled); the button uses whichever is set.
-     */
+    /** ButtonStyle */
     public static class b_2 {
-        public f_2 a, b, e;
         public f_2 up, down, disabled;
         f_2 checked;
 
@@ -21,21 +17,21 @@ public class a_2 extends o_2 {
         }
 
         public b_2(f_2 up, f_2 down, f_2 checked) {
-            this.a = this.up = up;
-            this.b = this.down = down;
+            this.up = up;
+            this.down = down;
             this.checked = checked;
         }
 
         f_2 up() {
-            return a != null ? a : up;
+            return up;
         }
 
         f_2 down() {
-            return b != null ? b : down;
+            return down;
         }
 
         f_2 disabled() {
-            return e != null ? e : disabled;
+            return disabled;
         }
     }
 

@@ -3,14 +3,14 @@ package z3;
 
 /** Holds its text; its preferred size is the text measured in its font times the font scale. */
 public class g_2 extends x3.b_2 {
-    /** LabelStyle: the font is under a and font, the colour under b. */
+    /** LabelStyle */
     public static class a_2 {
-        public g3.b_2 a, font;
-        public f3.b_2 b;
+        public g3.b_2 font;
+        public f3.b_2 fontColor;
 
         public a_2(g3.b_2 font, f3.b_2 fontColor) {
-            this.a = this.font = font;
-            this.b = fontColor;
+            this.font = font;
+            this.fontColor = fontColor;
         }
     }
 
@@ -59,12 +59,12 @@ public class g_2 extends x3.b_2 {
     @Override
     public float getPrefWidth() {
         layout.setText(style.font, text);
-        return layout.d * fontScale;
+        return layout.width * fontScale;
     }
 
     @Override
     public float getPrefHeight() {
         layout.setText(style.font, text);
-        return layout.e * fontScale;
+        return layout.height * fontScale;
     }
 }

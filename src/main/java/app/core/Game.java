@@ -72,8 +72,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   public CreditsScreen gameServices;
 
   /**
-   * This is set on the first render() after update() returns true, which keeps initialize() from running
-   * twice.
+   * This is set on the first render() after update() returns true, which keeps initialize() from
+   * running twice.
    */
   public boolean initialized = false;
   public boolean firstRun = true;
@@ -96,8 +96,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   public AdManager adManager;
 
   /**
-   * This is set by requestOpenChallenge, possibly before create() creates splashScreen, and is cleared
-   * only by clearOpenChallenge.
+   * This is set by requestOpenChallenge, possibly before create() creates splashScreen, and is
+   * cleared only by clearOpenChallenge.
    */
   public boolean openChallenge = false;
   /**
@@ -222,7 +222,8 @@ public class Game extends x2.h_2 implements InputProcessor {
   }
 
   public void applyPendingPurchase() {
-    // Without adController the purchase is deferred through pendingPurchase and retried from render().
+    // Without adController the purchase is deferred through pendingPurchase and retried from
+    // render().
     if( getAdController() == null ) {
       pendingPurchase = true;
     } else {

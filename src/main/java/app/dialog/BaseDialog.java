@@ -35,7 +35,7 @@ public class BaseDialog extends o_2 {
 
         buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").getFont());
-        buttonStyle.e = skin.getDrawable("btnDisabled");
+        buttonStyle.disabled = skin.getDrawable("btnDisabled");
         buttonStyle.fontColor = game.getFonts().get("standardLarge").getColor();
 
         dimmer = new o_2();

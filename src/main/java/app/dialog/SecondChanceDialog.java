@@ -88,10 +88,10 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 			second.addActor(video);
 
 			g3.d_2 videoDim = second.getLabel().getGlyphLayout();
-			videoDim.setText(second.getLabel().getStyle().a, second.getText());
+			videoDim.setText(second.getLabel().getStyle().font, second.getText());
 
 			// place the icon just left of the centred button text
-			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;
+			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.width;
 
 			// Icon x = 0.5 * xi - icon width - targetFps, centred vertically on the button. With
 			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, xi = 200 and x = 80 -

@@ -140,7 +140,7 @@ public class LevelMarkers {
 				bestBrightLine.setText(game.getLocalization().get("level"));
 				bestBrightLine.appendInt(levelDisplay);
 				
-				float textSize = bestBrightLine.getSize().d;
+				float textSize = bestBrightLine.getSize().width;
 				float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 				
 				// Centres the label: with a width of 720 and text of 120, it starts at 300.
@@ -172,7 +172,7 @@ public class LevelMarkers {
 			float lineY = 0.5f*(bestLineFrom.getPosition().y + bestLineTo.getPosition().y);
 			bestMagentaLine.setText(game.getLocalization().get("best"));
 			
-			float textSize = bestMagentaLine.getSize().d;
+			float textSize = bestMagentaLine.getSize().width;
 			float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 			
 			float textPosition = 0.5f*actualSize;
@@ -213,8 +213,8 @@ public class LevelMarkers {
 			bestLineRight.setSize(nextLineRight.getWidth(), nextLineRight.getHeight());
 			bestLineRight.setPosition(nextLineRight.getX(), bestLineRight.getY());
 			
-			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);
-			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().e);
+			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().height);
+			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().height);
 			
 			aligned = true;
 		} else {

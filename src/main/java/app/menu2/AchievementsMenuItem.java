@@ -8,12 +8,13 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
     public AchievementsMenuItem(l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.getDrawable("gsAchievements");
-        getStyle().b = menu.getDrawable("gsAchievementsActive");
-        setWidth(getStyle().a.getMinWidth());
-        setHeight(getStyle().a.getMinHeight());
+        getStyle().up = menu.getDrawable("gsAchievements");
+        getStyle().down = menu.getDrawable("gsAchievementsActive");
+        setWidth(getStyle().up.getMinWidth());
+        setHeight(getStyle().up.getMinHeight());
         // x centres this item under the "gameservices" region at the right edge:
-        // W - g + (g - getWidth()) / 2. Collapsed y 113 differs from the leaderboards item's 211 so the two stack.
+        // W - g + (g - getWidth()) / 2. Collapsed y 113 differs from the leaderboards item's 211 so
+        // the two stack.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 113);
         expandedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, -getHeight());
         setPosition(expandedPos.x, expandedPos.y);

@@ -18,11 +18,11 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of hit() rely on them and are valid only off iOS.
         if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS) {
-            getStyle().a = menu.getDrawable("gamecenter");
-            getStyle().b = menu.getDrawable("gamecenterActive");
+            getStyle().up = menu.getDrawable("gamecenter");
+            getStyle().down = menu.getDrawable("gamecenterActive");
         } else {
-            getStyle().a = menu.getDrawable("gameservices");
-            getStyle().b = menu.getDrawable("gameservicesActive");
+            getStyle().up = menu.getDrawable("gameservices");
+            getStyle().down = menu.getDrawable("gameservicesActive");
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
@@ -47,8 +47,8 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             gameScreen.getRootGroup().addActor(leaderboardsItem);
             gameScreen.getRootGroup().addActor(achievementsItem);
         }
-        setWidth(getStyle().a.getMinWidth());
-        setHeight(getStyle().a.getMinHeight());
+        setWidth(getStyle().up.getMinWidth());
+        setHeight(getStyle().up.getMinHeight());
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), 0);
         expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), -getHeight());
         // This item starts at its collapsed position.

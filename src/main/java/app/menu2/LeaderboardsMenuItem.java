@@ -8,10 +8,10 @@ public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.getDrawable("gsLeaderboards");
-        getStyle().b = menu.getDrawable("gsLeaderboardsActive");
-        setWidth(getStyle().a.getMinWidth());
-        setHeight(getStyle().a.getMinHeight());
+        getStyle().up = menu.getDrawable("gsLeaderboards");
+        getStyle().down = menu.getDrawable("gsLeaderboardsActive");
+        setWidth(getStyle().up.getMinWidth());
+        setHeight(getStyle().up.getMinHeight());
         // x uses the same centring as the achievements item. Collapsed y 211 places it apart from
         // that item's 113.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - menu.getDrawable("gameservices").getMinWidth() + (menu.getDrawable("gameservices").getMinWidth() - getWidth()) * 0.5f, 211);

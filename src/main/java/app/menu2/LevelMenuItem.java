@@ -32,7 +32,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
         bestLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("best"));
         // normalColor is a separate instance, so changing the label colour later does not alter
         // it.
-        normalColor = new f3.b_2(titleLabel.getStyle().b);
+        normalColor = new f3.b_2(titleLabel.getStyle().fontColor);
         highlightColor = new f3.b_2(0.98f, 0, 0.56f, 1);
         dropDown = new z3.d_2(menu.getDrawable("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
@@ -41,12 +41,12 @@ public class LevelMenuItem extends ExpandableMenuItem {
         add(bestLabel).bottom().expandX().right().padBottom(36);
         add(dropDown).spaceTop(20).padTop(ScreenScale.targetFps).padBottom(30);
         g3.d_2 layout = new g3.d_2();
-        layout.setText(titleLabel.getStyle().a, titleLabel.getText());
+        layout.setText(titleLabel.getStyle().font, titleLabel.getText());
 
         setWidth(460);
         // Height is the measured title value plus twice targetFps, matching the padding on the
         // title cell.
-        setHeight(layout.e + 2 * ScreenScale.targetFps);
+        setHeight(layout.height + 2 * ScreenScale.targetFps);
         collapsedPos.set(0, ScreenScale.referenceHeight - getHeight());
         expandedPos.set(0, ScreenScale.referenceHeight);
         badge = new CountBadge(game, menu);
@@ -61,13 +61,13 @@ public class LevelMenuItem extends ExpandableMenuItem {
         // The highlight applies only for this draw. Both labels are set back to normalColor after
         // super.draw.
         if (isPressed()) {
-            titleLabel.getStyle().b.set(highlightColor);
-            bestLabel.getStyle().b.set(highlightColor);
+            titleLabel.getStyle().fontColor.set(highlightColor);
+            bestLabel.getStyle().fontColor.set(highlightColor);
         }
         super.draw(batch, alpha);
-        titleLabel.getStyle().b.set(normalColor);
+        titleLabel.getStyle().fontColor.set(normalColor);
         // bestLabel is restored to the title label's original colour, not a colour of its own.
-        bestLabel.getStyle().b.set(normalColor);
+        bestLabel.getStyle().fontColor.set(normalColor);
     }
 
     public void update(float dt) {

@@ -13,10 +13,10 @@ public class RateMenuItem extends ExpandableMenuItem {
     public RateMenuItem(Game game, l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.getDrawable("rate");
-        getStyle().b = menu.getDrawable("rateActive");
-        setWidth(getStyle().a.getMinWidth());
-        setHeight(getStyle().a.getMinHeight());
+        getStyle().up = menu.getDrawable("rate");
+        getStyle().down = menu.getDrawable("rateActive");
+        setWidth(getStyle().up.getMinWidth());
+        setHeight(getStyle().up.getMinHeight());
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), ScreenScale.referenceHeight - getHeight());
         expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth(), ScreenScale.referenceHeight);
         setPosition(collapsedPos.x, collapsedPos.y);

@@ -8,12 +8,12 @@ public class SettingsMenuItem extends ExpandableMenuItem {
     public SettingsMenuItem(l_2 menu) {
         super();
         setStyle(new z3.a_2.b_2());
-        getStyle().a = menu.getDrawable("settings");
-        getStyle().b = menu.getDrawable("settingsActive");
-        setWidth(getStyle().a.getMinWidth());
-        setHeight(getStyle().a.getMinHeight());
-        // The item is shifted left from the right edge by getWidth() and by the "rate" region's getMinWidth(), so
-        // it sits beside the rate item.
+        getStyle().up = menu.getDrawable("settings");
+        getStyle().down = menu.getDrawable("settingsActive");
+        setWidth(getStyle().up.getMinWidth());
+        setHeight(getStyle().up.getMinHeight());
+        // The item is shifted left from the right edge by getWidth() and by the "rate" region's
+        // getMinWidth(), so it sits beside the rate item.
         collapsedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.getDrawable("rate").getMinWidth(), ScreenScale.referenceHeight - getHeight());
         expandedPos.set(ScreenScale.scaledReferenceWidth - getWidth() - menu.getDrawable("rate").getMinWidth(), ScreenScale.referenceHeight);
         setPosition(collapsedPos.x, collapsedPos.y);

@@ -127,7 +127,7 @@ public class PlayTest extends GameDriver {
         assertTrue(markers.nextLineShown && markers.bestLineShown && markers.aligned);
         assertTrue(markers.bestBrightLine.label.getText().toString().endsWith("2"));
         assertTrue(markers.bestBrightLine.label.getY() > 500);
-        assertEquals(0.5f * (markers.bestMagentaLine.getSize().e + markers.bestBrightLine.getSize().e),
+        assertEquals(0.5f * (markers.bestMagentaLine.getSize().height + markers.bestBrightLine.getSize().height),
                 markers.bestMagentaLine.label.getY() - markers.bestBrightLine.label.getY(), 1);
         jumps(1);
         assertEquals(5, input.getScore());
@@ -152,7 +152,7 @@ public class PlayTest extends GameDriver {
         assertTrue(markers.bestLineShown && !markers.nextLineShown);
         float lineY = markers.bestLineRight.getY();
         assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
-        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + ScreenScale.targetFps,
+        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().width + ScreenScale.targetFps,
                 markers.bestLineRight.getX(), 1);
     }
 
