@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of Actions (y3.a_2 holds the members).
+// Stand-in for the libGDX engine: another name of Actions (y3.Actions holds the members).
 package actions;
 
-public class Actions extends y3.a_2 {
+public class Actions extends y3.Actions {
 }

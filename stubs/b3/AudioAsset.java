@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: another name of Sound (b3.b_2 is the class).
+// Stand-in for the libGDX engine: another name of Sound (b3.Sound is the class).
 package b3;
 
 public interface AudioAsset extends gdxaudio.Sound {

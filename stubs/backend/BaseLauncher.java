@@ -16,7 +16,7 @@ import x2.Graphics;
 import x2.Input;
 import x2.InputProcessor;
 import x2.Net;
-import x2.h_2;
+import x2.Game;
 import x2.i_2;
 
 /**
@@ -29,13 +29,13 @@ public class BaseLauncher extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable frame = this::renderFrame;
-    private h_2 listener;
+    private Game listener;
     private Application app;
     private Graphics graphics;
     private Input input;
     private boolean paused;
 
-    public View createGameView(h_2 listener, AppConfig config) {
+    public View createGameView(Game listener, AppConfig config) {
         this.listener = listener;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels > 0 ? metrics.widthPixels : 1080;

@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of GlyphLayout (g3.d_2 holds the members).
+// Stand-in for the libGDX engine: another name of GlyphLayout (g3.GlyphLayout holds the members).
 package g3;
 
-public class Dimensions extends d_2 {
+public class Dimensions extends GlyphLayout {
 }

@@ -2,6 +2,6 @@
 package g3;
 
 public class PanelBackground {
-    public void draw(a_2 batch, float x, float y, float width, float height) {
+    public void draw(Batch batch, float x, float y, float width, float height) {
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the libGDX engine: Sprite (g3.Sprite and graphics.Sprite are empty subclasses; drawing does nothing).
 package g3;
 
-import f3.b_2;
-import f3.m_2;
+import f3.Color;
+import f3.Texture;
 
 public class j_2 {
     private float x, y, width, height;
     private float originX, originY;
     private float scaleX = 1, scaleY = 1;
-    private final b_2 color = new b_2(1, 1, 1, 1);
+    private final Color color = new Color(1, 1, 1, 1);
 
-    public j_2(m_2 texture) {
+    public j_2(Texture texture) {
         this(texture.getWidth(), texture.getHeight());
     }
 
@@ -19,11 +19,11 @@ public class j_2 {
         setSize(width, height);
     }
 
-    public void draw(a_2 batch) {
+    public void draw(Batch batch) {
     }
 
     /** Called with the sprite batch: draws, like draw. */
-    public void setColor(k_2 batch) {
+    public void setColor(SpriteBatch batch) {
         draw(batch);
     }
 
@@ -107,12 +107,12 @@ public class j_2 {
         color.a = a;
     }
 
-    public void setColor(b_2 tint) {
+    public void setColor(Color tint) {
         color.set(tint);
     }
 
     /** The sprite's own colour, which the caller may change. */
-    public b_2 getColor() {
+    public Color getColor() {
         return color;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: the Sound interface (b3.b_2 implements it).
+// Stand-in for the libGDX engine: the Sound interface (b3.Sound implements it).
 package gdxaudio;
 
 public interface Sound {

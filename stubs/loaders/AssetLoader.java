@@ -1,14 +1,14 @@
 // Stand-in for the libGDX engine: AssetLoader (creates one asset of its type from a path).
 package loaders;
 
-import a3.a_2;
+import a3.InternalFileHandleResolver;
 
 import e3.FileHandle;
 
 public abstract class AssetLoader {
-    private final a_2 resolver;
+    private final InternalFileHandleResolver resolver;
 
-    public AssetLoader(a_2 resolver) {
+    public AssetLoader(InternalFileHandleResolver resolver) {
         this.resolver = resolver;
     }
 

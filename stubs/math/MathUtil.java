@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of MathUtils (u3.f_2 holds the members).
+// Stand-in for the libGDX engine: another name of MathUtils (u3.MathUtils holds the members).
 package math;
 
-public class MathUtil extends u3.f_2 {
+public class MathUtil extends u3.MathUtils {
 }

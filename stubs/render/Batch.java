@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of Batch (g3.a_2 holds the members).
+// Stand-in for the libGDX engine: another name of Batch (g3.Batch holds the members).
 package render;
 
-public interface Batch extends g3.a_2 {
+public interface Batch extends g3.Batch {
 }

@@ -5,7 +5,7 @@ public class DropDown extends z3.d_2 {
     public DropDown() {
     }
 
-    public DropDown(a4.f_2 drawable) {
+    public DropDown(a4.Drawable drawable) {
         super(drawable);
     }
 }

@@ -2,7 +2,7 @@
 package widgets;
 
 public class DropDown extends z3.d_2 {
-    public DropDown(a4.f_2 drawable) {
+    public DropDown(a4.Drawable drawable) {
         super(drawable);
     }
 }

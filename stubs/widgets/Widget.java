@@ -8,7 +8,7 @@ public class Widget extends z3.a_2 {
     public Widget() {
     }
 
-    public Widget(a4.f_2 up, a4.f_2 down, a4.f_2 checked) {
+    public Widget(a4.Drawable up, a4.Drawable down, a4.Drawable checked) {
         super(up, down, checked);
     }
 }

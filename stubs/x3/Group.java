@@ -42,7 +42,7 @@ public class Group extends b_2 {
     }
 
     @Override
-    void setStage(h_2 stage) {
+    void setStage(Stage stage) {
         super.setStage(stage);
         for (b_2 child : children) {
             child.setStage(stage);
@@ -58,7 +58,7 @@ public class Group extends b_2 {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
         for (b_2 child : new ArrayList<>(children)) {
             if (child.isVisible()) {
                 child.draw(batch, parentAlpha * getColor().a);
@@ -69,7 +69,7 @@ public class Group extends b_2 {
     /** Children are tried from the top one down, then the group itself. */
     @Override
     public b_2 hit(float x, float y, boolean touchable) {
-        if (touchable && getTouchable() == i_2.disabled || !isVisible()) {
+        if (touchable && getTouchable() == Touchable.disabled || !isVisible()) {
             return null;
         }
         u3.l_2 point = new u3.l_2();

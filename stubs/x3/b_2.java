@@ -15,25 +15,25 @@ import u3.l_2;
  */
 public class b_2 implements Actor, scene.ActionEvent {
     Group parent;
-    h_2 stage;
+    Stage stage;
     private float x, y, width, height;
     private float originX, originY, scaleX = 1, scaleY = 1;
-    private final f3.b_2 color = new f3.b_2(1, 1, 1, 1);
+    private final f3.Color color = new f3.Color(1, 1, 1, 1);
     private boolean visible = true;
-    private i_2 touchable = i_2.enabled;
+    private Touchable touchable = Touchable.enabled;
     private final List<SceneListener> listeners = new ArrayList<>();
-    private final List<a_2> actions = new ArrayList<>();
+    private final List<Action> actions = new ArrayList<>();
 
     /** Runs the actions; a finished one is removed. */
     public void act(float delta) {
-        for (a_2 action : new ArrayList<>(actions)) {
+        for (Action action : new ArrayList<>(actions)) {
             if (action.act(delta) && actions.remove(action)) {
                 action.setActor(null);
             }
         }
     }
 
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
     }
 
     /** Lays the actor out; only widgets and tables have something to do. */
@@ -52,11 +52,11 @@ public class b_2 implements Actor, scene.ActionEvent {
         return parent;
     }
 
-    public h_2 getStage() {
+    public Stage getStage() {
         return stage;
     }
 
-    void setStage(h_2 stage) {
+    void setStage(Stage stage) {
         this.stage = stage;
     }
 
@@ -128,7 +128,7 @@ public class b_2 implements Actor, scene.ActionEvent {
     }
 
     /** The actor's own colour; its alpha fades the actor and its children. */
-    public f3.b_2 getColor() {
+    public f3.Color getColor() {
         return color;
     }
 
@@ -147,11 +147,11 @@ public class b_2 implements Actor, scene.ActionEvent {
         return visible;
     }
 
-    public void setTouchable(i_2 touchable) {
+    public void setTouchable(Touchable touchable) {
         this.touchable = touchable;
     }
 
-    public i_2 getTouchable() {
+    public Touchable getTouchable() {
         return touchable;
     }
 
@@ -162,19 +162,19 @@ public class b_2 implements Actor, scene.ActionEvent {
         return listeners.add(listener);
     }
 
-    public void addAction(a_2 action) {
+    public void addAction(Action action) {
         action.setActor(this);
         actions.add(action);
     }
 
-    public void removeAction(a_2 action) {
+    public void removeAction(Action action) {
         if (actions.remove(action)) {
             action.setActor(null);
         }
     }
 
     public void clearActions() {
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             action.setActor(null);
         }
         actions.clear();
@@ -202,7 +202,7 @@ public class b_2 implements Actor, scene.ActionEvent {
 
     /** This actor when the point (local coordinates) is inside it and it takes touches. */
     public b_2 hit(float x, float y, boolean touchable) {
-        if (touchable && this.touchable != i_2.enabled || !visible) {
+        if (touchable && this.touchable != Touchable.enabled || !visible) {
             return null;
         }
         return x >= 0 && x < width && y >= 0 && y < height ? this : null;
@@ -241,8 +241,8 @@ public class b_2 implements Actor, scene.ActionEvent {
                 event.listenerActor = a;
                 if (listener.handle(event)) {
                     event.handled = true;
-                    if (event instanceof f_2 && ((f_2) event).type == f_2.Type.touchDown && event.stage != null) {
-                        event.stage.addTouchFocus(listener, a, (f_2) event);
+                    if (event instanceof InputEvent && ((InputEvent) event).type == InputEvent.Type.touchDown && event.stage != null) {
+                        event.stage.addTouchFocus(listener, a, (InputEvent) event);
                     }
                 }
             }

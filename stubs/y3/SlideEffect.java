@@ -2,7 +2,7 @@
 package y3;
 
 /** Finishes once the duration has passed. */
-public class SlideEffect extends m_2 {
+public class SlideEffect extends TemporalAction {
     @Override
     public void update(float percent) {
     }

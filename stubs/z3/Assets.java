@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of Skin (z3.l_2 holds the members).
+// Stand-in for the libGDX engine: another name of Skin (z3.Skin holds the members).
 package z3;
 
-public class Assets extends l_2 {
+public class Assets extends Skin {
 }

@@ -3,7 +3,7 @@ package z3;
 
 public class Button extends a_2 {
     public static class ButtonStyle extends a_2.b_2 {
-        public ButtonStyle(a4.f_2 up, a4.f_2 down, a4.f_2 checked) {
+        public ButtonStyle(a4.Drawable up, a4.Drawable down, a4.Drawable checked) {
             super(up, down, checked);
         }
     }

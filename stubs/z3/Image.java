@@ -2,7 +2,7 @@
 package z3;
 
 public class Image extends d_2 {
-    public Image(a4.f_2 drawable) {
+    public Image(a4.Drawable drawable) {
         super(drawable);
     }
 }

@@ -46,7 +46,7 @@ public class ScrollPane extends x3.Group {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
         validate();
         super.draw(batch, parentAlpha);
     }

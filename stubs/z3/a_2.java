@@ -1,7 +1,7 @@
 // Stand-in for the libGDX engine: Button (z3.Button, widgets.Widget and ui.Widget are empty subclasses).
 package z3;
 
-import a4.f_2;
+import a4.Drawable;
 
 /**
  * A table that is tapped: a touch down and up inside it, when it is not disabled, toggles its
@@ -10,27 +10,27 @@ import a4.f_2;
 public class a_2 extends o_2 {
     /** ButtonStyle */
     public static class b_2 {
-        public f_2 up, down, disabled;
-        f_2 checked;
+        public Drawable up, down, disabled;
+        Drawable checked;
 
         public b_2() {
         }
 
-        public b_2(f_2 up, f_2 down, f_2 checked) {
+        public b_2(Drawable up, Drawable down, Drawable checked) {
             this.up = up;
             this.down = down;
             this.checked = checked;
         }
 
-        f_2 up() {
+        Drawable up() {
             return up;
         }
 
-        f_2 down() {
+        Drawable down() {
             return down;
         }
 
-        f_2 disabled() {
+        Drawable disabled() {
             return disabled;
         }
     }
@@ -40,7 +40,7 @@ public class a_2 extends o_2 {
     private final Clicks clicks = new Clicks();
 
     public a_2() {
-        setTouchable(x3.i_2.enabled);
+        setTouchable(x3.Touchable.enabled);
         addListener(clicks);
     }
 
@@ -49,17 +49,17 @@ public class a_2 extends o_2 {
         setStyle(style);
     }
 
-    public a_2(f_2 up, f_2 down, f_2 checked) {
+    public a_2(Drawable up, Drawable down, Drawable checked) {
         this(new b_2(up, down, checked));
     }
 
     /** Presses on a touch down, clicks on the touch up when that is still over the button. */
-    private class Clicks extends x3.g_2 {
+    private class Clicks extends x3.InputListener {
         boolean pressed;
         int pointer;
 
         @Override
-        public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
+        public boolean touchDown(x3.InputEvent event, float x, float y, int pointer, int button) {
             if (pressed) {
                 return false;
             }
@@ -69,7 +69,7 @@ public class a_2 extends o_2 {
         }
 
         @Override
-        public void touchUp(x3.f_2 event, float x, float y, int pointer, int button) {
+        public void touchUp(x3.InputEvent event, float x, float y, int pointer, int button) {
             if (!pressed || pointer != this.pointer) {
                 return;
             }
@@ -118,7 +118,7 @@ public class a_2 extends o_2 {
 
     /** The style drawable for the current state: disabled, pressed, checked or up. */
     @Override
-    public f_2 getBackground() {
+    public Drawable getBackground() {
         if (style == null) {
             return super.getBackground();
         }
@@ -135,7 +135,7 @@ public class a_2 extends o_2 {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
         act((render.Batch) batch, parentAlpha);
     }
 

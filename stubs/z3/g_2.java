@@ -5,10 +5,10 @@ package z3;
 public class g_2 extends x3.b_2 {
     /** LabelStyle */
     public static class a_2 {
-        public g3.b_2 font;
-        public f3.b_2 fontColor;
+        public g3.BitmapFont font;
+        public f3.Color fontColor;
 
-        public a_2(g3.b_2 font, f3.b_2 fontColor) {
+        public a_2(g3.BitmapFont font, f3.Color fontColor) {
             this.font = font;
             this.fontColor = fontColor;
         }

@@ -4,7 +4,7 @@ package z3;
 import java.util.ArrayList;
 import java.util.List;
 
-import a4.f_2;
+import a4.Drawable;
 
 /**
  * Lays its cells out in rows and columns each time it is validated (on every draw, and on pack):
@@ -16,13 +16,13 @@ import a4.f_2;
 public class o_2 extends x3.Group {
     private final List<Cell> cells = new ArrayList<>();
     private Cell rowDefaults;
-    private f_2 background;
+    private Drawable background;
     private boolean fillParent;
     private float[] columnWidths = new float[0], rowHeights = new float[0];
     private int columns, rows;
 
     public o_2() {
-        setTouchable(x3.i_2.childrenOnly);
+        setTouchable(x3.Touchable.childrenOnly);
     }
 
     public Cell add(x3.b_2 actor) {
@@ -70,11 +70,11 @@ public class o_2 extends x3.Group {
     }
 
     /** Also the padding around the cells when it is a nine-patch. */
-    public void setBackground(f_2 background) {
+    public void setBackground(Drawable background) {
         this.background = background;
     }
 
-    public f_2 getBackground() {
+    public Drawable getBackground() {
         return background;
     }
 
@@ -108,7 +108,7 @@ public class o_2 extends x3.Group {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
         validate();
         super.draw(batch, parentAlpha);
     }
@@ -116,7 +116,7 @@ public class o_2 extends x3.Group {
     @Override
     public void validate() {
         if (fillParent && getParent() != null) {
-            x3.h_2 stage = getStage();
+            x3.Stage stage = getStage();
             if (stage != null && getParent() == stage.getRoot()) {
                 setSize(stage.getWidth(), stage.getHeight());
             } else {

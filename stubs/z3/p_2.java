@@ -5,10 +5,10 @@ package z3;
 public class p_2 extends z3.a_2 {
     /** TextButtonStyle */
     public static class a_2 extends z3.a_2.b_2 {
-        public f3.b_2 fontColor;
-        final g3.b_2 font;
+        public f3.Color fontColor;
+        final g3.BitmapFont font;
 
-        public a_2(a4.f_2 up, a4.f_2 down, a4.f_2 checked, g3.b_2 font) {
+        public a_2(a4.Drawable up, a4.Drawable down, a4.Drawable checked, g3.BitmapFont font) {
             super(up, down, checked);
             this.font = font;
         }

@@ -4,10 +4,10 @@ import app.core.Game;
 import app.core.ScreenScale;
 import app.dialog.BaseDialog;
 
-import x3.h_2;
+import x3.Stage;
 
 import z3.g_2;
-import z3.l_2;
+import z3.Skin;
 import z3.o_2;
 import z3.p_2;
 
@@ -22,7 +22,7 @@ public class JalreRio extends BaseDialog
 	 * Builds a table with header, random-player button, no-friends label and friend list, then
 	 * invite and close buttons below it.
 	 */
-	public JalreRio(final Game game, h_2 parentScreen, l_2 layout)
+	public JalreRio(final Game game, Stage parentScreen, Skin layout)
 	{
 		super(game, parentScreen);
 

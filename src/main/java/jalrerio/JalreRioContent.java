@@ -2,15 +2,15 @@ package jalrerio;
 
 import app.core.Game;
 
-import z3.l_2;
+import z3.Skin;
 import z3.o_2;
 
 public class JalreRioContent extends o_2
 {
 	public Game game;
-	public l_2 layout;
+	public Skin layout;
 
-	public JalreRioContent(Game game, l_2 layout)
+	public JalreRioContent(Game game, Skin layout)
 	{
 		this.game = game;
 		this.layout = layout;

@@ -6,7 +6,7 @@ import selection.SelectionListener;
 
 import z3.d_2;
 import z3.g_2;
-import z3.l_2;
+import z3.Skin;
 
 public class RandomPlayerButton extends z3.a_2
 {
@@ -16,7 +16,7 @@ public class RandomPlayerButton extends z3.a_2
 	 *
 	 * @param game The main game instance
 	 */
-	public RandomPlayerButton(final Game game, final JalreRio jalreRio, l_2 layout, SelectionListener listener, boolean centrePlayer)
+	public RandomPlayerButton(final Game game, final JalreRio jalreRio, Skin layout, SelectionListener listener, boolean centrePlayer)
 	{
 		// The button style is set whether or not centrePlayer is true.
 		setStyle(new z3.a_2.b_2(

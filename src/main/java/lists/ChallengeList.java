@@ -13,12 +13,12 @@ import challenge.Challenge;
 public class ChallengeList extends z3.o_2
 {
     public Game game;
-    public z3.l_2 skin;
+    public z3.Skin skin;
     public String title;
     public ChallengeScreen screen;
     public game.challenge.ChallengeScreen statusDialog;
 
-    public ChallengeList(Game game, z3.l_2 skin, String title, ChallengeScreen screen)
+    public ChallengeList(Game game, z3.Skin skin, String title, ChallengeScreen screen)
     {
         this.game = game;
         this.skin = skin;

@@ -12,7 +12,7 @@ public class FriendPicker extends BaseDialog {
 
     public ChallengeScreen screen;
 
-    public FriendPicker(Game game, x3.h_2 stage, ChallengeScreen screen) {
+    public FriendPicker(Game game, x3.Stage stage, ChallengeScreen screen) {
         super(game, stage);
         this.screen = screen;
     }

@@ -16,7 +16,7 @@ public class PromoPanel extends z3.a_2 {
 	public Level level;
 	public GameScreen screen;
 
-	public PromoPanel(final Game game, z3.l_2 atlas, Level level, final GameScreen screen) {
+	public PromoPanel(final Game game, z3.Skin atlas, Level level, final GameScreen screen) {
 		super(atlas.getDrawable("btnUp"), atlas.getDrawable("btnDown"), null);
 		this.game = game;
 		this.level = level;

@@ -2,12 +2,12 @@ package tween;
 
 import app.level.BaseActor;
 
-import y3.m_2;
+import y3.TemporalAction;
 
 /**
  * Interpolates the target's extent from its value at the start to the end value.
  */
-public class AlphaTween extends m_2 {
+public class AlphaTween extends TemporalAction {
 
     public float startValue;
     public float endValue;

@@ -4,12 +4,12 @@ import app.level.BaseActor;
 
 import x2.i_2;
 
-import y3.m_2;
+import y3.TemporalAction;
 
 /**
  * Sets the target's speed to the amount scaled by the screen density on every update.
  */
-public class DpScaleTween extends m_2 {
+public class DpScaleTween extends TemporalAction {
     public float amount = 0;
     public BaseActor target;
 

@@ -2,12 +2,12 @@ package tween;
 
 import app.level.BaseActor;
 
-import y3.m_2;
+import y3.TemporalAction;
 
 /**
  * Interpolates the target's position from the start point to the end point.
  */
-public class PositionTween extends m_2 {
+public class PositionTween extends TemporalAction {
 
     public float startX;
     public float startY;

@@ -2,12 +2,12 @@ package tween;
 
 import app.level.BaseActor;
 
-import y3.g_2;
+import y3.RelativeTemporalAction;
 
 /**
  * Moves the target by the given offset, scaled by the progress of each step.
  */
-public class ScaleTween extends g_2 {
+public class ScaleTween extends RelativeTemporalAction {
 
     public float amountX;
     public float amountY;

@@ -5,7 +5,7 @@ import app.core.ScreenScale;
 
 import z3.d_2;
 import z3.g_2;
-import z3.l_2;
+import z3.Skin;
 import z3.o_2;
 
 /**
@@ -14,7 +14,7 @@ import z3.o_2;
  */
 public class CreditsPanel extends o_2 {
 
-    public CreditsPanel(Game game, l_2 skin) {
+    public CreditsPanel(Game game, Skin skin) {
         super();
 
         setBackground(skin.getDrawable("leaderboardBg"));

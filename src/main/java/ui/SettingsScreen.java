@@ -7,7 +7,7 @@ import app.screen.GameScreen;
 
 import x2.i_2;
 
-import x3.h_2;
+import x3.Stage;
 
 import z3.p_2;
 
@@ -23,7 +23,7 @@ public class SettingsScreen extends BaseDialog {
     public p_2 privacyButton;
     public p_2 fbLogoutButton;
 
-    public SettingsScreen(final Game game, final h_2 parent, final GameScreen screen) {
+    public SettingsScreen(final Game game, final Stage parent, final GameScreen screen) {
         super(game, parent);
 
         slideY = -120;

@@ -67,7 +67,7 @@ public class ChallengeTest extends GameDriver {
     @Override
     protected void click(String text) {
         bd.Screen screen = launcher.game.getAdController().getCurrent();
-        x3.h_2 stage = screen instanceof ChallengeScreen ? ((ChallengeScreen) screen).stage : ((GameScreen) screen).stage;
+        x3.Stage stage = screen instanceof ChallengeScreen ? ((ChallengeScreen) screen).stage : ((GameScreen) screen).stage;
         String shown = launcher.game.getLocalization().get(text);
         tap(stage, find(stage.getRoot(), shown.isEmpty() ? text : shown));
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.screen.GameScreen;
 
-import b4.r0_2;
+import b4.TimeUtils;
 
 import x2.Gdx;
 import x2.Preferences;
@@ -42,7 +42,7 @@ public class AdManager {
 
     premiumShowCount = prefs.getInteger( "premiumShowCount", 0 );
 
-    startTime = r0_2.millis();
+    startTime = TimeUtils.millis();
   }
 
   /**
@@ -114,15 +114,15 @@ public class AdManager {
   }
 
   public final long secondsSinceLastAd() {
-    return ( r0_2.millis() - lastAdTime ) / 1000;
+    return ( TimeUtils.millis() - lastAdTime ) / 1000;
   }
 
   public final long secondsSinceStart() {
-    return ( r0_2.millis() - startTime ) / 1000;
+    return ( TimeUtils.millis() - startTime ) / 1000;
   }
 
   public void resetLastAdTime() {
-    lastAdTime = r0_2.millis();
+    lastAdTime = TimeUtils.millis();
   }
 
   public void setAdListener( GameScreen adListener ) {
@@ -130,6 +130,6 @@ public class AdManager {
   }
 
   public void markAdShown() {
-    lastAdTime = r0_2.millis();
+    lastAdTime = TimeUtils.millis();
   }
 }

@@ -6,7 +6,7 @@ public class FontEntry {
 
   public String file;
   public float scale = 1;
-  public f3.b_2 color = new f3.b_2( 1, 1, 1, 1 );
+  public f3.Color color = new f3.Color( 1, 1, 1, 1 );
 
   public boolean enabled = false;
 
@@ -30,7 +30,7 @@ public class FontEntry {
   public z3.g_2 createLabel( String text, boolean nonIntegerPositions, boolean isNumber ) {
     z3.g_2.a_2 style = new z3.g_2.a_2( getFont(), getColor() );
     if( nonIntegerPositions ) {
-      game.getAssets().get( getFile(), g3.b_2.class ).setUseIntegerPositions( false );
+      game.getAssets().get( getFile(), g3.BitmapFont.class ).setUseIntegerPositions( false );
     }
 
     z3.g_2 label = null;
@@ -59,7 +59,7 @@ public class FontEntry {
     return label;
   }
 
-  public z3.p_2 createButton( String text, a4.f_2 up, a4.f_2 down, a4.f_2 checked ) {
+  public z3.p_2 createButton( String text, a4.Drawable up, a4.Drawable down, a4.Drawable checked ) {
     z3.p_2.a_2 style = new z3.p_2.a_2( up, down, checked, getFont() );
     style.fontColor = getColor();
     z3.p_2 button = new z3.p_2( text, style );
@@ -67,14 +67,14 @@ public class FontEntry {
     return button;
   }
 
-  public g3.b_2 getFont() {
+  public g3.BitmapFont getFont() {
     // load queues the asset under the same file that is fetched here.
-    g3.b_2 font = game.getAssets().get( getFile(), g3.b_2.class );
+    g3.BitmapFont font = game.getAssets().get( getFile(), g3.BitmapFont.class );
     font.setUseIntegerPositions( true );
     return font;
   }
 
-  public f3.b_2 getColor() {
+  public f3.Color getColor() {
     return color;
   }
 
@@ -87,11 +87,11 @@ public class FontEntry {
   }
 
   public void load( Game game ) {
-    game.getAssets().e0( getFile(), g3.b_2.class );
+    game.getAssets().e0( getFile(), g3.BitmapFont.class );
   }
 
   public void setColor( String color ) {
-    this.color = f3.b_2.valueOf( color );
+    this.color = f3.Color.valueOf( color );
   }
 
   public void setFile( String file ) {

@@ -46,7 +46,7 @@ import y2.AssetManager;
  * This holds the app's subsystems and screens; screens are attached through setters and stay null
  * until set.
  */
-public class Game extends x2.h_2 implements InputProcessor {
+public class Game extends x2.Game implements InputProcessor {
 
   /**
    * The value is saved under versionKey only by applyPendingPurchase; while the saved value
@@ -78,7 +78,7 @@ public class Game extends x2.h_2 implements InputProcessor {
   public boolean initialized = false;
   public boolean firstRun = true;
   public AssetManager assets;
-  public g3.k_2 batch;
+  public g3.SpriteBatch batch;
   public StoreManager progress;
   public ScreenScale screenScale;
   public Localization localization;
@@ -148,7 +148,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     prefs.flush();
 
     // create() queued this asset with e0.
-    clickSound = new SoundEffect( getAssets().get( "sound/click.mp3", b3.b_2.class ) );
+    clickSound = new SoundEffect( getAssets().get( "sound/click.mp3", b3.Sound.class ) );
 
     ratings.reset();
 
@@ -265,10 +265,10 @@ public class Game extends x2.h_2 implements InputProcessor {
     fonts = new FontRegistry( this );
     fonts.loadFonts();
 
-    batch = new g3.k_2();
+    batch = new g3.SpriteBatch();
 
     assets = new AssetManager();
-    assets.setLoader( s3.n_2.class, new RendererFactory( new a3.a_2() ) );
+    assets.setLoader( s3.ShaderProgram.class, new RendererFactory( new a3.InternalFileHandleResolver() ) );
 
     network = new NetworkManager( null, this );
     soundEffects = new SoundManager( this );
@@ -298,7 +298,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     achievementTracker = new AchievementTracker( this );
 
     // initialize() fetches this with get once render() sees update() return true.
-    assets.e0( "sound/click.mp3", b3.b_2.class );
+    assets.e0( "sound/click.mp3", b3.Sound.class );
 
     startMusic.play();
   }
@@ -434,7 +434,7 @@ public class Game extends x2.h_2 implements InputProcessor {
     return startMusic;
   }
 
-  public g3.k_2 getBatch() {
+  public g3.SpriteBatch getBatch() {
     return batch;
   }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import x2.Gdx;
 
-public class TouchAdjustStage extends x3.h_2 {
+public class TouchAdjustStage extends x3.Stage {
 	// Touches exactly on the viewport's right or top edge are moved one pixel back inside it
 	@Override
     public boolean touchDown (int x, int y, int pointer, int button)

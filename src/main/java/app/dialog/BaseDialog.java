@@ -1,8 +1,8 @@
 package app.dialog;
 
-import x3.i_2;
+import x3.Touchable;
 
-import z3.l_2;
+import z3.Skin;
 import z3.o_2;
 import z3.p_2;
 import app.core.Game;
@@ -18,20 +18,20 @@ public class BaseDialog extends o_2 {
     public o_2 dimmer;
     public o_2 panel;
     public o_2 content;
-    public l_2 skin;
+    public Skin skin;
     public p_2.a_2 buttonStyle;
-    public x3.h_2 manager;
+    public x3.Stage manager;
     public float slideY;
     public Game game;
 
-    public BaseDialog(Game game, x3.h_2 manager) {
+    public BaseDialog(Game game, x3.Stage manager) {
         slideY = 0;
         shown = false;
         this.manager = manager;
         this.game = game;
 
-        skin = new l_2();
-        skin.addRegions((g3.l_2) game.getAssets().get("pack.atlas"));
+        skin = new Skin();
+        skin.addRegions((g3.TextureAtlas) game.getAssets().get("pack.atlas"));
 
         buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").getFont());
@@ -83,8 +83,8 @@ public class BaseDialog extends o_2 {
         panel.clearActions();
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
-        panel.addAction(y3.a_2.sequence(y3.a_2.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
-            0.15f, u3.e_2.circleIn), y3.a_2.run(new Runnable() {
+        panel.addAction(y3.Actions.sequence(y3.Actions.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
+            0.15f, u3.e_2.circleIn), y3.Actions.run(new Runnable() {
 
             @Override
             public void run() {
@@ -93,70 +93,70 @@ public class BaseDialog extends o_2 {
         })));
 
         dimmer.clearActions();
-        dimmer.addAction(y3.a_2.alpha(0, 0.25f));
+        dimmer.addAction(y3.Actions.alpha(0, 0.25f));
         // The dimmer stops taking input at once, though its fade lasts 0.25 s.
-        dimmer.setTouchable(i_2.disabled);
+        dimmer.setTouchable(Touchable.disabled);
     }
 
     // a touch on the dimmer closes the dialog; both layers swallow input while shown
     public final void setupInput() {
-        dimmer.setTouchable(i_2.enabled);
-        content.setTouchable(i_2.enabled);
+        dimmer.setTouchable(Touchable.enabled);
+        content.setTouchable(Touchable.enabled);
 
-        dimmer.addListener(new x3.g_2() {
+        dimmer.addListener(new x3.InputListener() {
             @Override
-            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.InputEvent event, float x, float y, int pointer, int button) {
                 // A touch on the dimmer goes through onBack, so subclass close logic runs.
                 onBack();
                 return true;
             }
 
             @Override
-            public boolean keyDown(x3.f_2 event, int keycode) {
+            public boolean keyDown(x3.InputEvent event, int keycode) {
                 // The other handlers return shown, so they stop claiming events once the dialog is
                 // hidden.
                 return shown;
             }
 
             @Override
-            public boolean keyTyped(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.InputEvent event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean keyUp(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.InputEvent event, int keycode) {
                 return shown;
             }
 
             @Override
-            public boolean mouseMoved(x3.f_2 event, float x, float y) {
+            public boolean mouseMoved(x3.InputEvent event, float x, float y) {
                 return shown;
             }
         });
 
-        content.addListener(new x3.g_2() {
+        content.addListener(new x3.InputListener() {
             @Override
-            public boolean touchDown(x3.f_2 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(x3.InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
 
             @Override
-            public boolean keyDown(x3.f_2 event, int keycode) {
+            public boolean keyDown(x3.InputEvent event, int keycode) {
                 return shown;
             }
 
             @Override
-            public boolean keyTyped(x3.f_2 event, char character) {
+            public boolean keyTyped(x3.InputEvent event, char character) {
                 return shown;
             }
 
             @Override
-            public boolean keyUp(x3.f_2 event, int keycode) {
+            public boolean keyUp(x3.InputEvent event, int keycode) {
                 return shown;
             }
 
             @Override
-            public boolean mouseMoved(x3.f_2 event, float x, float y) {
+            public boolean mouseMoved(x3.InputEvent event, float x, float y) {
                 return shown;
             }
         });
@@ -173,11 +173,11 @@ public class BaseDialog extends o_2 {
         panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
         panel.clearActions();
-        panel.addAction(y3.a_2.moveTo(0, slideY, 0.15f, u3.e_2.circleOut));
+        panel.addAction(y3.Actions.moveTo(0, slideY, 0.15f, u3.e_2.circleOut));
 
         dimmer.clearActions();
-        dimmer.addAction(y3.a_2.alpha(1, 0.15f));
+        dimmer.addAction(y3.Actions.alpha(1, 0.15f));
         // hide disabled the dimmer's input, so every show has to turn it back on.
-        dimmer.setTouchable(i_2.enabled);
+        dimmer.setTouchable(Touchable.enabled);
     }
 }

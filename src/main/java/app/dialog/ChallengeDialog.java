@@ -17,7 +17,7 @@ public class ChallengeDialog extends BaseDialog {
     public z3.g_2 infoLabel;
     public o_2 body;
 
-    public ChallengeDialog(final Game game, x3.h_2 screen) {
+    public ChallengeDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
         body = new o_2();

@@ -14,9 +14,9 @@ import app.core.ScreenScale;
  * "dontShowChallengeInfo".
  */
 public class ChallengeInfoDialog extends BaseDialog {
-    public z3.c_2 dontShowCheck;
+    public z3.CheckBox dontShowCheck;
 
-    public ChallengeInfoDialog(final Game game, x3.h_2 screen) {
+    public ChallengeInfoDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
         o_2 body = new o_2();
@@ -26,9 +26,9 @@ public class ChallengeInfoDialog extends BaseDialog {
         info.setAlignment(1);
         body.add(info).pad(ScreenScale.targetFps);
 
-        z3.c_2.a_2 cbStyle = new z3.c_2.a_2(skin.getDrawable("unchecked"), skin.getDrawable("check"),
+        z3.CheckBox.a_2 cbStyle = new z3.CheckBox.a_2(skin.getDrawable("unchecked"), skin.getDrawable("check"),
             game.getFonts().get("standardSmall").getFont(), game.getFonts().get("standardSmall").getColor());
-        dontShowCheck = new z3.c_2(game.getLocalization().getString("dontShowAgain"), cbStyle);
+        dontShowCheck = new z3.CheckBox(game.getLocalization().getString("dontShowAgain"), cbStyle);
         dontShowCheck.getImageCell().padRight(ScreenScale.targetFps);
         body.row();
         body.add(dontShowCheck).pad(ScreenScale.targetFps);

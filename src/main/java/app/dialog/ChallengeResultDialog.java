@@ -15,7 +15,7 @@ public class ChallengeResultDialog extends BaseDialog {
     public o_2 body;
 	public ChallengeScreen screen;
 
-    public ChallengeResultDialog(final Game game, x3.h_2 manager, ChallengeScreen screen) {
+    public ChallengeResultDialog(final Game game, x3.Stage manager, ChallengeScreen screen) {
         super(game, manager);
 		this.screen = screen;
 

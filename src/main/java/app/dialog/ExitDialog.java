@@ -12,7 +12,7 @@ import app.core.ScreenScale;
  */
 public class ExitDialog extends BaseDialog {
 
-    public ExitDialog(final Game game, x3.h_2 screen) {
+    public ExitDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
         p_2 exit = new p_2(game.getLocalization().getString("exit"), buttonStyle);

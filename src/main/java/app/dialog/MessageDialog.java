@@ -13,7 +13,7 @@ public class MessageDialog extends BaseDialog {
     /**
      * message and buttonString are shown as given, not looked up as localization keys.
      */
-    public MessageDialog(final Game game, x3.h_2 screen, String message, String buttonString) {
+    public MessageDialog(final Game game, x3.Stage screen, String message, String buttonString) {
         super(game, screen);
 
         o_2 body = new o_2();

@@ -11,7 +11,7 @@ public class PremiumDialog extends BaseDialog {
 	public o_2 body;
 	public String source;
 	
-	public PremiumDialog(final Game game, x3.h_2 manager) {
+	public PremiumDialog(final Game game, x3.Stage manager) {
 		super(game, manager);
 		
 		body = new o_2();	
@@ -63,7 +63,7 @@ public class PremiumDialog extends BaseDialog {
 		content.add(premium).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);		
 	}
 	
-	public final void addBenefit(int textId, a4.f_2 icon, boolean pulse) {
+	public final void addBenefit(int textId, a4.Drawable icon, boolean pulse) {
 		z3.d_2 iconImg = new z3.d_2(icon);
 		// Icons are fixed at 25 x 25 whatever the region size.
 		iconImg.setOrigin(25, 25);
@@ -75,7 +75,7 @@ public class PremiumDialog extends BaseDialog {
 		body.add(label).padBottom(ScreenScale.targetFps).expandX().fillX().top(); 
 		
 		if(pulse) {
-			iconImg.addAction(y3.a_2.forever(y3.a_2.sequence(y3.a_2.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.circleOut), y3.a_2.scaleTo(1f, 1f, 0.25f, u3.e_2.swingOut), y3.a_2.delay(0.35f))));
+			iconImg.addAction(y3.Actions.forever(y3.Actions.sequence(y3.Actions.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.circleOut), y3.Actions.scaleTo(1f, 1f, 0.25f, u3.e_2.swingOut), y3.Actions.delay(0.35f))));
 		}
 	}
 	

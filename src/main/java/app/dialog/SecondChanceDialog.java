@@ -23,7 +23,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     public final float gap = 10;
     public LedTimerBar wheel;
 
-    public SecondChanceDialog(final Game game, Level gamesession, x3.h_2 manager) {
+    public SecondChanceDialog(final Game game, Level gamesession, x3.Stage manager) {
         super(game, manager);
 
         session = gamesession;
@@ -87,7 +87,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
 			second.addActor(video);
 
-			g3.d_2 videoDim = second.getLabel().getGlyphLayout();
+			g3.GlyphLayout videoDim = second.getLabel().getGlyphLayout();
 			videoDim.setText(second.getLabel().getStyle().font, second.getText());
 
 			// place the icon just left of the centred button text

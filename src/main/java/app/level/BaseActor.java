@@ -2,13 +2,13 @@ package app.level;
 
 import java.util.ArrayList;
 import u3.l_2;
-import x3.a_2;
+import x3.Action;
 
 /**
  * Subclasses remove a tween before adding it again, so each one appears in effects at most once.
  */
 public abstract class BaseActor {
-    public ArrayList<a_2> effects = new ArrayList<a_2>();
+    public ArrayList<Action> effects = new ArrayList<Action>();
 
     public abstract void addOffset(float x, float y);
     public abstract void setSpeed(float speedMod);

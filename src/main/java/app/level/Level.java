@@ -16,7 +16,7 @@ import xml.XmlReader;
 
 // The level being played
 public class Level {
-	public g3.l_2 atlas;
+	public g3.TextureAtlas atlas;
 	
 	// The currently active circle
 	public RingWheel activeCircle;
@@ -264,7 +264,7 @@ public class Level {
 	 */
 	public void create() {
 		// Load the texture atlas with level images
-		atlas = game.getAssets().get("pack.atlas", g3.l_2.class);
+		atlas = game.getAssets().get("pack.atlas", g3.TextureAtlas.class);
 
 		// The HUD
 		hud = new MainMenu(game, this, screen);
@@ -302,8 +302,8 @@ public class Level {
 		input.checkMissed();
 
 		// Create sound instances from the loaded assets
-		levelUpSound = new SoundEffect(game.getAssets().get("sound/levelUp.wav", b3.b_2.class));
-		levelUpSlideSound = new SoundEffect(game.getAssets().get("sound/levelUpSlide.wav", b3.b_2.class));
+		levelUpSound = new SoundEffect(game.getAssets().get("sound/levelUp.wav", b3.Sound.class));
+		levelUpSlideSound = new SoundEffect(game.getAssets().get("sound/levelUpSlide.wav", b3.Sound.class));
 
 		// Reset comes last because it uses the circles, markers, progress meter and effects
 		// created above.
@@ -313,7 +313,7 @@ public class Level {
 	// Preload assets
 	public void preload() {
 		// Texture atlas
-		game.getAssets().e0("pack.atlas", g3.l_2.class);
+		game.getAssets().e0("pack.atlas", g3.TextureAtlas.class);
 
 		game.getFonts().get("little").load(game);
 		game.getFonts().get("standardSmall").load(game);
@@ -324,19 +324,19 @@ public class Level {
 
 		// Sound effects
 
-		game.getAssets().e0("sound/impactWall.wav", b3.b_2.class);
-		game.getAssets().e0("sound/timeout.wav", b3.b_2.class);
+		game.getAssets().e0("sound/impactWall.wav", b3.Sound.class);
+		game.getAssets().e0("sound/timeout.wav", b3.Sound.class);
 
-		game.getAssets().e0("sound/jump.wav", b3.b_2.class);
-		game.getAssets().e0("sound/land.wav", b3.b_2.class);
+		game.getAssets().e0("sound/jump.wav", b3.Sound.class);
+		game.getAssets().e0("sound/land.wav", b3.Sound.class);
 
-		game.getAssets().e0("sound/levelUp.wav", b3.b_2.class);
-		game.getAssets().e0("sound/levelUpSlide.wav", b3.b_2.class);
+		game.getAssets().e0("sound/levelUp.wav", b3.Sound.class);
+		game.getAssets().e0("sound/levelUpSlide.wav", b3.Sound.class);
 
-		game.getAssets().e0("sound/firework.wav", b3.b_2.class);
+		game.getAssets().e0("sound/firework.wav", b3.Sound.class);
 
 		// Shader files
-		game.getAssets().e0("shaders/circle", s3.n_2.class);
+		game.getAssets().e0("shaders/circle", s3.ShaderProgram.class);
 	}
 
 
@@ -498,7 +498,7 @@ public class Level {
 		return this.progressMeter;
 	}
 
-	public g3.l_2 getAtlas() {
+	public g3.TextureAtlas getAtlas() {
 		return this.atlas;
 	}
 

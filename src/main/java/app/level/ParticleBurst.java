@@ -2,7 +2,7 @@ package app.level;
 
 import app.core.Game;
 import b4.a_2;
-import f3.b_2;
+import f3.Color;
 import g3.j_2;
 import java.util.ArrayList;
 import u3.l_2;
@@ -88,7 +88,7 @@ public class ParticleBurst {
         this.currentSpeed = initialSpeed;
     }
 
-    public void setColor(b_2 color) {
+    public void setColor(Color color) {
         for (int i = 0; i < particles.size; ++i) {
             particles.get(i).setColor(color);
         }

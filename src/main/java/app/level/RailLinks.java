@@ -2,7 +2,7 @@ package app.level;
 
 import app.core.Game;
 import g3.j_2;
-import u3.f_2;
+import u3.MathUtils;
 import u3.l_2;
 
 /**
@@ -75,7 +75,7 @@ public class RailLinks {
 
             // elapsed is never reset, so reconfiguring keeps the current phase.
             elapsed += delta;
-            blend = (f_2.sin(elapsed * speed) + 1.0f) * 0.5f;
+            blend = (MathUtils.sin(elapsed * speed) + 1.0f) * 0.5f;
 
             // A blend of 0 puts the ring at pointA and 1 at pointB. With A = (0,0), B = (100,40)
             // and blend 0.25, the offset is (25,10).

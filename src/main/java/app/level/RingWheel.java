@@ -3,10 +3,10 @@ package app.level;
 import app.core.Game;
 import app.core.ScreenScale;
 import app.shop.ConfigSource;
-import f3.b_2;
+import f3.Color;
 import g3.j_2;
 import java.util.ArrayList;
-import s3.n_2;
+import s3.ShaderProgram;
 import tween.AlphaTween;
 import tween.PositionTween;
 import u3.e_2;
@@ -52,9 +52,9 @@ public class RingWheel extends BaseActor {
 
     public AlphaTween innerRing;
     public AlphaTween outerRing;
-    public y3.l_2 pulseGroup;
+    public y3.SequenceAction pulseGroup;
 
-    public n_2 shader;
+    public ShaderProgram shader;
 
     public RailLinks rails;
 
@@ -90,7 +90,7 @@ public class RingWheel extends BaseActor {
         this.arcHalfWidth = this.arcs[0].getWidth() * 0.5f;
 
         // Shader for wheel fill portion
-        this.shader = this.game.getAssets().get("shaders/circle", n_2.class);
+        this.shader = this.game.getAssets().get("shaders/circle", ShaderProgram.class);
 
         // Must run before reset and updatePulse, which use the tweens it creates.
         initShapes();
@@ -118,9 +118,9 @@ public class RingWheel extends BaseActor {
         remainingAngle = unitAngle * ringCount;
 
         // Update Colors
-        arcs[0].setColor(b_2.valueOf(config.outsideColor));
-        arcs[1].setColor(b_2.valueOf(config.middleColor));
-        arcs[2].setColor(b_2.valueOf(config.insideColor));
+        arcs[0].setColor(Color.valueOf(config.outsideColor));
+        arcs[1].setColor(Color.valueOf(config.middleColor));
+        arcs[2].setColor(Color.valueOf(config.insideColor));
 
         // Reset position
         setOffset(0, 0);
@@ -234,7 +234,7 @@ public class RingWheel extends BaseActor {
         return ringIndex;
     }
 
-    public b_2 getRingColor() {
+    public Color getRingColor() {
         return arcs[0].getColor();
     }
 
@@ -333,7 +333,7 @@ public class RingWheel extends BaseActor {
         this.outerRing.setInterpolation(e_2.swingOut);
         this.outerRing.setEndValue(1);
 
-        this.pulseGroup = new y3.l_2(this.innerRing, this.outerRing);
+        this.pulseGroup = new y3.SequenceAction(this.innerRing, this.outerRing);
         this.pulseGroup.setActor(new x3.b_2());
     }
 

@@ -2,7 +2,7 @@ package app.level;
 
 import app.core.Game;
 import app.core.ScreenScale;
-import f3.b_2;
+import f3.Color;
 import g3.j_2;
 import tween.DpScaleTween;
 import tween.PositionTween;
@@ -49,7 +49,7 @@ public class TriangleObstacle extends BaseActor {
 
     public final float resetDistance = 300.0f;
 
-    public b_2[] colors = new b_2[2];
+    public Color[] colors = new Color[2];
 
     // Does it need to be respawned?
     public boolean needsReset = true;
@@ -74,8 +74,8 @@ public class TriangleObstacle extends BaseActor {
 
         // Set up pallete
 
-        this.colors[0] = new b_2(0xF9008FFF);
-        this.colors[1] = new b_2(0x6D6D6DFF);
+        this.colors[0] = new Color(0xF9008FFF);
+        this.colors[1] = new Color(0x6D6D6DFF);
 
         // The first spawn may start anywhere across the width, so the pool is already spread out
         // on screen.

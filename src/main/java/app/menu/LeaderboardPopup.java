@@ -15,7 +15,7 @@ import z3.TextButton;
 
 public class LeaderboardPopup extends BaseDialog {
 
-	public LeaderboardPopup(final Game game, x3.h_2 screen) {
+	public LeaderboardPopup(final Game game, x3.Stage screen) {
 		super (game, screen);
 			
 		slideY = -50;

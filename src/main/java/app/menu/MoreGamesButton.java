@@ -18,7 +18,7 @@ public class MoreGamesButton extends Button  {
 	 * id picks the skin image moreGames<id> and the localization keys moreGamesTitle,
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
-	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
+	public MoreGamesButton (final Game game, final int id, z3.Skin skin) {
 		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
 		setStyle(drawables);
 		

@@ -2,10 +2,10 @@ package app.menu2;
 
 import app.core.ScreenScale;
 
-import z3.l_2;
+import z3.Skin;
 
 public class AchievementsMenuItem extends ExpandableMenuItem {
-    public AchievementsMenuItem(l_2 menu) {
+    public AchievementsMenuItem(Skin menu) {
         super();
         setStyle(new z3.a_2.b_2());
         getStyle().up = menu.getDrawable("gsAchievements");
@@ -21,7 +21,7 @@ public class AchievementsMenuItem extends ExpandableMenuItem {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float alpha) {
+    public void draw(g3.Batch batch, float alpha) {
         batch.flush();
         // Flushing before clipBegin(...) and after super.draw keeps only this item's draw calls between
         // clipBegin(...) and clipEnd().

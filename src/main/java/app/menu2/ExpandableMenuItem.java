@@ -18,7 +18,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             setVisible(false);
         }
     };
-    public y3.e_2 animation = new y3.e_2();
+    public y3.MoveToAction animation = new y3.MoveToAction();
     public l_2 collapsedPos = new l_2();
     public l_2 expandedPos = new l_2();
 
@@ -36,7 +36,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            addAction(y3.a_2.sequence(y3.a_2.delay(collapsedOffset), y3.a_2.run(expandedCallback), animation));
+            addAction(y3.Actions.sequence(y3.Actions.delay(collapsedOffset), y3.Actions.run(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -50,7 +50,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             animation.setDuration(collapseDuration);
             animation.setInterpolation(u3.e_2.circleIn);
             animation.restart();
-            addAction(y3.a_2.sequence(y3.a_2.delay(expandedOffset), animation, y3.a_2.run(collapsedCallback)));
+            addAction(y3.Actions.sequence(y3.Actions.delay(expandedOffset), animation, y3.Actions.run(collapsedCallback)));
         }
         expanded = false;
     }

@@ -12,7 +12,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     public boolean expanded2 = false;
     public l_2 hitPoint = new l_2();
 
-    public GameServicesMenuItem(final Game game, final z3.l_2 menu, final GameScreen gameScreen) {
+    public GameServicesMenuItem(final Game game, final z3.Skin menu, final GameScreen gameScreen) {
         super();
         setStyle(new z3.a_2.b_2());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.

@@ -2,10 +2,10 @@ package app.menu2;
 
 import app.core.ScreenScale;
 
-import z3.l_2;
+import z3.Skin;
 
 public class LeaderboardsMenuItem extends ExpandableMenuItem {
-    public LeaderboardsMenuItem(l_2 menu) {
+    public LeaderboardsMenuItem(Skin menu) {
         super();
         setStyle(new z3.a_2.b_2());
         getStyle().up = menu.getDrawable("gsLeaderboards");
@@ -20,7 +20,7 @@ public class LeaderboardsMenuItem extends ExpandableMenuItem {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float alpha) {
+    public void draw(g3.Batch batch, float alpha) {
         batch.flush();
         // Flushing on both sides keeps only this item's draws between clipBegin(...) and
         // clipEnd().

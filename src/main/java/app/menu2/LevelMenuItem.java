@@ -5,16 +5,16 @@ import app.core.ScreenScale;
 import app.level.Level;
 import game.ui.CountBadge;
 
-import z3.l_2;
+import z3.Skin;
 
 public class LevelMenuItem extends ExpandableMenuItem {
     public Level level;
     public z3.g_2 titleLabel;
     public z3.g_2 bestLabel;
     public Game game;
-    public l_2 menu;
-    public f3.b_2 normalColor;
-    public f3.b_2 highlightColor;
+    public Skin menu;
+    public f3.Color normalColor;
+    public f3.Color highlightColor;
     public z3.d_2 dropDown;
     public CountBadge badge;
     /**
@@ -22,7 +22,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
      */
     public int bestScore = -1;
 
-    public LevelMenuItem(Game game, Level level, l_2 menu) {
+    public LevelMenuItem(Game game, Level level, Skin menu) {
         super();
         this.game = game;
         this.level = level;
@@ -32,15 +32,15 @@ public class LevelMenuItem extends ExpandableMenuItem {
         bestLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("best"));
         // normalColor is a separate instance, so changing the label colour later does not alter
         // it.
-        normalColor = new f3.b_2(titleLabel.getStyle().fontColor);
-        highlightColor = new f3.b_2(0.98f, 0, 0.56f, 1);
+        normalColor = new f3.Color(titleLabel.getStyle().fontColor);
+        highlightColor = new f3.Color(0.98f, 0, 0.56f, 1);
         dropDown = new z3.d_2(menu.getDrawable("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
         // below.
         add(titleLabel).bottom().left().padTop(ScreenScale.targetFps).padLeft(ScreenScale.targetFps).padBottom(30);
         add(bestLabel).bottom().expandX().right().padBottom(36);
         add(dropDown).spaceTop(20).padTop(ScreenScale.targetFps).padBottom(30);
-        g3.d_2 layout = new g3.d_2();
+        g3.GlyphLayout layout = new g3.GlyphLayout();
         layout.setText(titleLabel.getStyle().font, titleLabel.getText());
 
         setWidth(460);
@@ -57,7 +57,7 @@ public class LevelMenuItem extends ExpandableMenuItem {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float alpha) {
+    public void draw(g3.Batch batch, float alpha) {
         // The highlight applies only for this draw. Both labels are set back to normalColor after
         // super.draw.
         if (isPressed()) {

@@ -4,13 +4,13 @@ import app.core.Game;
 import app.core.ScreenScale;
 import game.ui.CountBadge;
 
-import z3.l_2;
+import z3.Skin;
 
 public class RateMenuItem extends ExpandableMenuItem {
     public int moreGamesCount = 4;
     public CountBadge badge;
 
-    public RateMenuItem(Game game, l_2 menu) {
+    public RateMenuItem(Game game, Skin menu) {
         super();
         setStyle(new z3.a_2.b_2());
         getStyle().up = menu.getDrawable("rate");

@@ -2,10 +2,10 @@ package app.menu2;
 
 import app.core.ScreenScale;
 
-import z3.l_2;
+import z3.Skin;
 
 public class SettingsMenuItem extends ExpandableMenuItem {
-    public SettingsMenuItem(l_2 menu) {
+    public SettingsMenuItem(Skin menu) {
         super();
         setStyle(new z3.a_2.b_2());
         getStyle().up = menu.getDrawable("settings");

@@ -43,10 +43,10 @@ import java.util.List;
  */
 public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
-    public x3.h_2 stage;
+    public x3.Stage stage;
     public Hittable mainGroup;
-    public g3.l_2 atlas;
-    public z3.l_2 skin;
+    public g3.TextureAtlas atlas;
+    public z3.Skin skin;
 
     public z3.g_2 connectionErrorLabel;
     public Widget refreshButton;
@@ -187,7 +187,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public final void createBackground()
     {
         // Every dialog built in show() takes this stage, so this must run first.
-        stage = new x3.h_2(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
+        stage = new x3.Stage(new StageViewport(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight));
         stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
         mainGroup = new Hittable();
@@ -310,8 +310,8 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         game.clearOpenChallenge();
 
         // The skin must be filled from the atlas before createBackground() reads "bgBlack".
-        atlas = game.getAssets().load("pack.atlas", g3.l_2.class);
-        skin = new z3.l_2();
+        atlas = game.getAssets().load("pack.atlas", g3.TextureAtlas.class);
+        skin = new z3.Skin();
         skin.addRegions(atlas);
 
         createBackground();
@@ -396,7 +396,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     {
         super.dispose();
         // Matches the atlas load in show().
-        game.getAssets().unload("pack.atlas", g3.l_2.class);
+        game.getAssets().unload("pack.atlas", g3.TextureAtlas.class);
 
         game.getFonts().get("little").unload(game);
         game.getFonts().get("standardSmall").unload(game);

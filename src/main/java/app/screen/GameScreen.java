@@ -38,7 +38,7 @@ import widgets.Hittable;
  */
 public class GameScreen extends BaseScreen
 {
-    public x3.h_2 stage;
+    public x3.Stage stage;
     public Hittable rootGroup;
     public int screenWidth, screenHeight;
     public Camera2D camera;

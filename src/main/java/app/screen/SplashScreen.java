@@ -1,9 +1,9 @@
 package app.screen;
 
-import f3.m_2;
+import f3.Texture;
 
 import g3.j_2;
-import g3.k_2;
+import g3.SpriteBatch;
 
 import bd.Screen;
 
@@ -15,7 +15,7 @@ import x2.i_2;
 public class SplashScreen extends Screen {
    public int screenWidth;
    public int screenHeight;
-   public k_2 stage;
+   public SpriteBatch stage;
    public float imageWidth;
    public float imageHeight;
    public float scale;
@@ -72,8 +72,8 @@ public class SplashScreen extends Screen {
 
    public void create() {
       super.create();
-      this.stage = new k_2();
-      this.image = new j_2(this.game.getAssets().get("splash.png", m_2.class));
+      this.stage = new SpriteBatch();
+      this.image = new j_2(this.game.getAssets().get("splash.png", Texture.class));
       this.imageWidth = this.image.getWidth();
       this.imageHeight = this.image.getHeight();
       this.image.setOrigin(0.0F, 0.0F);
@@ -116,7 +116,7 @@ public class SplashScreen extends Screen {
    }
 
    public void load() {
-      this.game.getAssets().e0("splash.png", m_2.class);
+      this.game.getAssets().e0("splash.png", Texture.class);
    }
 
    public void pause() {

@@ -6,7 +6,7 @@ import app.dialog.BaseDialog;
 import challenge.Challenge;
 import app.screen.GameScreen;
 import x3.b_2;
-import x3.h_2;
+import x3.Stage;
 import z3.o_2;
 import z3.p_2;
 
@@ -20,7 +20,7 @@ public class ChallengeScreen extends BaseDialog {
   public o_2 background;
   public p_2 playButton;
 
-  public ChallengeScreen(Game game, h_2 parent, app.screen.ChallengeScreen challengeListScreen) {
+  public ChallengeScreen(Game game, Stage parent, app.screen.ChallengeScreen challengeListScreen) {
     super(game, parent);
 
     background = new o_2();

@@ -11,7 +11,7 @@ public class CountBadge extends Hittable {
 	public boolean showing = false;
 	public int count = 0;
 	
-	public CountBadge(Game game, z3.l_2 atlas) {
+	public CountBadge(Game game, z3.Skin atlas) {
 		super();
 		
 		background = new Hittable();

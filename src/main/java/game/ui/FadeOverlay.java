@@ -12,15 +12,15 @@ import widgets.Hittable;
 public class FadeOverlay extends Hittable {
 
 	public Game game;
-	public x3.h_2 screen;
+	public x3.Stage screen;
 	
-	public FadeOverlay(Game game, x3.h_2 screen) {
+	public FadeOverlay(Game game, x3.Stage screen) {
 		super();
 		this.screen = screen;
 		this.game = game;
 		
-		z3.l_2 atlas = new z3.l_2();
-		atlas.addRegions(game.getAssets().getAs("pack.atlas", g3.l_2.class));
+		z3.Skin atlas = new z3.Skin();
+		atlas.addRegions(game.getAssets().getAs("pack.atlas", g3.TextureAtlas.class));
 		setBackground(atlas.getDrawable("white"));
 		// The overlay starts fully transparent, so nothing shows until fadeOut animates alpha.
 		setColor(1, 1, 1, 0);

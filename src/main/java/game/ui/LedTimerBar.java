@@ -12,7 +12,7 @@ import widgets.Hittable;
  */
 public class LedTimerBar extends Hittable {
 
-	public z3.l_2 regions;
+	public z3.Skin regions;
 	public float remaining = 0;
 	public float duration = 0;
 	
@@ -27,8 +27,8 @@ public class LedTimerBar extends Hittable {
 	public LedTimerBar(Game game) {
 		super();
 		
-		regions = new z3.l_2();
-		regions.addRegions((g3.l_2)game.getAssets().get("pack.atlas"));
+		regions = new z3.Skin();
+		regions.addRegions((g3.TextureAtlas)game.getAssets().get("pack.atlas"));
 		
 		for(int i = 0; i < 10; i++) {
 			DropDown led = new DropDown(regions.getDrawable("ledOffBright"));

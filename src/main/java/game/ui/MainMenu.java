@@ -26,7 +26,7 @@ import scene.ActionEvent;
 public class MainMenu {
     public Level player;
     public Game game;
-    public z3.l_2 atlas;
+    public z3.Skin atlas;
 
     public TextButton tapToJumpLabel;
     public TextButton anywhereLabel;
@@ -52,7 +52,7 @@ public class MainMenu {
     public MainMenu(Game game, Level player, final GameScreen screen) {
         this.game = game;
         this.player = player;
-        atlas = new z3.l_2();
+        atlas = new z3.Skin();
         atlas.addRegions(player.getAtlas());
 
         // Initialize controls

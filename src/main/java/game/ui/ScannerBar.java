@@ -13,7 +13,7 @@ import widgets.Hittable;
  */
 public class ScannerBar extends Hittable {
 	
-	public z3.l_2 atlas;
+	public z3.Skin atlas;
 	public boolean dim;
 	
 	/**
@@ -36,8 +36,8 @@ public class ScannerBar extends Hittable {
 		super();
 		this.dim = dim;
 		
-		atlas = new z3.l_2();
-		atlas.addRegions((g3.l_2)game.getAssets().get("pack.atlas"));
+		atlas = new z3.Skin();
+		atlas.addRegions((g3.TextureAtlas)game.getAssets().get("pack.atlas"));
 		
 		for(int i = 0; i < 10; i++) {
 			DropDown led;

@@ -134,7 +134,7 @@ public class PlayTest extends GameDriver {
         assertEquals(1, level.getProgress());
         assertTrue(played(level.levelUpSound));
         assertTrue(played(level.getEffects().bounceSound));
-        assertSame(game.getAssets().get("sound/land.wav", b3.b_2.class), level.getEffects().bounceSound.player);
+        assertSame(game.getAssets().get("sound/land.wav", b3.Sound.class), level.getEffects().bounceSound.player);
         assertEquals(6, level.getNextCircle().getRingIndex());
         frames(0.5f);
         assertEquals(1, level.getHud().scoreBoard.litCount);

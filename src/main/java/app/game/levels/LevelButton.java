@@ -17,7 +17,7 @@ public class LevelButton extends Widget {
 	public int levelIndex;
 	public z3.g_2 titleLabel;
 	public z3.g_2 bestLabel;
-	public z3.l_2 skin;
+	public z3.Skin skin;
 	public DropDown lockIcon;
 	/**
 	 * Ten LED slots. The loops below use ledViews.length.
@@ -25,7 +25,7 @@ public class LevelButton extends Widget {
 	public DropDown[] ledViews = new DropDown[10];
 	public boolean completed = false;
 
-	public LevelButton(final Game game, Level progress, final z3.l_2 skin, int levelIndex) {
+	public LevelButton(final Game game, Level progress, final z3.Skin skin, int levelIndex) {
 		this.game = game;
 		this.progress = progress;
 		this.levelIndex = levelIndex;

@@ -17,7 +17,7 @@ public class StageSelectScreen extends BaseDialog {
 	public LevelButton secondLevel;
 	public LevelButton thirdLevel;
 
-	public StageSelectScreen(final Game game, Level progress, final x3.h_2 previousScreen) {
+	public StageSelectScreen(final Game game, Level progress, final x3.Stage previousScreen) {
 		super(game, previousScreen);
 		stageProgress = progress;
 		game2 = game;

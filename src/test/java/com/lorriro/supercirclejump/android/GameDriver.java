@@ -119,7 +119,7 @@ public class GameDriver {
     }
 
     /** Taps the centre of this actor of the stage. */
-    protected void tap(x3.h_2 stage, x3.b_2 actor) {
+    protected void tap(x3.Stage stage, x3.b_2 actor) {
         u3.l_2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
         tap(at.x, at.y);
     }

@@ -155,12 +155,12 @@ public class GameRunner extends GameDriver {
         }
         bd.Screen screen = launcher.game.getAdController().getCurrent();
         System.out.println("screen: " + (screen == null ? "none" : screen.getName()));
-        x3.h_2 stage = null;
+        x3.Stage stage = null;
         for (Class<?> type = screen == null ? Object.class : screen.getClass(); type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 field.setAccessible(true);
-                if (stage == null && x3.h_2.class.isAssignableFrom(field.getType())) {
-                    stage = (x3.h_2) field.get(screen);
+                if (stage == null && x3.Stage.class.isAssignableFrom(field.getType())) {
+                    stage = (x3.Stage) field.get(screen);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class GameRunner extends GameDriver {
         }
     }
 
-    void printActors(x3.h_2 stage, x3.b_2 actor) {
+    void printActors(x3.Stage stage, x3.b_2 actor) {
         if (!actor.isVisible()) {
             return;
         }
@@ -191,7 +191,7 @@ public class GameRunner extends GameDriver {
         }
     }
 
-    void print(x3.h_2 stage, x3.b_2 actor, String name, float width, float height) {
+    void print(x3.Stage stage, x3.b_2 actor, String name, float width, float height) {
         u3.l_2 low = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(0, 0)));
         u3.l_2 high = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(width, height)));
         float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};

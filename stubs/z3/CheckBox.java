@@ -1,12 +1,12 @@
 // Stand-in for the libGDX engine: CheckBox (a text button whose image shows its checked state).
 package z3;
 
-public class c_2 extends p_2 {
+public class CheckBox extends p_2 {
     /** CheckBoxStyle */
     public static class a_2 extends p_2.a_2 {
-        final a4.f_2 off, on;
+        final a4.Drawable off, on;
 
-        public a_2(a4.f_2 checkboxOff, a4.f_2 checkboxOn, g3.b_2 font, f3.b_2 fontColor) {
+        public a_2(a4.Drawable checkboxOff, a4.Drawable checkboxOn, g3.BitmapFont font, f3.Color fontColor) {
             super(null, null, null, font);
             off = checkboxOff;
             on = checkboxOn;
@@ -17,7 +17,7 @@ public class c_2 extends p_2 {
     private final d_2 image;
     private final Cell imageCell;
 
-    public c_2(String text, a_2 style) {
+    public CheckBox(String text, a_2 style) {
         super(text, style);
         clearChildren();
         image = new d_2(style.off);
@@ -32,7 +32,7 @@ public class c_2 extends p_2 {
     }
 
     @Override
-    public void draw(g3.a_2 batch, float parentAlpha) {
+    public void draw(g3.Batch batch, float parentAlpha) {
         a_2 style = (a_2) getStyle();
         image.setDrawable(isChecked() ? style.on : style.off);
         super.draw(batch, parentAlpha);

@@ -3,9 +3,9 @@ package s3;
 
 import e3.FileHandle;
 
-public class n_2 {
+public class ShaderProgram {
     /** Reading the two sources fails when either file is missing. */
-    public n_2(FileHandle vertexShader, FileHandle fragmentShader) {
+    public ShaderProgram(FileHandle vertexShader, FileHandle fragmentShader) {
         vertexShader.readBytes();
         fragmentShader.readBytes();
     }

@@ -1,7 +1,7 @@
 // Stand-in for the libGDX engine: MoveToAction.
 package y3;
 
-public class e_2 extends m_2 {
+public class MoveToAction extends TemporalAction {
     private float startX, startY, endX, endY;
 
     /** Where the actor ends up. */

@@ -2,7 +2,7 @@
 package x2;
 
 /** Lifecycle that the game overrides: create, render, resume, dispose, pause, resize. */
-public abstract class h_2 {
+public abstract class Game {
     private Screen screen;
 
     public abstract void create();

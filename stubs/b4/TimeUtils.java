@@ -3,7 +3,7 @@ package b4;
 
 import android.os.SystemClock;
 
-public class r0_2 {
+public class TimeUtils {
     private static final long OFFSET = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     /** Wall-clock milliseconds that advance with the Android clock (Robolectric's under tests). */

@@ -2,24 +2,24 @@
 package y3;
 
 /** Factories of actions; the class names are qualified, as x3, y3 and u3 reuse the same letters. */
-public class a_2 {
-    public static l_2 sequence(x3.a_2 first, x3.a_2 second) {
-        return new l_2(first, second);
+public class Actions {
+    public static SequenceAction sequence(x3.Action first, x3.Action second) {
+        return new SequenceAction(first, second);
     }
 
-    public static x3.a_2 sequence(x3.a_2 first, x3.a_2 second, x3.a_2 third) {
-        return new l_2(first, second, third);
+    public static x3.Action sequence(x3.Action first, x3.Action second, x3.Action third) {
+        return new SequenceAction(first, second, third);
     }
 
-    public static y3.e_2 moveTo(float x, float y, float duration, u3.e_2 interpolation) {
-        y3.e_2 action = new y3.e_2();
+    public static y3.MoveToAction moveTo(float x, float y, float duration, u3.e_2 interpolation) {
+        y3.MoveToAction action = new y3.MoveToAction();
         action.setPosition(x, y);
         action.setDuration(duration);
         action.setInterpolation(interpolation);
         return action;
     }
 
-    public static x3.a_2 scaleTo(float x, float y, float duration, u3.e_2 interpolation) {
+    public static x3.Action scaleTo(float x, float y, float duration, u3.e_2 interpolation) {
         ScaleTo action = new ScaleTo();
         action.endX = x;
         action.endY = y;
@@ -29,30 +29,30 @@ public class a_2 {
     }
 
     /** Fades the actor's colour alpha to the value. */
-    public static x3.a_2 alpha(float alpha, float duration) {
+    public static x3.Action alpha(float alpha, float duration) {
         Alpha action = new Alpha();
         action.end = alpha;
         action.setDuration(duration);
         return action;
     }
 
-    public static x3.a_2 delay(float duration) {
+    public static x3.Action delay(float duration) {
         SlideEffect action = new SlideEffect();
         action.setDuration(duration);
         return action;
     }
 
     /** Restarts the action each time it finishes; never finishes itself. */
-    public static x3.a_2 forever(x3.a_2 repeated) {
+    public static x3.Action forever(x3.Action repeated) {
         return new Forever(repeated);
     }
 
     /** Runs the runnable once, then is finished. */
-    public static x3.a_2 run(Runnable runnable) {
+    public static x3.Action run(Runnable runnable) {
         return new Run(runnable);
     }
 
-    private static class ScaleTo extends m_2 {
+    private static class ScaleTo extends TemporalAction {
         float startX, startY, endX, endY;
 
         @Override
@@ -67,7 +67,7 @@ public class a_2 {
         }
     }
 
-    private static class Alpha extends m_2 {
+    private static class Alpha extends TemporalAction {
         float start, end;
 
         @Override
@@ -81,10 +81,10 @@ public class a_2 {
         }
     }
 
-    private static class Forever extends x3.a_2 {
-        private final x3.a_2 action;
+    private static class Forever extends x3.Action {
+        private final x3.Action action;
 
-        Forever(x3.a_2 action) {
+        Forever(x3.Action action) {
             this.action = action;
         }
 
@@ -108,7 +108,7 @@ public class a_2 {
         }
     }
 
-    private static class Run extends x3.a_2 {
+    private static class Run extends x3.Action {
         private final Runnable runnable;
         private boolean ran;
 

@@ -1,18 +1,18 @@
 // Stand-in for the libGDX engine: Drawable (an atlas region by name; drawing does nothing).
 package a4;
 
-import g3.l_2.AtlasRegion;
+import g3.TextureAtlas.AtlasRegion;
 
 /**
  * A region with split values is a nine-patch: its minimum size is the sum of its edges, which are
  * also the padding a table keeps around its content when this is its background.
  */
-public class f_2 {
+public class Drawable {
     private final String name;
     private final float minWidth, minHeight;
     private final float left, right, top, bottom;
 
-    public f_2(AtlasRegion region) {
+    public Drawable(AtlasRegion region) {
         name = region.name;
         int[] split = region.split;
         left = split == null ? 0 : split[0];

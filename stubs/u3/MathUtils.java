@@ -1,7 +1,7 @@
 // Stand-in for the libGDX engine: MathUtils (math.MathUtil is an empty subclass).
 package u3;
 
-public class f_2 {
+public class MathUtils {
 
     public static float sin(float radians) {
         return (float) Math.sin(radians);

@@ -5,10 +5,10 @@ import b4.GdxRuntimeException;
 
 import e3.FileHandle;
 
-public class m_2 {
+public class Texture {
     private final int width, height;
 
-    public m_2(FileHandle file) {
+    public Texture(FileHandle file) {
         byte[] png = file.readBytes();
         // Signature (8 bytes), IHDR length and type (8 bytes), then width and height, big-endian.
         if (png.length < 24 || (png[0] & 0xff) != 0x89 || png[1] != 'P' || png[12] != 'I' || png[15] != 'R') {

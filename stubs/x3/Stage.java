@@ -17,9 +17,9 @@ import x2.Graphics;
  * actor under it and bubbles up through its parents' listeners; it is handled, and not passed on
  * to the next input processor, when a listener took it.
  */
-public class h_2 implements x2.InputProcessor {
+public class Stage implements x2.InputProcessor {
     private StageViewport viewport;
-    private final g3.k_2 batch = new g3.k_2();
+    private final g3.SpriteBatch batch = new g3.SpriteBatch();
     private final Group root = new Group();
     private final List<Focus> touchFocuses = new ArrayList<>();
 
@@ -31,11 +31,11 @@ public class h_2 implements x2.InputProcessor {
     }
 
     /** A stage the size of the screen. */
-    public h_2() {
+    public Stage() {
         this(new StageViewport(graphics().getWidth(), graphics().getHeight()));
     }
 
-    public h_2(StageViewport viewport) {
+    public Stage(StageViewport viewport) {
         this.viewport = viewport;
         root.setStage(this);
         viewport.update(graphics().getWidth(), graphics().getHeight(), true);
@@ -106,12 +106,12 @@ public class h_2 implements x2.InputProcessor {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
-        f_2 event = new f_2(f_2.Type.touchDown, at.x, at.y, pointer, button);
+        InputEvent event = new InputEvent(InputEvent.Type.touchDown, at.x, at.y, pointer, button);
         event.stage = this;
         b_2 target = hit(at.x, at.y, true);
         if (target != null) {
             target.fire(event);
-        } else if (root.getTouchable() == i_2.enabled) {
+        } else if (root.getTouchable() == Touchable.enabled) {
             root.fire(event);
         }
         return event.handled;
@@ -132,7 +132,7 @@ public class h_2 implements x2.InputProcessor {
     }
 
     private boolean touchUp(float x, float y, int pointer, int button) {
-        f_2 event = new f_2(f_2.Type.touchUp, x, y, pointer, button);
+        InputEvent event = new InputEvent(InputEvent.Type.touchUp, x, y, pointer, button);
         event.stage = this;
         for (Focus focus : new ArrayList<>(touchFocuses)) {
             if (focus.pointer != pointer || focus.button != button || !touchFocuses.remove(focus)) {
@@ -147,7 +147,7 @@ public class h_2 implements x2.InputProcessor {
         return event.handled;
     }
 
-    void addTouchFocus(SceneListener listener, b_2 listenerActor, f_2 event) {
+    void addTouchFocus(SceneListener listener, b_2 listenerActor, InputEvent event) {
         Focus focus = new Focus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;

@@ -1,7 +1,7 @@
 // Stand-in for the libGDX engine: RelativeTemporalAction (each update gets the progress made since the last one).
 package y3;
 
-public abstract class g_2 extends m_2 {
+public abstract class RelativeTemporalAction extends TemporalAction {
     private float lastPercent;
 
     @Override

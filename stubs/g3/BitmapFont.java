@@ -4,10 +4,10 @@ package g3;
 import e3.FileHandle;
 
 /** Every character is ADVANCE wide and every line LINE_HEIGHT high, at scale 1. */
-public class b_2 {
+public class BitmapFont {
     static final float ADVANCE = 16, LINE_HEIGHT = 32;
 
-    public b_2(FileHandle file) {
+    public BitmapFont(FileHandle file) {
     }
 
     /** Only changes how glyphs would be placed when drawn. */

@@ -2,11 +2,11 @@
 package g3;
 
 /** The size of a text in a font. */
-public class d_2 {
+public class GlyphLayout {
     public float width, height;
 
     /** Measures the text, one line per '\n'. */
-    public void setText(b_2 font, CharSequence text) {
+    public void setText(BitmapFont font, CharSequence text) {
         int lines = 1, longest = 0, run = 0;
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\n') {
@@ -16,11 +16,11 @@ public class d_2 {
                 longest = Math.max(longest, ++run);
             }
         }
-        width = longest * b_2.ADVANCE;
-        height = lines * b_2.LINE_HEIGHT;
+        width = longest * BitmapFont.ADVANCE;
+        height = lines * BitmapFont.LINE_HEIGHT;
     }
 
-    public void measure(b_2 font, CharSequence text) {
+    public void measure(BitmapFont font, CharSequence text) {
         setText(font, text);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the libGDX engine: Action.
 package x3;
 
-public abstract class a_2 {
+public abstract class Action {
     /** The actor the action runs on; null when it is not attached. */
     protected b_2 actor;
 

@@ -3,8 +3,8 @@ package b4;
 
 import u3.l_2;
 
-public class g0_2 {
-    public static final g0_2 fit = new g0_2();
+public class Scaling {
+    public static final Scaling fit = new Scaling();
 
     /** The source size scaled to fit inside the target, keeping its aspect ratio. */
     public l_2 apply(float sourceWidth, float sourceHeight, float targetWidth, float targetHeight) {

@@ -1,10 +1,10 @@
 // Stand-in for the libGDX engine: SpriteBatch (draws nothing).
 package g3;
 
-import s3.n_2;
+import s3.ShaderProgram;
 import u3.Matrix4;
 
-public class k_2 implements render.Batch {
+public class SpriteBatch implements render.Batch {
 
     public void begin() {
     }
@@ -12,7 +12,7 @@ public class k_2 implements render.Batch {
     public void end() {
     }
 
-    public void setShader(n_2 shader) {
+    public void setShader(ShaderProgram shader) {
     }
 
     public void setProjectionMatrix(Matrix4 projection) {

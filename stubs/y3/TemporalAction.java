@@ -3,7 +3,7 @@ package y3;
 
 import u3.e_2;
 
-public abstract class m_2 extends x3.a_2 {
+public abstract class TemporalAction extends x3.Action {
     private float duration, time;
     private e_2 interpolation;
     private boolean began, complete;

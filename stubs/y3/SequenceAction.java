@@ -4,19 +4,19 @@ package y3;
 import java.util.Arrays;
 import java.util.List;
 
-import x3.a_2;
+import x3.Action;
 import x3.b_2;
 
 /** Runs its actions one after another; it finishes with the last one. */
-public class l_2 extends a_2 {
-    private final List<a_2> actions;
+public class SequenceAction extends Action {
+    private final List<Action> actions;
     private int index;
 
-    public l_2(a_2 first, a_2 second) {
+    public SequenceAction(Action first, Action second) {
         actions = Arrays.asList(first, second);
     }
 
-    l_2(a_2... actions) {
+    SequenceAction(Action... actions) {
         this.actions = Arrays.asList(actions);
     }
 
@@ -38,14 +38,14 @@ public class l_2 extends a_2 {
     @Override
     public void restart() {
         index = 0;
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             action.restart();
         }
     }
 
     @Override
     public void setActor(b_2 actor) {
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             action.setActor(actor);
         }
         super.setActor(actor);

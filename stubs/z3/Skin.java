@@ -4,25 +4,25 @@ package z3;
 import java.util.HashMap;
 import java.util.Map;
 
-import a4.f_2;
+import a4.Drawable;
 
 import b4.GdxRuntimeException;
 
-import g3.l_2.AtlasRegion;
+import g3.TextureAtlas.AtlasRegion;
 
 /** Hands out drawables, sprites and nine-patches by atlas region name. */
-public class l_2 {
+public class Skin {
     private final Map<String, AtlasRegion> regions = new HashMap<>();
-    private final Map<String, f_2> drawables = new HashMap<>();
+    private final Map<String, Drawable> drawables = new HashMap<>();
 
     /** A region with an index is named name_index. */
-    public void addRegions(g3.l_2 atlas) {
+    public void addRegions(g3.TextureAtlas atlas) {
         for (AtlasRegion region : atlas.getRegions()) {
             regions.put(region.index == -1 ? region.name : region.name + "_" + region.index, region);
         }
     }
 
-    public void setAtlas(g3.l_2 atlas) {
+    public void setAtlas(g3.TextureAtlas atlas) {
         addRegions(atlas);
     }
 
@@ -35,16 +35,16 @@ public class l_2 {
     }
 
     /** The same drawable each time for a name. */
-    public f_2 getDrawable(String name) {
-        f_2 drawable = drawables.get(name);
+    public Drawable getDrawable(String name) {
+        Drawable drawable = drawables.get(name);
         if (drawable == null) {
-            drawable = new f_2(region(name));
+            drawable = new Drawable(region(name));
             drawables.put(name, drawable);
         }
         return drawable;
     }
 
-    public f_2 get(String name) {
+    public Drawable get(String name) {
         return getDrawable(name);
     }
 

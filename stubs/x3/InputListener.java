@@ -6,15 +6,15 @@ import scene.SceneEvent;
 import u3.l_2;
 
 /** Touch callbacks get the point in the coordinates of the actor the listener was added to. */
-public class g_2 implements scene.SceneListener {
+public class InputListener implements scene.SceneListener {
     @Override
     public boolean handle(SceneEvent e) {
-        if (!(e instanceof f_2)) {
+        if (!(e instanceof InputEvent)) {
             return false;
         }
-        f_2 event = (f_2) e;
+        InputEvent event = (InputEvent) e;
         l_2 local = event.listenerActor.stageToLocalCoordinates(new l_2(event.stageX, event.stageY));
-        if (event.type == f_2.Type.touchDown) {
+        if (event.type == InputEvent.Type.touchDown) {
             return touchDown(event, local.x, local.y, event.pointer, event.button);
         }
         touchUp(event, local.x, local.y, event.pointer, event.button);
@@ -22,28 +22,28 @@ public class g_2 implements scene.SceneListener {
     }
 
     /** Returning true also sends this listener the touch's touchUp. */
-    public boolean touchDown(f_2 event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }
 
-    public void touchUp(f_2 event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     }
 
     /** The stage sends no key events to actors (nothing takes the keyboard focus). */
-    public boolean keyDown(f_2 event, int keycode) {
+    public boolean keyDown(InputEvent event, int keycode) {
         return false;
     }
 
-    public boolean keyUp(f_2 event, int keycode) {
+    public boolean keyUp(InputEvent event, int keycode) {
         return false;
     }
 
-    public boolean keyTyped(f_2 event, char character) {
+    public boolean keyTyped(InputEvent event, char character) {
         return false;
     }
 
     /** There is no mouse. */
-    public boolean mouseMoved(f_2 event, float x, float y) {
+    public boolean mouseMoved(InputEvent event, float x, float y) {
         return false;
     }
 }

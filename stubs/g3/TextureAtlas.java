@@ -12,7 +12,7 @@ import b4.GdxRuntimeException;
 
 import e3.FileHandle;
 
-public class l_2 {
+public class TextureAtlas {
     /** A named rectangle of an atlas page; split holds the nine-patch left, right, top, bottom. */
     public static class AtlasRegion {
         public final String name;
@@ -32,7 +32,7 @@ public class l_2 {
      * then page fields; each region is a name line followed by "key: values" lines, of which size (or
      * bounds), split and index are kept.
      */
-    public l_2(FileHandle file) {
+    public TextureAtlas(FileHandle file) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), StandardCharsets.UTF_8))) {
             AtlasRegion region = null;
             boolean pageNext = true;

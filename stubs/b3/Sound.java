@@ -4,10 +4,10 @@ package b3;
 import e3.FileHandle;
 
 /** Created by y2.AssetManager, which checks that the file exists. */
-public class b_2 implements AudioAsset, sound.AudioAsset {
+public class Sound implements AudioAsset, sound.AudioAsset {
     private long lastId;
 
-    public b_2(FileHandle file) {
+    public Sound(FileHandle file) {
     }
 
     @Override
