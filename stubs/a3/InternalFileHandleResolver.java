@@ -3,10 +3,10 @@ package a3;
 
 import e3.FileHandle;
 
-import x2.i_2;
+import x2.Gdx;
 
 public class InternalFileHandleResolver {
     public FileHandle resolve(String path) {
-        return i_2.files.internal(path);
+        return Gdx.files.internal(path);
     }
 }

@@ -8,7 +8,7 @@ public abstract class ChangeListener extends c_2 {
     public abstract void changed(ChangeEvent event, x3.Actor actor);
 
     @Override
-    public void changed(c_2.a_2 event, x3.b_2 actor) {
+    public void changed(c_2.a_2 event, x3.Actor actor) {
         changed(new ChangeEvent(), (x3.Actor) actor);
     }
 }

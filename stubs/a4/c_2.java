@@ -18,5 +18,5 @@ public abstract class c_2 implements scene.SceneListener {
     }
 
     /** The actor is the one that changed. */
-    public abstract void changed(a_2 event, x3.b_2 actor);
+    public abstract void changed(a_2 event, x3.Actor actor);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: Array (b4.a_2 is an empty subclass).
+// Stand-in for the libGDX engine: Array.
 package b4;
 
 import java.util.ArrayList;

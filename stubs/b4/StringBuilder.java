@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: StringBuilder (b4.o0_2 and text.EmptyContent are empty subclasses).
+// Stand-in for the libGDX engine: StringBuilder (text.EmptyContent is an empty subclass).
 package b4;
 
 /** An editable CharSequence whose public field length is its length. */

@@ -17,7 +17,7 @@ import x2.Input;
 import x2.InputProcessor;
 import x2.Net;
 import x2.Game;
-import x2.i_2;
+import x2.Gdx;
 
 /**
  * Runs the game on the main Looper: create and resize at once, then a frame every 16 ms (posted
@@ -43,7 +43,7 @@ public class BaseLauncher extends Activity {
         app = new Application(this);
         graphics = new Graphics(width, height, metrics.density);
         input = new Input();
-        i_2.init(app, graphics, input, new Files(getAssets()), new Net(this), new GL20());
+        Gdx.init(app, graphics, input, new Files(getAssets()), new Net(this), new GL20());
         View view = new View(this) {
             @Override
             protected void onSizeChanged(int w, int h, int oldw, int oldh) {

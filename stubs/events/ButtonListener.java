@@ -13,7 +13,7 @@ public class ButtonListener extends a4.c_2 {
     }
 
     @Override
-    public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+    public void changed(a4.c_2.a_2 event, x3.Actor actor) {
         ButtonEvent buttonEvent = new ButtonEvent();
         onEvent(buttonEvent, actor);
         clicked(buttonEvent, actor);

@@ -99,8 +99,8 @@ public class TextureAtlas {
     }
 
     /** createSprites: one sprite for each region with the name, in file order. */
-    public b4.a_2<j_2> m(String name) {
-        return addSprites(name, new b4.a_2<>());
+    public b4.Array<Sprite> m(String name) {
+        return addSprites(name, new b4.Array<>());
     }
 
     public b4.Array<graphics.Sprite> createSprites(String name) {

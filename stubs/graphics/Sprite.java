@@ -1,7 +1,7 @@
-// Stand-in for the libGDX engine: another name of Sprite (g3.j_2 holds the members).
+// Stand-in for the libGDX engine: another name of Sprite (g3.Sprite holds the members).
 package graphics;
 
-public class Sprite extends g3.j_2 {
+public class Sprite extends g3.Sprite {
     public Sprite(float width, float height) {
         super(width, height);
     }

@@ -8,7 +8,7 @@ public abstract class ButtonListener extends a4.c_2 {
     public abstract void onClick(ButtonEvent event, scene.ActionEvent actor);
 
     @Override
-    public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+    public void changed(a4.c_2.a_2 event, x3.Actor actor) {
         onClick(new ButtonEvent(), actor);
     }
 }

@@ -4,7 +4,7 @@ package scene;
 public class SceneEvent {
     public x3.Stage stage;
     /** The actor the event was fired at, and the one whose listener is being told. */
-    public x3.b_2 target, listenerActor;
+    public x3.Actor target, listenerActor;
     /** Set when a listener returned true. */
     public boolean handled;
 }

@@ -3,7 +3,7 @@ package viewport;
 
 import f3.MatrixStack;
 
-import u3.l_2;
+import u3.Vector2;
 
 public class StageViewport {
     private final float worldWidth, worldHeight;
@@ -65,14 +65,14 @@ public class StageViewport {
     }
 
     /** Screen pixels (y down) to world coordinates (y up). */
-    public l_2 unproject(l_2 screen) {
+    public Vector2 unproject(Vector2 screen) {
         float left = camera.position.x - worldWidth / 2, bottom = camera.position.y - worldHeight / 2;
         return screen.set(left + (screen.x - screenX) * worldWidth / screenWidth,
             bottom + (fullHeight - screen.y - screenY) * worldHeight / screenHeight);
     }
 
     /** World coordinates (y up) to screen pixels (y down). */
-    public l_2 project(l_2 world) {
+    public Vector2 project(Vector2 world) {
         float left = camera.position.x - worldWidth / 2, bottom = camera.position.y - worldHeight / 2;
         return world.set(screenX + (world.x - left) * screenWidth / worldWidth,
             fullHeight - screenY - (world.y - bottom) * screenHeight / worldHeight);

@@ -2,7 +2,7 @@
 package widgets;
 
 public class ScrollPanel extends z3.ScrollPane {
-    public ScrollPanel(x3.b_2 widget) {
+    public ScrollPanel(x3.Actor widget) {
         super(widget);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the libGDX engine: another name of Button (z3.a_2 holds the members).
+// Stand-in for the libGDX engine: another name of Button (z3.Button holds the members).
 package widgets;
 
-public class Widget extends z3.a_2 {
-    public static class Style extends z3.a_2.b_2 {
+public class Widget extends z3.Button {
+    public static class Style extends z3.Button.ButtonStyle {
     }
 
     public Widget() {

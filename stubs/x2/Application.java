@@ -23,8 +23,8 @@ public class Application {
         this.activity = activity;
     }
 
-    public q_2 getPreferences(String name) {
-        return new q_2(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
+    public Preferences getPreferences(String name) {
+        return new Preferences(activity.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     public ApplicationType getType() {

@@ -13,7 +13,7 @@ public abstract class Game {
 
     /** Renders the current screen with the frame time. */
     public void render() {
-        if (screen != null) screen.render(i_2.graphics.getDeltaTime());
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
     }
 
     public void pause() {
@@ -34,7 +34,7 @@ public abstract class Game {
         this.screen = screen;
         if (screen != null) {
             screen.show();
-            screen.resize(i_2.graphics.getWidth(), i_2.graphics.getHeight());
+            screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: InputProcessor (x2.n_2 is the same interface).
+// Stand-in for the libGDX engine: InputProcessor.
 package x2;
 
 /**

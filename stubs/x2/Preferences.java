@@ -1,4 +1,4 @@
-// Stand-in for the libGDX engine: Preferences over Android SharedPreferences (x2.q_2 is an empty subclass).
+// Stand-in for the libGDX engine: Preferences over Android SharedPreferences.
 package x2;
 
 import android.content.SharedPreferences;

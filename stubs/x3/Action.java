@@ -3,7 +3,7 @@ package x3;
 
 public abstract class Action {
     /** The actor the action runs on; null when it is not attached. */
-    protected b_2 actor;
+    protected Actor actor;
 
     /** Advances the action by delta seconds; true when it has finished. */
     public abstract boolean act(float delta);
@@ -15,7 +15,7 @@ public abstract class Action {
         restart();
     }
 
-    public void setActor(b_2 actor) {
+    public void setActor(Actor actor) {
         this.actor = actor;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of Actor (x3.b_2 holds the members).
+// Stand-in for the libGDX engine: another name of Actor (x3.Actor holds the members).
 package x3;
 
-public class ActionEvent extends b_2 {
+public class ActionEvent extends Actor {
 }

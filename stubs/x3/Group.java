@@ -4,10 +4,10 @@ package x3;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Group extends b_2 {
-    private final List<b_2> children = new ArrayList<>();
+public class Group extends Actor {
+    private final List<Actor> children = new ArrayList<>();
 
-    public void addActor(b_2 actor) {
+    public void addActor(Actor actor) {
         if (actor.parent != null) {
             actor.parent.removeActor(actor);
         }
@@ -16,7 +16,7 @@ public class Group extends b_2 {
         actor.setStage(stage);
     }
 
-    public boolean removeActor(b_2 actor) {
+    public boolean removeActor(Actor actor) {
         if (!children.remove(actor)) {
             return false;
         }
@@ -26,17 +26,17 @@ public class Group extends b_2 {
     }
 
     public void clearChildren() {
-        for (b_2 child : new ArrayList<>(children)) {
+        for (Actor child : new ArrayList<>(children)) {
             removeActor(child);
         }
     }
 
     /** The children in drawing order; the last one is on top. */
-    public List<b_2> getChildren() {
+    public List<Actor> getChildren() {
         return children;
     }
 
-    void toFront(b_2 child) {
+    void toFront(Actor child) {
         children.remove(child);
         children.add(child);
     }
@@ -44,7 +44,7 @@ public class Group extends b_2 {
     @Override
     void setStage(Stage stage) {
         super.setStage(stage);
-        for (b_2 child : children) {
+        for (Actor child : children) {
             child.setStage(stage);
         }
     }
@@ -52,14 +52,14 @@ public class Group extends b_2 {
     @Override
     public void act(float delta) {
         super.act(delta);
-        for (b_2 child : new ArrayList<>(children)) {
+        for (Actor child : new ArrayList<>(children)) {
             child.act(delta);
         }
     }
 
     @Override
     public void draw(g3.Batch batch, float parentAlpha) {
-        for (b_2 child : new ArrayList<>(children)) {
+        for (Actor child : new ArrayList<>(children)) {
             if (child.isVisible()) {
                 child.draw(batch, parentAlpha * getColor().a);
             }
@@ -68,15 +68,15 @@ public class Group extends b_2 {
 
     /** Children are tried from the top one down, then the group itself. */
     @Override
-    public b_2 hit(float x, float y, boolean touchable) {
+    public Actor hit(float x, float y, boolean touchable) {
         if (touchable && getTouchable() == Touchable.disabled || !isVisible()) {
             return null;
         }
-        u3.l_2 point = new u3.l_2();
+        u3.Vector2 point = new u3.Vector2();
         for (int i = children.size() - 1; i >= 0; i--) {
-            b_2 child = children.get(i);
+            Actor child = children.get(i);
             child.parentToLocal(point.set(x, y));
-            b_2 hit = child.hit(point.x, point.y, touchable);
+            Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;
             }

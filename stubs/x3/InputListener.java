@@ -3,7 +3,7 @@ package x3;
 
 import scene.SceneEvent;
 
-import u3.l_2;
+import u3.Vector2;
 
 /** Touch callbacks get the point in the coordinates of the actor the listener was added to. */
 public class InputListener implements scene.SceneListener {
@@ -13,7 +13,7 @@ public class InputListener implements scene.SceneListener {
             return false;
         }
         InputEvent event = (InputEvent) e;
-        l_2 local = event.listenerActor.stageToLocalCoordinates(new l_2(event.stageX, event.stageY));
+        Vector2 local = event.listenerActor.stageToLocalCoordinates(new Vector2(event.stageX, event.stageY));
         if (event.type == InputEvent.Type.touchDown) {
             return touchDown(event, local.x, local.y, event.pointer, event.button);
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import scene.SceneListener;
 
-import u3.l_2;
+import u3.Vector2;
 
 import viewport.StageViewport;
 
@@ -26,7 +26,7 @@ public class Stage implements x2.InputProcessor {
     /** A listener that took a touch down, and so gets its touch up. */
     private static class Focus {
         SceneListener listener;
-        b_2 listenerActor, target;
+        Actor listenerActor, target;
         int pointer, button;
     }
 
@@ -42,7 +42,7 @@ public class Stage implements x2.InputProcessor {
     }
 
     private static Graphics graphics() {
-        return x2.i_2.graphics;
+        return x2.Gdx.graphics;
     }
 
     public StageViewport getViewport() {
@@ -65,7 +65,7 @@ public class Stage implements x2.InputProcessor {
         return root;
     }
 
-    public void addActor(b_2 actor) {
+    public void addActor(Actor actor) {
         root.addActor(actor);
     }
 
@@ -90,25 +90,25 @@ public class Stage implements x2.InputProcessor {
         batch.end();
     }
 
-    public l_2 screenToStageCoordinates(l_2 screen) {
+    public Vector2 screenToStageCoordinates(Vector2 screen) {
         return viewport.unproject(screen);
     }
 
-    public l_2 stageToScreenCoordinates(l_2 stageCoords) {
+    public Vector2 stageToScreenCoordinates(Vector2 stageCoords) {
         return viewport.project(stageCoords);
     }
 
     /** The actor at a point in stage coordinates, or null. */
-    public b_2 hit(float x, float y, boolean touchable) {
+    public Actor hit(float x, float y, boolean touchable) {
         return root.hit(x, y, touchable);
     }
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
+        Vector2 at = screenToStageCoordinates(new Vector2(screenX, screenY));
         InputEvent event = new InputEvent(InputEvent.Type.touchDown, at.x, at.y, pointer, button);
         event.stage = this;
-        b_2 target = hit(at.x, at.y, true);
+        Actor target = hit(at.x, at.y, true);
         if (target != null) {
             target.fire(event);
         } else if (root.getTouchable() == Touchable.enabled) {
@@ -120,7 +120,7 @@ public class Stage implements x2.InputProcessor {
     /** touchUp: goes to the listeners that took the touch down. */
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        l_2 at = screenToStageCoordinates(new l_2(screenX, screenY));
+        Vector2 at = screenToStageCoordinates(new Vector2(screenX, screenY));
         return touchUp(at.x, at.y, pointer, button);
     }
 
@@ -147,7 +147,7 @@ public class Stage implements x2.InputProcessor {
         return event.handled;
     }
 
-    void addTouchFocus(SceneListener listener, b_2 listenerActor, InputEvent event) {
+    void addTouchFocus(SceneListener listener, Actor listenerActor, InputEvent event) {
         Focus focus = new Focus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;

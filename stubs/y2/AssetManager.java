@@ -13,7 +13,7 @@ import e3.FileHandle;
 
 import loaders.AssetLoader;
 
-import x2.i_2;
+import x2.Gdx;
 
 /**
  * Loads queued assets on update (m0). An asset of type T is made by the loader set for T, else
@@ -52,7 +52,7 @@ public class AssetManager {
         if (loader != null) {
             return loader.load(path);
         }
-        FileHandle file = i_2.files.internal(path);
+        FileHandle file = Gdx.files.internal(path);
         if (!file.exists()) {
             throw new GdxRuntimeException("File not found: " + path);
         }

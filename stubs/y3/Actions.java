@@ -11,7 +11,7 @@ public class Actions {
         return new SequenceAction(first, second, third);
     }
 
-    public static y3.MoveToAction moveTo(float x, float y, float duration, u3.e_2 interpolation) {
+    public static y3.MoveToAction moveTo(float x, float y, float duration, u3.Interpolation interpolation) {
         y3.MoveToAction action = new y3.MoveToAction();
         action.setPosition(x, y);
         action.setDuration(duration);
@@ -19,7 +19,7 @@ public class Actions {
         return action;
     }
 
-    public static x3.Action scaleTo(float x, float y, float duration, u3.e_2 interpolation) {
+    public static x3.Action scaleTo(float x, float y, float duration, u3.Interpolation interpolation) {
         ScaleTo action = new ScaleTo();
         action.endX = x;
         action.endY = y;
@@ -102,7 +102,7 @@ public class Actions {
         }
 
         @Override
-        public void setActor(x3.b_2 actor) {
+        public void setActor(x3.Actor actor) {
             action.setActor(actor);
             super.setActor(actor);
         }

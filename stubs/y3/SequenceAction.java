@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import x3.Action;
-import x3.b_2;
+import x3.Actor;
 
 /** Runs its actions one after another; it finishes with the last one. */
 public class SequenceAction extends Action {
@@ -44,14 +44,14 @@ public class SequenceAction extends Action {
     }
 
     @Override
-    public void setActor(b_2 actor) {
+    public void setActor(Actor actor) {
         for (Action action : actions) {
             action.setActor(actor);
         }
         super.setActor(actor);
     }
 
-    public void setListener(b_2 actor) {
+    public void setListener(Actor actor) {
         setActor(actor);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the libGDX engine: TemporalAction (runs over a duration, advanced by frame time).
 package y3;
 
-import u3.e_2;
+import u3.Interpolation;
 
 public abstract class TemporalAction extends x3.Action {
     private float duration, time;
-    private e_2 interpolation;
+    private Interpolation interpolation;
     private boolean began, complete;
 
     /**
@@ -44,7 +44,7 @@ public abstract class TemporalAction extends x3.Action {
         this.duration = duration;
     }
 
-    public void setInterpolation(e_2 interpolation) {
+    public void setInterpolation(Interpolation interpolation) {
         this.interpolation = interpolation;
     }
 }

@@ -8,8 +8,8 @@ package z3;
 public class Cell {
     static final int CENTER = 1, TOP = 2, BOTTOM = 4, LEFT = 8, RIGHT = 16;
 
-    private final o_2 table;
-    x3.b_2 actor;
+    private final Table table;
+    x3.Actor actor;
     Float minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;
     Float spaceTop, spaceLeft, spaceBottom, spaceRight, padTop, padLeft, padBottom, padRight;
     Boolean expandX, expandY, fillX, fillY;
@@ -17,7 +17,7 @@ public class Cell {
     boolean endRow;
     int row, column;
 
-    Cell(o_2 table, x3.b_2 actor) {
+    Cell(Table table, x3.Actor actor) {
         this.table = table;
         this.actor = actor;
     }

@@ -1,12 +1,12 @@
 // Stand-in for the libGDX engine: CheckBox (a text button whose image shows its checked state).
 package z3;
 
-public class CheckBox extends p_2 {
+public class CheckBox extends TextButton {
     /** CheckBoxStyle */
-    public static class a_2 extends p_2.a_2 {
+    public static class CheckBoxStyle extends TextButton.TextButtonStyle {
         final a4.Drawable off, on;
 
-        public a_2(a4.Drawable checkboxOff, a4.Drawable checkboxOn, g3.BitmapFont font, f3.Color fontColor) {
+        public CheckBoxStyle(a4.Drawable checkboxOff, a4.Drawable checkboxOn, g3.BitmapFont font, f3.Color fontColor) {
             super(null, null, null, font);
             off = checkboxOff;
             on = checkboxOn;
@@ -14,13 +14,13 @@ public class CheckBox extends p_2 {
         }
     }
 
-    private final d_2 image;
+    private final Image image;
     private final Cell imageCell;
 
-    public CheckBox(String text, a_2 style) {
+    public CheckBox(String text, CheckBoxStyle style) {
         super(text, style);
         clearChildren();
-        image = new d_2(style.off);
+        image = new Image(style.off);
         imageCell = add(image);
         add(getLabel());
         getLabel().setAlignment(Cell.LEFT);
@@ -33,7 +33,7 @@ public class CheckBox extends p_2 {
 
     @Override
     public void draw(g3.Batch batch, float parentAlpha) {
-        a_2 style = (a_2) getStyle();
+        CheckBoxStyle style = (CheckBoxStyle) getStyle();
         image.setDrawable(isChecked() ? style.on : style.off);
         super.draw(batch, parentAlpha);
     }

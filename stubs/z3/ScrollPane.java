@@ -6,10 +6,10 @@ package z3;
  * takes touches. Touches are taps here, never drags, so the pane does not scroll.
  */
 public class ScrollPane extends x3.Group {
-    private final x3.b_2 widget;
+    private final x3.Actor widget;
     private boolean scrollXDisabled;
 
-    public ScrollPane(x3.b_2 widget) {
+    public ScrollPane(x3.Actor widget) {
         this.widget = widget;
         addActor(widget);
     }
@@ -52,7 +52,7 @@ public class ScrollPane extends x3.Group {
     }
 
     @Override
-    public x3.b_2 hit(float x, float y, boolean touchable) {
+    public x3.Actor hit(float x, float y, boolean touchable) {
         return x < 0 || x >= getWidth() || y < 0 || y >= getHeight() ? null : super.hit(x, y, touchable);
     }
 }

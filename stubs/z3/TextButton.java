@@ -1,8 +1,38 @@
-// Stand-in for the libGDX engine: another name of TextButton (z3.p_2 holds the members).
+// Stand-in for the libGDX engine: TextButton.
 package z3;
 
-public class TextButton extends p_2 {
-    public TextButton(String text, p_2.a_2 style) {
-        super(text, style);
+/** A button holding a centred label that fills it. */
+public class TextButton extends z3.Button {
+    /** TextButtonStyle */
+    public static class TextButtonStyle extends z3.Button.ButtonStyle {
+        public f3.Color fontColor;
+        final g3.BitmapFont font;
+
+        public TextButtonStyle(a4.Drawable up, a4.Drawable down, a4.Drawable checked, g3.BitmapFont font) {
+            super(up, down, checked);
+            this.font = font;
+        }
+    }
+
+    private final Label label;
+
+    public TextButton(String text, TextButtonStyle style) {
+        super(style);
+        label = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
+        label.setAlignment(Cell.CENTER);
+        add(label).expand().fill();
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    public Label getLabel() {
+        return label;
+    }
+
+    public CharSequence getText() {
+        return label.getText();
+    }
+
+    public void setText(String text) {
+        label.setText(text);
     }
 }

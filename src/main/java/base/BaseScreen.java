@@ -26,7 +26,7 @@ public abstract class BaseScreen extends bd.Screen {
     */
    public void activate() {
       this.onStart();
-      x2.i_2.app.postRunnable(this::onResume);
+      x2.Gdx.app.postRunnable(this::onResume);
    }
 
    public void deactivate() {

@@ -6,17 +6,17 @@ import app.dialog.BaseDialog;
 
 import x3.Stage;
 
-import z3.g_2;
+import z3.Label;
 import z3.Skin;
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 public class JalreRio extends BaseDialog
 {
-	public o_2 table;
-	public g_2 header;
+	public Table table;
+	public Label header;
 	public JalreRioContent selector;
-	public g_2 noFriendsLabel;
+	public Label noFriendsLabel;
 
 	/**
 	 * Builds a table with header, random-player button, no-friends label and friend list, then
@@ -26,7 +26,7 @@ public class JalreRio extends BaseDialog
 	{
 		super(game, parentScreen);
 
-		table = new o_2();
+		table = new Table();
 		table.setBackground(layout.getDrawable("leaderboardBg"));
 
 		header = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jalreRioDescription"));
@@ -50,13 +50,13 @@ public class JalreRio extends BaseDialog
 
 		content.add(table).pad(ScreenScale.targetFps).padBottom(0).expand().fill().minHeight(959);
 
-		x3.b_2 inviteFriendsBtn = new p_2(game.getLocalization().get("inviteFriends"), buttonStyle);
-		x3.b_2 closeBtn = new p_2(game.getLocalization().get("close"), buttonStyle);
+		x3.Actor inviteFriendsBtn = new TextButton(game.getLocalization().get("inviteFriends"), buttonStyle);
+		x3.Actor closeBtn = new TextButton(game.getLocalization().get("close"), buttonStyle);
 
 		// Only plays a click sound and does not close the dialog.
 		inviteFriendsBtn.addListener(new a4.c_2() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.b_2 actor)
+			public void changed(a4.c_2.a_2 event, x3.Actor actor)
 			{
 				game.playClick("jalreRioInvite");
 			}
@@ -64,7 +64,7 @@ public class JalreRio extends BaseDialog
 
 		closeBtn.addListener(new a4.c_2() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.b_2 actor)
+			public void changed(a4.c_2.a_2 event, x3.Actor actor)
 			{
 				game.playClick("jalreRioClose");
 				// The click sound plays before the dialog goes back.

@@ -3,9 +3,9 @@ package jalrerio;
 import app.core.Game;
 
 import z3.Skin;
-import z3.o_2;
+import z3.Table;
 
-public class JalreRioContent extends o_2
+public class JalreRioContent extends Table
 {
 	public Game game;
 	public Skin layout;

@@ -4,13 +4,13 @@ import app.core.Game;
 
 import selection.SelectionListener;
 
-import z3.d_2;
-import z3.g_2;
+import z3.Image;
+import z3.Label;
 import z3.Skin;
 
-public class RandomPlayerButton extends z3.a_2
+public class RandomPlayerButton extends z3.Button
 {
-	public d_2 randomPlayerImage;
+	public Image randomPlayerImage;
 	/**
 	 * Various components and images are added to the button to create the layout for the button.
 	 *
@@ -19,7 +19,7 @@ public class RandomPlayerButton extends z3.a_2
 	public RandomPlayerButton(final Game game, final JalreRio jalreRio, Skin layout, SelectionListener listener, boolean centrePlayer)
 	{
 		// The button style is set whether or not centrePlayer is true.
-		setStyle(new z3.a_2.b_2(
+		setStyle(new z3.Button.ButtonStyle(
 				layout.getDrawable("btnUp"),
 				layout.getDrawable("btn3Down"),
 				null
@@ -28,8 +28,8 @@ public class RandomPlayerButton extends z3.a_2
 		// When centrePlayer is false, the button keeps only its style: no image, label or click
 		// handler.
 		if (centrePlayer) {
-			randomPlayerImage = new d_2(layout.getDrawable("imageRandomPlayer"));
-			g_2 randomPlayerLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("randomPlayer"));
+			randomPlayerImage = new Image(layout.getDrawable("imageRandomPlayer"));
+			Label randomPlayerLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("randomPlayer"));
 			add(randomPlayerImage).size(100, 100).prefWidth(100).prefHeight(100).padLeft(20).padRight(20).bottom().padBottom(20).padTop(20);
 			add(randomPlayerLabel).left().expandX().padLeft(20);
 
@@ -37,7 +37,7 @@ public class RandomPlayerButton extends z3.a_2
 			// closes the dialog.
 			addListener(new a4.c_2() {
 				@Override
-				public void changed(a4.c_2.a_2 event, x3.b_2 actor)
+				public void changed(a4.c_2.a_2 event, x3.Actor actor)
 				{
 					game.playClick("jalreRioStartRandom");
 					game.getServices().startRandomGame();

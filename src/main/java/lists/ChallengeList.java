@@ -10,7 +10,7 @@ import challenge.Challenge;
  * turn, waiting for, finished). A row opens ChallengeDialog for an incoming challenge, otherwise the
  * challenge's status dialog.
  */
-public class ChallengeList extends z3.o_2
+public class ChallengeList extends z3.Table
 {
     public Game game;
     public z3.Skin skin;
@@ -32,18 +32,18 @@ public class ChallengeList extends z3.o_2
     public void refresh()
     {
         clearChildren();
-        z3.g_2 titleLabel = game.getFonts().get("standardLarge").createLabel(title);
+        z3.Label titleLabel = game.getFonts().get("standardLarge").createLabel(title);
         add(titleLabel).alignLeft();
         for (final Challenge challenge : game.getServices().getChallenges())
         {
             if (!holds(challenge))
                 continue;
 
-            z3.p_2 rowButton = game.getFonts().get("standardSmall").createButton(describe(game, challenge), skin.getDrawable("btnUp"), skin.getDrawable("btnDown"), null);
+            z3.TextButton rowButton = game.getFonts().get("standardSmall").createButton(describe(game, challenge), skin.getDrawable("btnUp"), skin.getDrawable("btnDown"), null);
             rowButton.addListener(new a4.c_2()
             {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.b_2 actor)
+                public void changed(a4.c_2.a_2 event, x3.Actor actor)
                 {
                     game.playClick("challengesList");
                     open(challenge);

@@ -10,7 +10,7 @@ import app.screen.GameScreen;
  * otherwise: a "goPremium" panel that opens the premium dialog with the source "Promo". It hides
  * while a run is going and once premium is owned.
  */
-public class PromoPanel extends z3.a_2 {
+public class PromoPanel extends z3.Button {
 
 	public Game game;
 	public Level level;
@@ -29,7 +29,7 @@ public class PromoPanel extends z3.a_2 {
 
 		addListener(new a4.c_2() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
 				game.playClick("promo");
 				screen.showMessage("Promo");
 			}

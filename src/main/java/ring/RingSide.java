@@ -15,7 +15,7 @@ public class RingSide {
 	public Level level;
 	public boolean isLeft;
 
-	public g3.j_2 ring;
+	public g3.Sprite ring;
 
 	// A third of the 990 units between the ring rows 1 and 2 of RingWheel, so the column does not
 	// jump when the next circle becomes the active one.

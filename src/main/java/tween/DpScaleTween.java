@@ -2,7 +2,7 @@ package tween;
 
 import app.level.BaseActor;
 
-import x2.i_2;
+import x2.Gdx;
 
 import y3.TemporalAction;
 
@@ -18,12 +18,12 @@ public class DpScaleTween extends TemporalAction {
     }
 
     /**
-     * Percent is ignored: every update sets the same speed, amount times i_2.graphics.getDensity(), with no
-     * interpolation.
+     * Percent is ignored: every update sets the same speed, amount times
+     * Gdx.graphics.getDensity(), with no interpolation.
      */
     @Override
     public void update(float percent) {
-        target.setSpeed(amount * i_2.graphics.getDensity());
+        target.setSpeed(amount * Gdx.graphics.getDensity());
     }
 
     public void setAmount(float amount) {

@@ -5,39 +5,39 @@ import app.core.ScreenScale;
 import app.dialog.BaseDialog;
 import app.screen.GameScreen;
 
-import x2.i_2;
+import x2.Gdx;
 
 import x3.Stage;
 
-import z3.p_2;
+import z3.TextButton;
 
 /**
  * Which rows appear is decided once, in the constructor, from the game state at that moment.
  */
 public class SettingsScreen extends BaseDialog {
 
-    public p_2 goPremiumButton;
-    public p_2 restorePurchaseButton;
-    public p_2 musicButton;
-    public p_2 soundButton;
-    public p_2 privacyButton;
-    public p_2 fbLogoutButton;
+    public TextButton goPremiumButton;
+    public TextButton restorePurchaseButton;
+    public TextButton musicButton;
+    public TextButton soundButton;
+    public TextButton privacyButton;
+    public TextButton fbLogoutButton;
 
     public SettingsScreen(final Game game, final Stage parent, final GameScreen screen) {
         super(game, parent);
 
         slideY = -120;
 
-        goPremiumButton = new p_2(game.getLocalization().get("goPremium"), buttonStyle);
-        restorePurchaseButton = new p_2(game.getLocalization().get("restorePurchase"), buttonStyle);
+        goPremiumButton = new TextButton(game.getLocalization().get("goPremium"), buttonStyle);
+        restorePurchaseButton = new TextButton(game.getLocalization().get("restorePurchase"), buttonStyle);
 
-        musicButton = new p_2(game.getLocalization().get("music"), buttonStyle);
-        soundButton = new p_2(game.getLocalization().get("soundEffects"), buttonStyle);
+        musicButton = new TextButton(game.getLocalization().get("music"), buttonStyle);
+        soundButton = new TextButton(game.getLocalization().get("soundEffects"), buttonStyle);
 
-        fbLogoutButton = new p_2(game.getLocalization().get("fbLogOut"), buttonStyle);
+        fbLogoutButton = new TextButton(game.getLocalization().get("fbLogOut"), buttonStyle);
 
-        privacyButton = new p_2(game.getLocalization().get("privacySettings"), buttonStyle);
-        p_2 btn = new p_2(game.getLocalization().get("close"), buttonStyle);
+        privacyButton = new TextButton(game.getLocalization().get("privacySettings"), buttonStyle);
+        TextButton btn = new TextButton(game.getLocalization().get("close"), buttonStyle);
 
         // Purchase rows are added only when isVersionCurrent() is false. Restore also requires iOS
         // or the Samsung store. Both buttons are created and get listeners even when they are not
@@ -45,7 +45,7 @@ public class SettingsScreen extends BaseDialog {
         if (!game.isVersionCurrent()) {
             content.add(goPremiumButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
             content.row();
-            if (i_2.app.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
+            if (Gdx.app.getType() == x2.Application.ApplicationType.iOS || game.isSamsungStore()) {
                 content.add(restorePurchaseButton).pad(ScreenScale.targetFps).padBottom(0.0F).expandX().fillX();
                 content.row();
             }
@@ -72,7 +72,7 @@ public class SettingsScreen extends BaseDialog {
 
         goPremiumButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("showPremium");
                 screen.showMessage("Settings");
             }
@@ -80,7 +80,7 @@ public class SettingsScreen extends BaseDialog {
 
         restorePurchaseButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("restore");
                 game.getProgress().restorePurchases();
             }
@@ -88,7 +88,7 @@ public class SettingsScreen extends BaseDialog {
 
         musicButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("music");
                 // Flips the current state, then relabels both toggles so their text matches the
                 // new state.
@@ -99,7 +99,7 @@ public class SettingsScreen extends BaseDialog {
 
         soundButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("sound");
                 game.getSoundEffects().setEnabled(!game.getSoundEffects().isEnabled());
                 refreshToggleLabelsOf(SettingsScreen.this);
@@ -108,21 +108,21 @@ public class SettingsScreen extends BaseDialog {
 
         privacyButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.getGdprLauncher().showPrivacySettings();
             }
         });
 
         fbLogoutButton.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("fbLogoutBtn");
             }
         });
 
         btn.addListener(new a4.c_2() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 ac) {
+            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("settingsClose");
                 onBack();
             }

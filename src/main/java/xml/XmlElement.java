@@ -10,7 +10,7 @@ import org.w3c.dom.Node;
  * read as a child node, so <Configuration nextLevel="[5, 10]"/> and
  * <Configuration><nextLevel>[5, 10]</nextLevel></Configuration> read alike through getChild and
  * getAttribute. getValue() types the trimmed text by its form: true or false is a Boolean,
- * [5, 10, 15] a List<Integer>, (x, y) a u3.l_2 Vector2, a whole number an Integer, any other
+ * [5, 10, 15] a List<Integer>, (x, y) a u3.Vector2, a whole number an Integer, any other
  * number (1.0) a Float, and anything else (a colour FFDE00FF, a key, a file name) a String, so a
  * String value must not take one of the other forms.
  */
@@ -89,7 +89,7 @@ public class XmlElement {
     }
     if( value.startsWith( "(" ) && value.endsWith( ")" ) ) {
       String[] xy = value.substring( 1, value.length() - 1 ).split( "," );
-      return new u3.l_2( Float.parseFloat( xy[ 0 ].trim() ), Float.parseFloat( xy[ 1 ].trim() ) );
+      return new u3.Vector2( Float.parseFloat( xy[ 0 ].trim() ), Float.parseFloat( xy[ 1 ].trim() ) );
     }
     if( value.matches( "-?\\d+" ) ) {
       return Integer.valueOf( value );

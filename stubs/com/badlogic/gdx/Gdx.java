@@ -1,5 +1,5 @@
-// Stand-in for the libGDX engine: another name of Gdx (x2.i_2 holds the fields).
+// Stand-in for the libGDX engine: another name of Gdx (x2.Gdx holds the fields).
 package com.badlogic.gdx;
 
-public class Gdx extends x2.i_2 {
+public class Gdx extends x2.Gdx {
 }

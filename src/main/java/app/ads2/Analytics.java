@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import x2.i_2;
+import x2.Gdx;
 
 public class Analytics implements AnalyticsTracker {
     private final String tag = "ANALYTICS";
@@ -47,7 +47,7 @@ public class Analytics implements AnalyticsTracker {
                 bundle.putString(pair.getKey(), pair.getValue());
             }
         }
-        i_2.app.log("Debug", "firebase log event: " + eventName);
+        Gdx.app.log("Debug", "firebase log event: " + eventName);
         firebaseAnalytics.a(eventName, bundle);
     }
 

@@ -15,8 +15,8 @@ import app.gdpr.GdprManager;
 
 import app.billing.BillingClientWrapper;
 
-import x2.i_2;
-import x2.q_2;
+import x2.Gdx;
+import x2.Preferences;
 
 import app.billing.ProductInfo;
 
@@ -88,7 +88,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     public void onConsumeResult(String token, com.android.billingclient.api.c_2 result) {
         if (result.b() == 0) {
             String id = pendingConsumes.get(token);
-            i_2.app.log("Debug", "onConsumeFinished: " + id);
+            Gdx.app.log("Debug", "onConsumeFinished: " + id);
 
             if (id != null) {
                 gameConfig.getProgress().grantProduct(id);
@@ -99,7 +99,7 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
 
     @Override
     public boolean hasGift() {
-        q_2 prefs = i_2.app.getPreferences("SETTINGS");
+        Preferences prefs = Gdx.app.getPreferences("SETTINGS");
         int confirmed = prefs.getInteger("scribbleracergift", 0);
         if (confirmed == 1) {
             prefs.putInteger("scribbleracergift", 2);
@@ -143,19 +143,19 @@ public class BillingManager implements ActivityResultListener, BillingClientWrap
     private void consumePurchase(Purchase purchase) {
         if (billingClient == null) return;
 
-        i_2.app.log("Debug", "consumePurchase");
+        Gdx.app.log("Debug", "consumePurchase");
         if (isBillingReady()) {
             try {
                 List<String> productIds = purchase.b();
 
                 String id = productIds.get(0);
 
-                i_2.app.log("Debug", "consumePurchase: " + id);
+                Gdx.app.log("Debug", "consumePurchase: " + id);
 
                 ProductInfo product = gameConfig.getProgress().getProduct(id);
 
                 if (product != null) {
-                    i_2.app.log("Debug", "consumePurchase found: " + id + ", consumable = " + product.isConsumable());
+                    Gdx.app.log("Debug", "consumePurchase found: " + id + ", consumable = " + product.isConsumable());
                 }
 
                 // consumables are granted once the consume call succeeds

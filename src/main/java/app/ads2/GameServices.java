@@ -13,8 +13,8 @@ import app.core.Game;
 
 import app.playgames.PlayGamesClient;
 
-import x2.i_2;
-import x2.q_2;
+import x2.Gdx;
+import x2.Preferences;
 
 import platform.ConfigSource;
 import platform.CreditsScreen;
@@ -109,7 +109,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     public void submitScore(int group, int boardIndex, final long score) {
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
-            i_2.app.log("Debug", "submit score to: " + id);
+            Gdx.app.log("Debug", "submit score to: " + id);
             l_2.c(activity).submitScore(id, score);
 
             getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
@@ -138,19 +138,19 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     }
 
     private ArrayList<LifecycleObserver> listeners = new ArrayList<>();
-    private q_2 highscorePrefs;
-    private q_2 achievementPrefs;
+    private Preferences highscorePrefs;
+    private Preferences achievementPrefs;
 
-    private q_2 getAchievementPrefs() {
+    private Preferences getAchievementPrefs() {
         if (achievementPrefs == null) {
-            achievementPrefs = i_2.app.getPreferences("ACHIEVEMENTS");
+            achievementPrefs = Gdx.app.getPreferences("ACHIEVEMENTS");
         }
         return achievementPrefs;
     }
 
-    private q_2 getHighscorePrefs() {
+    private Preferences getHighscorePrefs() {
         if (highscorePrefs == null) {
-            highscorePrefs = i_2.app.getPreferences("HIGHSCORE");
+            highscorePrefs = Gdx.app.getPreferences("HIGHSCORE");
         }
         return highscorePrefs;
     }
@@ -188,13 +188,13 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         stopped = true;
         pendingLeaderboard = false;
         pendingAchievements = false;
-        i_2.app.postRunnable(notifyPaused);
+        Gdx.app.postRunnable(notifyPaused);
     }
 
     @Override
     public void onSignedIn() {
         clearAllPending();
-        i_2.app.postRunnable(notifyResumed);
+        Gdx.app.postRunnable(notifyResumed);
         if (pendingLeaderboard) {
             pendingLeaderboard = false;
             showLeaderboard(pendingLeaderboardGroup, pendingLeaderboardLevel, false);

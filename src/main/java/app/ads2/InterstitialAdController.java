@@ -32,7 +32,7 @@ public class InterstitialAdController implements InterstitialAd2 {
     public int impressionsCursor = 0;
     public int showDelayMs = 500;
     public ArrayList<InterstitialController> queue = new ArrayList<InterstitialController>();
-    public x2.q_2 settings;
+    public x2.Preferences settings;
 
     public InterstitialAdController(Game app, Activity activity) {
         this.app = app;
@@ -52,7 +52,7 @@ public class InterstitialAdController implements InterstitialAd2 {
         // Settings are re-read and ads reloaded only when the app reports a version change.
         // Otherwise impressionsInitialized and impressionsCursor keep their field defaults.
         if (app.isVersionChanged()) {
-            settings = x2.i_2.app.getPreferences("SETTINGS");
+            settings = x2.Gdx.app.getPreferences("SETTINGS");
             impressionsInitialized = settings.getBoolean("interstitial_initImpressionsCursor", false);
             impressionsCursor = settings.getInteger("interstitial_impressionsCursor", 0);
             loadAds();

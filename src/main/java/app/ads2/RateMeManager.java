@@ -44,7 +44,7 @@ public class RateMeManager implements Popups {
 
     @Override
     public boolean maybeShow(int count) {
-        x2.i_2.app.log("Debug", "RateMeManager: maybeShow: " + count);
+        x2.Gdx.app.log("Debug", "RateMeManager: maybeShow: " + count);
         // The comparison is strict, so with minCount 10 the first qualifying count is 11.
         if (count > minCount) {
             return showRateMe();
@@ -102,7 +102,7 @@ public class RateMeManager implements Popups {
             // false.
             try {
                 if (shouldShowRateMe(context)) {
-                    x2.i_2.app.log("Debug", "RateMeManager: show");
+                    x2.Gdx.app.log("Debug", "RateMeManager: show");
                     requestReview(context);
                     // True means only that the review request was started. Its outcome is just
                     // logged.

@@ -18,7 +18,7 @@ import s5.b_2;
 import s5.c_2;
 import s5.d_2;
 
-import x2.i_2;
+import x2.Gdx;
 
 public class RewardedVideoAd implements EndScreen {
 
@@ -41,7 +41,7 @@ public class RewardedVideoAd implements EndScreen {
                         public void onUserEarnedReward(b_2 rewardItem) {
                             // The delegate will be called when a video has been watched successfully
                             if (callback != null) {
-                                i_2.app.postRunnable(new Runnable() {
+                                Gdx.app.postRunnable(new Runnable() {
                                     @Override
                                     public void run() {
                                         game.getAnalytics().sendEvent("rewardedVideo_finished");
@@ -64,7 +64,7 @@ public class RewardedVideoAd implements EndScreen {
     private boolean rewardReady = false;
     private void requestAd() {
 
-        i_2.app.log("Debug", "VideoAd: requestAd");
+        Gdx.app.log("Debug", "VideoAd: requestAd");
 
         // reset flag
         isLoading = false;
@@ -75,7 +75,7 @@ public class RewardedVideoAd implements EndScreen {
                     @Override
                     public void onAdLoaded(c_2 ad) {
 
-                        i_2.app.log("Debug", "VideoAd: onAdLoaded");
+                        Gdx.app.log("Debug", "VideoAd: onAdLoaded");
 
                         super.onAdLoaded(ad);
                         rewardedAd = ad;
@@ -86,7 +86,7 @@ public class RewardedVideoAd implements EndScreen {
                                 // reload ad for next time
                                 requestAd();
                                 if (pendingReward != null) {
-                                    i_2.app.postRunnable(new Runnable() {
+                                    Gdx.app.postRunnable(new Runnable() {
                                         @Override
                                         public void run() {
                                             pendingReward.onClosed();
@@ -121,7 +121,7 @@ public class RewardedVideoAd implements EndScreen {
                     @Override
                     public void onAdFailedToLoad(m_2 loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        i_2.app.log("Debug", "VideoAd: onAdFailedToLoad: " + loadAdError.c());
+                        Gdx.app.log("Debug", "VideoAd: onAdFailedToLoad: " + loadAdError.c());
                     }
                 });
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import x2.i_2;
+import x2.Gdx;
 
 /**
  * Holds at most one loaded interstitial and reports dismissals and load failures to the controller.
@@ -41,7 +41,7 @@ public class InterstitialAdManager implements InterstitialController {
     @Override
     public void loadAd() {
 
-        i_2.app.log("Debug", "admob: cacheInterstitial");
+        Gdx.app.log("Debug", "admob: cacheInterstitial");
 
         AdRequest ad = new AdRequest.Builder().build();
         // Cleared before the request, so isLoaded reports false while a new load is pending.
@@ -49,7 +49,7 @@ public class InterstitialAdManager implements InterstitialController {
         InterstitialAd.load(activity, AdUnitIds.interstitialAdId, ad, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                i_2.app.log("Debug", "admob: onAdLoaded");
+                Gdx.app.log("Debug", "admob: onAdLoaded");
                 // This is the only place the field becomes non-null, so isLoaded turns true only
                 // here.
                 InterstitialAdManager.this.interstitialAd = interstitialAd;
@@ -60,13 +60,13 @@ public class InterstitialAdManager implements InterstitialController {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        i_2.app.log("Debug", "ad: onAdClicked");
+                        Gdx.app.log("Debug", "ad: onAdClicked");
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        i_2.app.log("Debug", "ad: onAdDismissedFullScreenContent");
+                        Gdx.app.log("Debug", "ad: onAdDismissedFullScreenContent");
                         // Dismissal asks the controller for a new load and then hides it; this
                         // manager does not reload by itself.
                         InterstitialAdManager.this.controller.loadAds();
@@ -76,19 +76,19 @@ public class InterstitialAdManager implements InterstitialController {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        i_2.app.log("Debug", "ad: onAdFailedToShowFullScreenContent");
+                        Gdx.app.log("Debug", "ad: onAdFailedToShowFullScreenContent");
                     }
 
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        i_2.app.log("Debug", "ad: onAdImpression");
+                        Gdx.app.log("Debug", "ad: onAdImpression");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
-                        i_2.app.log("Debug", "ad: onAdShowedFullScreenContent");
+                        Gdx.app.log("Debug", "ad: onAdShowedFullScreenContent");
                     }
                 });
             }

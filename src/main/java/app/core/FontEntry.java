@@ -14,7 +14,7 @@ public class FontEntry {
     this.game = game;
   }
 
-  public z3.g_2 createLabel( String text ) {
+  public z3.Label createLabel( String text ) {
     return createLabel( text, false, false );
   }
 
@@ -27,26 +27,26 @@ public class FontEntry {
    * The style comes from getFont, which sets setUseIntegerPositions(true); with nonIntegerPositions,
    * setUseIntegerPositions(false) is then applied to the asset fetched by the same file.
    */
-  public z3.g_2 createLabel( String text, boolean nonIntegerPositions, boolean isNumber ) {
-    z3.g_2.a_2 style = new z3.g_2.a_2( getFont(), getColor() );
+  public z3.Label createLabel( String text, boolean nonIntegerPositions, boolean isNumber ) {
+    z3.Label.LabelStyle style = new z3.Label.LabelStyle( getFont(), getColor() );
     if( nonIntegerPositions ) {
       game.getAssets().get( getFile(), g3.BitmapFont.class ).setUseIntegerPositions( false );
     }
 
-    z3.g_2 label = null;
+    z3.Label label = null;
 
     if( isNumber ) {
-      // A null text is replaced by a new b4.o0_2, here and for the plain label below.
+      // A null text is replaced by a new b4.StringBuilder, here and for the plain label below.
       if( text == null ) {
-        label = new NumberLabel( game, new b4.o0_2(), style );
+        label = new NumberLabel( game, new b4.StringBuilder(), style );
       } else {
         label = new NumberLabel( game, text, style );
       }
     } else {
       if( text == null ) {
-        label = new z3.g_2( new b4.o0_2(), style );
+        label = new z3.Label( new b4.StringBuilder(), style );
       } else {
-        label = new z3.g_2( text, style );
+        label = new z3.Label( text, style );
       }
     }
 
@@ -59,10 +59,10 @@ public class FontEntry {
     return label;
   }
 
-  public z3.p_2 createButton( String text, a4.Drawable up, a4.Drawable down, a4.Drawable checked ) {
-    z3.p_2.a_2 style = new z3.p_2.a_2( up, down, checked, getFont() );
+  public z3.TextButton createButton( String text, a4.Drawable up, a4.Drawable down, a4.Drawable checked ) {
+    z3.TextButton.TextButtonStyle style = new z3.TextButton.TextButtonStyle( up, down, checked, getFont() );
     style.fontColor = getColor();
-    z3.p_2 button = new z3.p_2( text, style );
+    z3.TextButton button = new z3.TextButton( text, style );
     button.getLabel().setFontScale( getScale() );
     return button;
   }

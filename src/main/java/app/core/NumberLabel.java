@@ -8,7 +8,7 @@ public class NumberLabel extends Label {
 	
 	public char thousandsSeparator;
 	
-	public NumberLabel(Game game, CharSequence string, z3.g_2.a_2 style) {
+	public NumberLabel(Game game, CharSequence string, z3.Label.LabelStyle style) {
 		super(string, style);
 		
 		String separator = game.getLocalization().getString("thousandSeparator");

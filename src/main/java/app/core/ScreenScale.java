@@ -2,7 +2,7 @@ package app.core;
 
 import b4.Scaling;
 
-import u3.l_2;
+import u3.Vector2;
 
 import x2.Gdx;
 
@@ -24,7 +24,7 @@ public class ScreenScale {
     // This is the width at reference height 1920 that keeps the device aspect ratio; a 1440x2560
     // screen gives 1440 * 1920 / 2560 = 1080.
     scaledReferenceWidth = Gdx.graphics.getWidth() * ( referenceHeight / Gdx.graphics.getHeight() );
-    l_2 size = Scaling.fit.apply( scaledReferenceWidth,
+    Vector2 size = Scaling.fit.apply( scaledReferenceWidth,
                          referenceHeight,
                          Gdx.graphics.getWidth(),
                          Gdx.graphics.getHeight() );
@@ -45,7 +45,7 @@ public class ScreenScale {
     screenHeight = height;
     // This relies on scaledReferenceWidth from the constructor; until the constructor runs, the
     // value is referenceWidth.
-    l_2 size = Scaling.fit.apply( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
+    Vector2 size = Scaling.fit.apply( scaledReferenceWidth, referenceHeight, screenWidth, screenHeight );
     offsetX = (int) ( ( screenWidth - size.x ) * .5f );
     offsetY = (int) ( ( screenHeight - size.y ) * .5f );
     viewWidth = (int) size.x;

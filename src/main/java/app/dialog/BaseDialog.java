@@ -3,8 +3,8 @@ package app.dialog;
 import x3.Touchable;
 
 import z3.Skin;
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 import app.core.Game;
 import app.core.ScreenScale;
 
@@ -12,14 +12,14 @@ import app.core.ScreenScale;
  * dimmer sits behind panel, and panel holds content. shown tracks visibility. show and hide slide
  * the panel and fade the dimmer.
  */
-public class BaseDialog extends o_2 {
+public class BaseDialog extends Table {
 
     public boolean shown;
-    public o_2 dimmer;
-    public o_2 panel;
-    public o_2 content;
+    public Table dimmer;
+    public Table panel;
+    public Table content;
     public Skin skin;
-    public p_2.a_2 buttonStyle;
+    public TextButton.TextButtonStyle buttonStyle;
     public x3.Stage manager;
     public float slideY;
     public Game game;
@@ -33,22 +33,22 @@ public class BaseDialog extends o_2 {
         skin = new Skin();
         skin.addRegions((g3.TextureAtlas) game.getAssets().get("pack.atlas"));
 
-        buttonStyle = new p_2.a_2(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
+        buttonStyle = new TextButton.TextButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btnDown"),
             null, game.getFonts().get("standardLarge").getFont());
         buttonStyle.disabled = skin.getDrawable("btnDisabled");
         buttonStyle.fontColor = game.getFonts().get("standardLarge").getColor();
 
-        dimmer = new o_2();
+        dimmer = new Table();
         dimmer.setBackground(skin.getDrawable("greyalpha"));
         // The dimmer starts fully transparent; show fades it in.
         dimmer.setColor(1, 1, 1, 0);
         dimmer.setFillParent(true);
 
-        panel = new o_2();
+        panel = new Table();
         panel.setFillParent(true);
         panel.setTransform(true);
 
-        content = new o_2();
+        content = new Table();
         content.setBackground(skin.getDrawable("dialogBg"));
         panel.add(content).prefWidth(ScreenScale.scaledReferenceWidth).prefHeight(200);
 
@@ -84,7 +84,7 @@ public class BaseDialog extends o_2 {
         // The panel slides to y = 0.5 * (referenceHeight + content height) over 0.15 s, the same
         // point show starts from. With height 800 and content 200, that is 500.
         panel.addAction(y3.Actions.sequence(y3.Actions.moveTo(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()),
-            0.15f, u3.e_2.circleIn), y3.Actions.run(new Runnable() {
+            0.15f, u3.Interpolation.circleIn), y3.Actions.run(new Runnable() {
 
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public class BaseDialog extends o_2 {
         panel.setPosition(0, 0.5f * (ScreenScale.referenceHeight + content.getHeight()));
 
         panel.clearActions();
-        panel.addAction(y3.Actions.moveTo(0, slideY, 0.15f, u3.e_2.circleOut));
+        panel.addAction(y3.Actions.moveTo(0, slideY, 0.15f, u3.Interpolation.circleOut));
 
         dimmer.clearActions();
         dimmer.addAction(y3.Actions.alpha(1, 0.15f));

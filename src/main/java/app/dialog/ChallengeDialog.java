@@ -1,7 +1,7 @@
 package app.dialog;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
@@ -14,13 +14,13 @@ import challenge.Challenge;
 public class ChallengeDialog extends BaseDialog {
 
     public Challenge challenge;
-    public z3.g_2 infoLabel;
-    public o_2 body;
+    public z3.Label infoLabel;
+    public Table body;
 
     public ChallengeDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
-        body = new o_2();
+        body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
@@ -30,13 +30,13 @@ public class ChallengeDialog extends BaseDialog {
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
-        p_2 accept = new p_2(game.getLocalization().getString("accept"), buttonStyle);
-        p_2 refuse = new p_2(game.getLocalization().getString("refuse"), buttonStyle);
+        TextButton accept = new TextButton(game.getLocalization().getString("accept"), buttonStyle);
+        TextButton refuse = new TextButton(game.getLocalization().getString("refuse"), buttonStyle);
 
         accept.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 // With no challenge set, the button still closes the dialog but plays no sound and
                 // calls no service.
                 if (challenge != null) {
@@ -51,7 +51,7 @@ public class ChallengeDialog extends BaseDialog {
         refuse.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 // The null guard here matches the one on accept.
                 if (challenge != null) {
                     game.playClick("challengesRefuse");

@@ -3,8 +3,8 @@ package app.dialog;
 import com.badlogic.gdx.Gdx;
 import x2.Preferences;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
@@ -19,14 +19,14 @@ public class ChallengeInfoDialog extends BaseDialog {
     public ChallengeInfoDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
-        o_2 body = new o_2();
+        Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
-        z3.g_2 info = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("challengeInfo"));
+        z3.Label info = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("challengeInfo"));
         info.setAlignment(1);
         body.add(info).pad(ScreenScale.targetFps);
 
-        z3.CheckBox.a_2 cbStyle = new z3.CheckBox.a_2(skin.getDrawable("unchecked"), skin.getDrawable("check"),
+        z3.CheckBox.CheckBoxStyle cbStyle = new z3.CheckBox.CheckBoxStyle(skin.getDrawable("unchecked"), skin.getDrawable("check"),
             game.getFonts().get("standardSmall").getFont(), game.getFonts().get("standardSmall").getColor());
         dontShowCheck = new z3.CheckBox(game.getLocalization().getString("dontShowAgain"), cbStyle);
         dontShowCheck.getImageCell().padRight(ScreenScale.targetFps);
@@ -35,11 +35,11 @@ public class ChallengeInfoDialog extends BaseDialog {
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
-        p_2 ok = new p_2(game.getLocalization().getString("ok"), buttonStyle);
+        TextButton ok = new TextButton(game.getLocalization().getString("ok"), buttonStyle);
         ok.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("challengeInfoOk");
 
                 ChallengeInfoDialog.this.onBack();

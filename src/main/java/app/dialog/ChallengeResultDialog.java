@@ -1,7 +1,7 @@
 package app.dialog;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
@@ -11,15 +11,15 @@ import app.screen.ChallengeScreen;
 public class ChallengeResultDialog extends BaseDialog {
 
     public Challenge challenge;
-    public z3.g_2 infoLabel;
-    public o_2 body;
+    public z3.Label infoLabel;
+    public Table body;
 	public ChallengeScreen screen;
 
     public ChallengeResultDialog(final Game game, x3.Stage manager, ChallengeScreen screen) {
         super(game, manager);
 		this.screen = screen;
 
-        body = new o_2();
+        body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
         infoLabel = game.getFonts().get("standardSmall").createLabel("");
@@ -29,11 +29,11 @@ public class ChallengeResultDialog extends BaseDialog {
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
-        p_2 ok = new p_2(game.getLocalization().getString("ok"), buttonStyle);
+        TextButton ok = new TextButton(game.getLocalization().getString("ok"), buttonStyle);
         ok.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("challengesResultOk");
 
                 ChallengeResultDialog.this.onBack();

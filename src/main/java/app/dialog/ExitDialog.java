@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.badlogic.gdx.Gdx;
 
-import z3.p_2;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
@@ -15,13 +15,13 @@ public class ExitDialog extends BaseDialog {
     public ExitDialog(final Game game, x3.Stage screen) {
         super(game, screen);
 
-        p_2 exit = new p_2(game.getLocalization().getString("exit"), buttonStyle);
+        TextButton exit = new TextButton(game.getLocalization().getString("exit"), buttonStyle);
 
-        p_2 keep = new p_2(game.getLocalization().getString("keepPlaying"), buttonStyle);
+        TextButton keep = new TextButton(game.getLocalization().getString("keepPlaying"), buttonStyle);
         keep.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("keepPlaying");
                 // Keep playing goes through onBack like a back press and only closes the dialog.
                 ExitDialog.this.onBack();
@@ -31,7 +31,7 @@ public class ExitDialog extends BaseDialog {
         exit.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("exit");
                 // Quits the app directly. The dialog is never hidden or closed first.
                 Gdx.app.exit();

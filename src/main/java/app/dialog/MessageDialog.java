@@ -1,14 +1,14 @@
 package app.dialog;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
 
 public class MessageDialog extends BaseDialog {
 
-    public z3.g_2 messageLabel;
+    public z3.Label messageLabel;
 
     /**
      * message and buttonString are shown as given, not looked up as localization keys.
@@ -16,7 +16,7 @@ public class MessageDialog extends BaseDialog {
     public MessageDialog(final Game game, x3.Stage screen, String message, String buttonString) {
         super(game, screen);
 
-        o_2 body = new o_2();
+        Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
         messageLabel = game.getFonts().get("standardSmall").createLabel(message);
@@ -25,11 +25,11 @@ public class MessageDialog extends BaseDialog {
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
-        p_2 ok = new p_2(buttonString, buttonStyle);
+        TextButton ok = new TextButton(buttonString, buttonStyle);
         ok.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 // Unlike the other dialogs, no click id is passed here.
                 game.playClick(null);
 

@@ -1,23 +1,23 @@
 package app.dialog;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
 
 public class PremiumDialog extends BaseDialog {
 
-	public o_2 body;
+	public Table body;
 	public String source;
 	
 	public PremiumDialog(final Game game, x3.Stage manager) {
 		super(game, manager);
 		
-		body = new o_2();	
+		body = new Table();	
 		body.setBackground(skin.getDrawable("leaderboardBg"));
 		
-		z3.g_2 label = game.getFonts().get("standardLarge").createLabel(game.getLocalization().getString("premiumTitle"));		
+		z3.Label label = game.getFonts().get("standardLarge").createLabel(game.getLocalization().getString("premiumTitle"));		
 		// The title spans both columns of the benefit rows below it.
 		body.add(label).pad(ScreenScale.targetFps).expandX().fillX().colspan(2); 
 		
@@ -28,17 +28,17 @@ public class PremiumDialog extends BaseDialog {
 		
 		content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 		
-		p_2.a_2 greyStyle = new p_2.a_2(skin.getDrawable("btn4Up"), skin.getDrawable("btn4Down"), null, game.getFonts().get("standardLargeCyan").getFont());
+		TextButton.TextButtonStyle greyStyle = new TextButton.TextButtonStyle(skin.getDrawable("btn4Up"), skin.getDrawable("btn4Down"), null, game.getFonts().get("standardLargeCyan").getFont());
 		greyStyle.fontColor = game.getFonts().get("standardLargeCyan").getColor();
 		
 		
-		p_2 cancel = new p_2(game.getLocalization().getString("noThanks"), greyStyle);
-		p_2 premium = new p_2(game.getLocalization().getString("goPremium"), buttonStyle);
+		TextButton cancel = new TextButton(game.getLocalization().getString("noThanks"), greyStyle);
+		TextButton premium = new TextButton(game.getLocalization().getString("goPremium"), buttonStyle);
 		
 		premium.addListener(new a4.c_2() {
 			
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
 				// If the dialog was opened with show() instead of showFrom, source is null and the
 				// click id becomes "premiumFromnull".
 				game.playClick("premiumFrom" + source);
@@ -51,7 +51,7 @@ public class PremiumDialog extends BaseDialog {
 		cancel.addListener(new a4.c_2() {
 			
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
 				game.playClick("premiumCancel");
 				PremiumDialog.this.onBack();
 			}
@@ -64,18 +64,18 @@ public class PremiumDialog extends BaseDialog {
 	}
 	
 	public final void addBenefit(int textId, a4.Drawable icon, boolean pulse) {
-		z3.d_2 iconImg = new z3.d_2(icon);
+		z3.Image iconImg = new z3.Image(icon);
 		// Icons are fixed at 25 x 25 whatever the region size.
 		iconImg.setOrigin(25, 25);
 		
-		z3.g_2 label = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("benefit" + textId));		
+		z3.Label label = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("benefit" + textId));		
 		
 		body.row();
 		body.add(iconImg).padTop(15).padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).top();		
 		body.add(label).padBottom(ScreenScale.targetFps).expandX().fillX().top(); 
 		
 		if(pulse) {
-			iconImg.addAction(y3.Actions.forever(y3.Actions.sequence(y3.Actions.scaleTo(1.2f, 1.2f, 0.15f, u3.e_2.circleOut), y3.Actions.scaleTo(1f, 1f, 0.25f, u3.e_2.swingOut), y3.Actions.delay(0.35f))));
+			iconImg.addAction(y3.Actions.forever(y3.Actions.sequence(y3.Actions.scaleTo(1.2f, 1.2f, 0.15f, u3.Interpolation.circleOut), y3.Actions.scaleTo(1f, 1f, 0.25f, u3.Interpolation.swingOut), y3.Actions.delay(0.35f))));
 		}
 	}
 	

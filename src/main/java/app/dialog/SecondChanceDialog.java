@@ -2,8 +2,8 @@ package app.dialog;
 
 import app.level.Level;
 
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 import app.core.Game;
 import app.core.ScreenScale;
@@ -15,7 +15,7 @@ import game.ui.LedTimerBar;
  */
 public class SecondChanceDialog extends BaseDialog implements LedTimerBar.TimeoutListener {
 
-    public z3.g_2 scoreLabel;
+    public z3.Label scoreLabel;
     public Level session;
     /**
      * Seconds given to the timer on each show.
@@ -28,7 +28,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
         session = gamesession;
 
-        o_2 body = new o_2();
+        Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
         // This score is replaced on every show from the level data.
@@ -38,7 +38,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
         body.row();
 
-        z3.g_2 ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
+        z3.Label ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
         ct.setAlignment(1);
         body.add(ct).pad(ScreenScale.targetFps);
 
@@ -46,20 +46,20 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         wheel = new LedTimerBar(game);
         body.add(wheel).size(wheel.getWidth(), wheel.getHeight());
 
-        z3.g_2 um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
+        z3.Label um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
         body.row();
         body.add(um).pad(ScreenScale.targetFps);
 
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
-        p_2 second = new p_2(game.getLocalization().getString("takeSecondChance"), buttonStyle);
-        p_2 skip = new p_2(game.getLocalization().getString("skip"), buttonStyle);
+        TextButton second = new TextButton(game.getLocalization().getString("takeSecondChance"), buttonStyle);
+        TextButton skip = new TextButton(game.getLocalization().getString("skip"), buttonStyle);
 
         second.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("useSecondChance");
                 SecondChanceDialog.this.finishSecondChance();
             }
@@ -68,7 +68,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         skip.addListener(new a4.c_2() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                 game.playClick("skipSecondChance");
                 SecondChanceDialog.this.onBack();
             }
@@ -83,7 +83,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 
 		// Only non-premium players get the video icon on the second-chance button.
 		if (!game.isVersionCurrent()) {
-			z3.d_2 video = new z3.d_2(skin.getDrawable("video"));
+			z3.Image video = new z3.Image(skin.getDrawable("video"));
 
 			second.addActor(video);
 

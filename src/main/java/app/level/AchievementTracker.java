@@ -6,8 +6,8 @@ import app.core.Game;
 import app.lifecycle.Lifecycle;
 import java.util.ArrayList;
 import java.util.List;
-import x2.i_2;
-import x2.q_2;
+import x2.Gdx;
+import x2.Preferences;
 
 /**
  * Tracks per-level diamond-count achievements and three combo achievements. levelTargets and
@@ -17,7 +17,7 @@ public class AchievementTracker implements Lifecycle{
     public Game game;
     public List<List<Integer>> levelTargets = new ArrayList<>();
     public List<List<String>> achievementIds = new ArrayList<>();
-    public q_2 titleLabel;
+    public Preferences titleLabel;
     public final String groupName = "ACHIEVEMENTS";
     public String combo3Id;
     public String combo6Id;
@@ -26,7 +26,7 @@ public class AchievementTracker implements Lifecycle{
     public AchievementTracker(Game game) {
         this.game = game;
 
-        titleLabel =  i_2.app.getPreferences("ACHIEVEMENTS");
+        titleLabel =  Gdx.app.getPreferences("ACHIEVEMENTS");
 
         // Levels 0 to 2 are loaded. Each level file must carry "nextLevel", or levelTargets.get(i)
         // reads the wrong level or throws.

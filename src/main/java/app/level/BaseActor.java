@@ -1,7 +1,7 @@
 package app.level;
 
 import java.util.ArrayList;
-import u3.l_2;
+import u3.Vector2;
 import x3.Action;
 
 /**
@@ -16,7 +16,7 @@ public abstract class BaseActor {
     public abstract void spin(float scale);
 
     public abstract float getAngle();
-    public abstract l_2 getPosition();
+    public abstract Vector2 getPosition();
     public abstract float getExtent();
     public abstract void setPosition(float x, float y);
 

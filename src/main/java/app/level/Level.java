@@ -28,7 +28,7 @@ public class Level {
 	public RingWheel nextCircle;
 	
 	// The background sprite
-	public g3.j_2 background;
+	public g3.Sprite background;
 	
 	// The effects
 	public Player2 effects;

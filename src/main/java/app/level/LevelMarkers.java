@@ -14,11 +14,11 @@ public class LevelMarkers {
 	public TextButton bestBrightLine;
 	public TextButton bestMagentaLine;
 	
-	public g3.j_2 nextLineLeft;
-	public g3.j_2 nextLineRight;
+	public g3.Sprite nextLineLeft;
+	public g3.Sprite nextLineRight;
 	
-	public g3.j_2 bestLineLeft;
-	public g3.j_2 bestLineRight;
+	public g3.Sprite bestLineLeft;
+	public g3.Sprite bestLineRight;
 	
 	public boolean nextLineShown;
 	public boolean bestLineShown;

@@ -1,17 +1,17 @@
 package app.level;
 
 import app.core.Game;
-import b4.a_2;
+import b4.Array;
 import f3.Color;
-import g3.j_2;
+import g3.Sprite;
 import java.util.ArrayList;
-import u3.l_2;
+import u3.Vector2;
 
 public class ParticleBurst {
     public Game game;
-    public a_2<j_2> particles;
+    public Array<Sprite> particles;
     public float elapsed;
-    public ArrayList<l_2> velocities = new ArrayList<>();
+    public ArrayList<Vector2> velocities = new ArrayList<>();
     public boolean active = false;
     public boolean idle = true;
 
@@ -36,13 +36,13 @@ public class ParticleBurst {
         }
 
         for(int i = 0; i < particles.size; i++) {
-            this.velocities.add(new l_2());
+            this.velocities.add(new Vector2());
         }
     }
 
     public void shift(float x, float y) {
         for(int i = 0; i < particles.size; i++) {
-            j_2 s = particles.get(i);
+            Sprite s = particles.get(i);
 
             s.setPosition(s.getX()+x, s.getY()+y);
         }
@@ -60,7 +60,7 @@ public class ParticleBurst {
      * All particles start at the point held in angle. Each velocity comes from (startX, startY)
      * after nor(), plus a jitter on each axis in [-spread/2, spread/2).
      */
-    public void launch(l_2 angle, float startX, float startY) {
+    public void launch(Vector2 angle, float startX, float startY) {
         this.active = true;
         this.idle = false;
 
@@ -101,8 +101,8 @@ public class ParticleBurst {
             active = false;
 
             for (int i = 0; i < particles.size; ++i) {
-                j_2 sprite = particles.get(i);
-                l_2 velocity = velocities.get(i);
+                Sprite sprite = particles.get(i);
+                Vector2 velocity = velocities.get(i);
 
                 // elapsed is subtracted from vertical speed, so downward pull grows every frame.
                 sprite.setPosition(sprite.getX() + velocity.x * this.currentSpeed * delta, sprite.getY() + (velocity.y * this.currentSpeed - this.elapsed) * delta);

@@ -16,7 +16,7 @@ public class Player2
 {
 	public Game game;
 	public Level level;
-	public u3.l_2 position;
+	public u3.Vector2 position;
 
 	public float radius;
 	public Sprite sprite;
@@ -30,15 +30,15 @@ public class Player2
 	public boolean ready = true;
 
 	public boolean launched = false;
-	public u3.l_2 direction = new u3.l_2();
+	public u3.Vector2 direction = new u3.Vector2();
 	public float launchSpeed = 1500;
 
-	public u3.l_2 previousPosition = new u3.l_2();
+	public u3.Vector2 previousPosition = new u3.Vector2();
 	public TrailEmitter trail;
 
-	public u3.l_2 explosionPosition = new u3.l_2();
-	public u3.l_2 platformPosition = new u3.l_2();
-	public u3.l_2 lastPlatformPosition = new u3.l_2();
+	public u3.Vector2 explosionPosition = new u3.Vector2();
+	public u3.Vector2 platformPosition = new u3.Vector2();
+	public u3.Vector2 lastPlatformPosition = new u3.Vector2();
 
 	public SoundEffect impactWallSound;
 	public SoundEffect timeoutSound;
@@ -56,7 +56,7 @@ public class Player2
 	{
 		this.game = game;
 		this.level = level;
-		position = new u3.l_2();
+		position = new u3.Vector2();
 
 		sprite = level.getAtlas().createSprite("player");
 		// Half the sprite width. It both centres the sprite in setPosition and sets the collision
@@ -227,7 +227,7 @@ public class Player2
 
 		if(firstCircle != null)
 		{
-			u3.l_2 center = firstCircle.getCenter();
+			u3.Vector2 center = firstCircle.getCenter();
 			float arc = firstCircle.getArcHalfWidth();
 			// Angle 0 puts the player above the first circle, radius + arc from its centre, so
 			// the sprite just touches the rim.
@@ -264,7 +264,7 @@ public class Player2
 
 			if(currentCircle != null)
 			{
-				u3.l_2 center = currentCircle.getCenter();
+				u3.Vector2 center = currentCircle.getCenter();
 				float arc = currentCircle.getArcHalfWidth();
 				float angle = currentCircle.getCurrentAngle();
 
@@ -344,7 +344,7 @@ public class Player2
 		trail.update(delta);
 	}
 
-	public u3.l_2 getPosition()
+	public u3.Vector2 getPosition()
 	{
 		return position;
 	}

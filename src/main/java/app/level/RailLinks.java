@@ -1,9 +1,9 @@
 package app.level;
 
 import app.core.Game;
-import g3.j_2;
+import g3.Sprite;
 import u3.MathUtils;
-import u3.l_2;
+import u3.Vector2;
 
 /**
  * Rail between two offsets from the ring's position that slides the ring back and forth through
@@ -37,7 +37,7 @@ public class RailLinks {
     }
 
     // The rail is only shown when both end points are set
-    public void setPoints(l_2 pointA, l_2 pointB, float speed) {
+    public void setPoints(Vector2 pointA, Vector2 pointB, float speed) {
         // The points are stored as given, not copied. Later changes to those objects move the rail
         // and the ring.
         this.pointA = pointA;
@@ -83,11 +83,11 @@ public class RailLinks {
         }
     }
 
-    public l_2 pointA;
-    public l_2 pointB;
+    public Vector2 pointA;
+    public Vector2 pointB;
     public float speed;
 
-    public l_2 direction = new l_2();
+    public Vector2 direction = new Vector2();
     public float angle;
     public boolean active = false;
 
@@ -97,7 +97,7 @@ public class RailLinks {
     // Fields for the game, ring, and sprites
     public Game game;
     public RingWheel ring;
-    public j_2 startEndSprite;
-    public j_2 endEndSprite;
-    public j_2 railSprite;
+    public Sprite startEndSprite;
+    public Sprite endEndSprite;
+    public Sprite railSprite;
 }

@@ -2,7 +2,7 @@ package app.level;
 
 import xml.XmlElement;
 import app.core.ScreenScale;
-import u3.l_2;
+import u3.Vector2;
 
 // Data object for ring configuration
 public class RingConfig {
@@ -18,8 +18,8 @@ public class RingConfig {
     /**
      * A null offset leaves the rail inactive.
      */
-    public l_2 firstOffset = null;
-    public l_2 secondOffset = null;
+    public Vector2 firstOffset = null;
+    public Vector2 secondOffset = null;
     public float moveSpeed = 0;
 
     /**
@@ -56,10 +56,10 @@ public class RingConfig {
             this.outsideColor = (String) c.getAttribute("colorOutside").getValue();
         }
         if(c.getAttribute("firstOffset") != null) {
-            this.firstOffset = (l_2) c.getAttribute("firstOffset").getValue();
+            this.firstOffset = (Vector2) c.getAttribute("firstOffset").getValue();
         }
         if(c.getAttribute("secondOffset") != null) {
-            this.secondOffset = (l_2) c.getAttribute("secondOffset").getValue();
+            this.secondOffset = (Vector2) c.getAttribute("secondOffset").getValue();
         }
         if(c.getAttribute("moveSpeed") != null) {
             this.moveSpeed = (float) c.getAttribute("moveSpeed").getValue();

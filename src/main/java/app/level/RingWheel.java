@@ -4,13 +4,13 @@ import app.core.Game;
 import app.core.ScreenScale;
 import app.shop.ConfigSource;
 import f3.Color;
-import g3.j_2;
+import g3.Sprite;
 import java.util.ArrayList;
 import s3.ShaderProgram;
 import tween.AlphaTween;
 import tween.PositionTween;
-import u3.e_2;
-import u3.l_2;
+import u3.Interpolation;
+import u3.Vector2;
 
 /**
  * Wheel of three arcs whose fill drains as remainingAngle counts down from unitAngle * ringCount
@@ -26,9 +26,9 @@ public class RingWheel extends BaseActor {
     public int ringIndex;
 
     // Wheel animation
-    public j_2[] arcs = new j_2[3];
-    public j_2 baseSprite;
-    public l_2 center;
+    public Sprite[] arcs = new Sprite[3];
+    public Sprite baseSprite;
+    public Vector2 center;
 
     public float unitAngle = 1.0f;
     public float remainingAngle;
@@ -38,8 +38,8 @@ public class RingWheel extends BaseActor {
     public boolean spinning = false;
     public float startAngle = 0.0f;
 
-    public l_2 position = new l_2();
-    public l_2 offset = new l_2();
+    public Vector2 position = new Vector2();
+    public Vector2 offset = new Vector2();
 
     public PositionTween pointer;
     public ArrayList<Float> ringRadii = new ArrayList<>();
@@ -61,7 +61,7 @@ public class RingWheel extends BaseActor {
     public RingWheel(Game game, Level world) {
         this.world = world;
         this.game = game;
-        this.center = new l_2();
+        this.center = new Vector2();
 
         this.rails = new RailLinks(this.game, this.world, this);
 
@@ -154,7 +154,7 @@ public class RingWheel extends BaseActor {
     }
 
     @Override
-    public l_2 getPosition() {
+    public Vector2 getPosition() {
         return this.position;
     }
 
@@ -226,7 +226,7 @@ public class RingWheel extends BaseActor {
         spinning = false;
     }
 
-    public l_2 getCenter() {
+    public Vector2 getCenter() {
         return center;
     }
 
@@ -326,15 +326,15 @@ public class RingWheel extends BaseActor {
         this.outerRing = new AlphaTween(this);
 
         this.innerRing.setDuration(0.05f);
-        this.innerRing.setInterpolation(e_2.circleOut);
+        this.innerRing.setInterpolation(Interpolation.circleOut);
         this.innerRing.setEndValue(1.2f);
 
         this.outerRing.setDuration(0.05f);
-        this.outerRing.setInterpolation(e_2.swingOut);
+        this.outerRing.setInterpolation(Interpolation.swingOut);
         this.outerRing.setEndValue(1);
 
         this.pulseGroup = new y3.SequenceAction(this.innerRing, this.outerRing);
-        this.pulseGroup.setActor(new x3.b_2());
+        this.pulseGroup.setActor(new x3.Actor());
     }
 
     /**
@@ -346,7 +346,7 @@ public class RingWheel extends BaseActor {
         this.pointer.setEnd(this.position.x, ringRadii.get(clear));
 
         this.pointer.setDuration(1);
-        this.pointer.setInterpolation(e_2.circleOut);
+        this.pointer.setInterpolation(Interpolation.circleOut);
         this.pointer.restart();
 
         effects.add(this.pointer);

@@ -8,7 +8,7 @@ import config.ConfigSource;
 import java.util.List;
 
 // This implements what a tap actually does
-public class TapController implements x2.n_2 {
+public class TapController implements x2.InputProcessor {
 	// Level counting
 	public int levelCount;
 	public int tapCount;

@@ -3,12 +3,12 @@ package app.level;
 import app.core.Game;
 import app.core.ScreenScale;
 import f3.Color;
-import g3.j_2;
+import g3.Sprite;
 import tween.DpScaleTween;
 import tween.PositionTween;
 import tween.ScaleTween;
-import u3.e_2;
-import u3.l_2;
+import u3.Interpolation;
+import u3.Vector2;
 
 /**
  * Background triangle that slides across the screen and respawns at a side edge once update finds
@@ -20,11 +20,11 @@ public class TriangleObstacle extends BaseActor {
     public Level world;
 
     // Sprite coordinates
-    public l_2 position = new l_2();
+    public Vector2 position = new Vector2();
     // Offset added to the position
-    public l_2 offset = new l_2();
+    public Vector2 offset = new Vector2();
 
-    public j_2 sprite;
+    public Sprite sprite;
 
     public final float startOffsetX = 10;
     public final float startOffsetY = 20;
@@ -101,7 +101,7 @@ public class TriangleObstacle extends BaseActor {
 
         this.fadeTween.setDuration(1);
         this.fadeTween.setAmount(0.0f, -resetDistance);
-        this.fadeTween.setInterpolation(e_2.circleOut);
+        this.fadeTween.setInterpolation(Interpolation.circleOut);
         this.fadeTween.restart();
 
         effects.add(this.fadeTween);
@@ -162,7 +162,7 @@ public class TriangleObstacle extends BaseActor {
         }
 
         this.slideTween.setDuration(duration);
-        this.slideTween.setInterpolation(e_2.linear);
+        this.slideTween.setInterpolation(Interpolation.linear);
         this.slideTween.restart();
 
         effects.add(this.slideTween);
@@ -205,7 +205,7 @@ public class TriangleObstacle extends BaseActor {
     }
 
     @Override
-    public l_2 getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 

@@ -23,7 +23,7 @@ public class LeaderboardPopup extends BaseDialog {
 		Table mainPanel = new Table();
 		mainPanel.setBackground(skin.getDrawable("leaderboardBg"));
 		
-		z3.g_2 labelTitle = 
+		z3.Label labelTitle = 
 		game.getFonts().get("standardSmall").createLabel
 		(game.getLocalization().getString("checkOutMoreGames"));
 		labelTitle.setAlignment(1);
@@ -42,9 +42,9 @@ public class LeaderboardPopup extends BaseDialog {
 			selectLevelGroup.row();
 		}
 		
-		x3.b_2 btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
-		x3.b_2 btnFacebook = new TextButton(game.getLocalization().getString("fbFollow"), buttonStyle);
-		x3.b_2 btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
+		x3.Actor btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);
+		x3.Actor btnFacebook = new TextButton(game.getLocalization().getString("fbFollow"), buttonStyle);
+		x3.Actor btnClose = new TextButton(game.getLocalization().getString("close"), buttonStyle);
 		
 		// Rows from top: rate button, the game list panel, follow button, close button.
 		content.add(btnRate).pad(ScreenScale.targetFps).padBottom(0)

@@ -22,14 +22,14 @@ public class MoreGamesButton extends Button  {
 		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
 		setStyle(drawables);
 		
-		x3.b_2 notUnion = new Image(skin.getDrawable("moreGames" + id));
+		x3.Actor notUnion = new Image(skin.getDrawable("moreGames" + id));
 		add(notUnion).size(notUnion.getWidth(), notUnion.getHeight()).pad(20);
 		
 		Table nLabels = new Table();
 		add(nLabels).expandX().fillX();
 		
-		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
-		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
+		z3.Label nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
+		z3.Label nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
 		nLabels.add(nTitle).left();
 		nLabels.row();
 		nLabels.add(nDescription);

@@ -7,7 +7,7 @@ import z3.Skin;
 public class AchievementsMenuItem extends ExpandableMenuItem {
     public AchievementsMenuItem(Skin menu) {
         super();
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         getStyle().up = menu.getDrawable("gsAchievements");
         getStyle().down = menu.getDrawable("gsAchievementsActive");
         setWidth(getStyle().up.getMinWidth());

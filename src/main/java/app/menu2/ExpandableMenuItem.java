@@ -1,8 +1,8 @@
 package app.menu2;
 
-import u3.l_2;
+import u3.Vector2;
 
-public class ExpandableMenuItem extends z3.a_2 {
+public class ExpandableMenuItem extends z3.Button {
     public boolean expanded;
     public float collapsedOffset = 0;
     public float expandedOffset = 0;
@@ -19,8 +19,8 @@ public class ExpandableMenuItem extends z3.a_2 {
         }
     };
     public y3.MoveToAction animation = new y3.MoveToAction();
-    public l_2 collapsedPos = new l_2();
-    public l_2 expandedPos = new l_2();
+    public Vector2 collapsedPos = new Vector2();
+    public Vector2 expandedPos = new Vector2();
 
     public ExpandableMenuItem() {
         super();
@@ -32,7 +32,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             removeAction(animation);
             animation.setPosition(collapsedPos.x, collapsedPos.y);
             animation.setDuration(expandDuration);
-            animation.setInterpolation(u3.e_2.circleOut);
+            animation.setInterpolation(u3.Interpolation.circleOut);
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
@@ -48,7 +48,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             removeAction(animation);
             animation.setPosition(expandedPos.x, expandedPos.y);
             animation.setDuration(collapseDuration);
-            animation.setInterpolation(u3.e_2.circleIn);
+            animation.setInterpolation(u3.Interpolation.circleIn);
             animation.restart();
             addAction(y3.Actions.sequence(y3.Actions.delay(expandedOffset), animation, y3.Actions.run(collapsedCallback)));
         }

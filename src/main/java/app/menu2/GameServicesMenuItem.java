@@ -4,20 +4,20 @@ import app.core.Game;
 import app.core.ScreenScale;
 import app.screen.GameScreen;
 
-import u3.l_2;
+import u3.Vector2;
 
 public class GameServicesMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem leaderboardsItem;
     public AchievementsMenuItem achievementsItem;
     public boolean expanded2 = false;
-    public l_2 hitPoint = new l_2();
+    public Vector2 hitPoint = new Vector2();
 
     public GameServicesMenuItem(final Game game, final z3.Skin menu, final GameScreen gameScreen) {
         super();
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         // On iOS no sub-items are created, so leaderboardsItem and achievementsItem stay null.
         // expandMenu() and the expanded branch of hit() rely on them and are valid only off iOS.
-        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS) {
+        if (x2.Gdx.app.getType() == x2.Application.ApplicationType.iOS) {
             getStyle().up = menu.getDrawable("gamecenter");
             getStyle().down = menu.getDrawable("gamecenterActive");
         } else {
@@ -28,7 +28,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             // Each sub-item click collapses the menu before running its action.
             leaderboardsItem.addListener(new a4.c_2() {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+                public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                     game.playClick("gameServicesLeaderboard");
                     collapseMenu();
                     game.getGameServices().showLeaderboard(0, game.getGameState().getLevel(), true);
@@ -36,7 +36,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             });
             achievementsItem.addListener(new a4.c_2() {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.b_2 actor) {
+                public void changed(a4.c_2.a_2 event, x3.Actor actor) {
                     game.playClick("gameServicesAchievements");
                     collapseMenu();
                     game.getGameServices().showAchievements(true);
@@ -56,18 +56,18 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     }
 
     @Override
-    public x3.b_2 hit(float x, float y, boolean touchable) {
+    public x3.Actor hit(float x, float y, boolean touchable) {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
         if (expanded2) {
             localToStageCoordinates(hitPoint.set(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
-            l_2 holder = hitPoint;
+            Vector2 holder = hitPoint;
             x = holder.x;
             y = holder.y;
             leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
-            x3.b_2 l = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
+            x3.Actor l = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
             if (l == null) {
                 achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
                 l = achievementsItem.hit(hitPoint.x, hitPoint.y, touchable);
@@ -85,7 +85,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
      * iOS.
      */
     public boolean collapseMenu() {
-        if (x2.i_2.app.getType() == x2.Application.ApplicationType.iOS)
+        if (x2.Gdx.app.getType() == x2.Application.ApplicationType.iOS)
             return false;
         if (expanded2) {
             leaderboardsItem.collapse();

@@ -7,7 +7,7 @@ import z3.Skin;
 public class LeaderboardsMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem(Skin menu) {
         super();
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         getStyle().up = menu.getDrawable("gsLeaderboards");
         getStyle().down = menu.getDrawable("gsLeaderboardsActive");
         setWidth(getStyle().up.getMinWidth());

@@ -9,13 +9,13 @@ import z3.Skin;
 
 public class LevelMenuItem extends ExpandableMenuItem {
     public Level level;
-    public z3.g_2 titleLabel;
-    public z3.g_2 bestLabel;
+    public z3.Label titleLabel;
+    public z3.Label bestLabel;
     public Game game;
     public Skin menu;
     public f3.Color normalColor;
     public f3.Color highlightColor;
-    public z3.d_2 dropDown;
+    public z3.Image dropDown;
     public CountBadge badge;
     /**
      * Starting at -1 makes any stored best of 0 or more update the label on the first update().
@@ -27,14 +27,14 @@ public class LevelMenuItem extends ExpandableMenuItem {
         this.game = game;
         this.level = level;
         this.menu = menu;
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         titleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("levelTitle" + level.getLevelNumber()));
         bestLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("best"));
         // normalColor is a separate instance, so changing the label colour later does not alter
         // it.
         normalColor = new f3.Color(titleLabel.getStyle().fontColor);
         highlightColor = new f3.Color(0.98f, 0, 0.56f, 1);
-        dropDown = new z3.d_2(menu.getDrawable("dropDown"));
+        dropDown = new z3.Image(menu.getDrawable("dropDown"));
         // ScreenScale.targetFps serves here as a padding amount. It is reused for the item height
         // below.
         add(titleLabel).bottom().left().padTop(ScreenScale.targetFps).padLeft(ScreenScale.targetFps).padBottom(30);

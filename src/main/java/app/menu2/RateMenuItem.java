@@ -12,7 +12,7 @@ public class RateMenuItem extends ExpandableMenuItem {
 
     public RateMenuItem(Game game, Skin menu) {
         super();
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         getStyle().up = menu.getDrawable("rate");
         getStyle().down = menu.getDrawable("rateActive");
         setWidth(getStyle().up.getMinWidth());
@@ -28,7 +28,7 @@ public class RateMenuItem extends ExpandableMenuItem {
     }
 
     public void markMoreGamesSeen() {
-        x2.q_2 prefs = x2.i_2.app.getPreferences("SETTINGS");
+        x2.Preferences prefs = x2.Gdx.app.getPreferences("SETTINGS");
         // With moreGamesCount 4, the keys seenMoreGames0 to seenMoreGames3 are written.
         for (int i=0;i<moreGamesCount;i++) {
             prefs.putBoolean("seenMoreGames" + i, true);
@@ -39,7 +39,7 @@ public class RateMenuItem extends ExpandableMenuItem {
     }
 
     public final void updateBadge() {
-        x2.q_2 prefs = x2.i_2.app.getPreferences("SETTINGS");
+        x2.Preferences prefs = x2.Gdx.app.getPreferences("SETTINGS");
         int counter = 0;
         for (int i=0;i<moreGamesCount;i++) {
             // Missing keys count as unseen, so a fresh install shows 4.

@@ -7,7 +7,7 @@ import z3.Skin;
 public class SettingsMenuItem extends ExpandableMenuItem {
     public SettingsMenuItem(Skin menu) {
         super();
-        setStyle(new z3.a_2.b_2());
+        setStyle(new z3.Button.ButtonStyle());
         getStyle().up = menu.getDrawable("settings");
         getStyle().down = menu.getDrawable("settingsActive");
         setWidth(getStyle().up.getMinWidth());

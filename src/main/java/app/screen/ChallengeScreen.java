@@ -48,9 +48,9 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public g3.TextureAtlas atlas;
     public z3.Skin skin;
 
-    public z3.g_2 connectionErrorLabel;
+    public z3.Label connectionErrorLabel;
     public Widget refreshButton;
-    public z3.g_2 challengeFriendLabel;
+    public z3.Label challengeFriendLabel;
     public ScannerBar listWidget;
 
     public JalreRio newGameDialog;
@@ -97,7 +97,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     {
         challengeGroup = new Hittable();
 
-        x3.b_2 startNewGame = game.getFonts().get("standardLarge").createButton(game.getLocalization().get("startNewGame"),
+        x3.Actor startNewGame = game.getFonts().get("standardLarge").createButton(game.getLocalization().get("startNewGame"),
                 skin.getDrawable("btn2Up"), skin.getDrawable("btn2Down"), null);
         startNewGame.addListener(new ButtonListener()
         {
@@ -157,7 +157,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public final void createLoginGroup()
     {
         loginGroup = new Hittable();
-        z3.g_2 loginMessage = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("challengeNotLoggedInMsg"));
+        z3.Label loginMessage = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("challengeNotLoggedInMsg"));
         loginMessage.setAlignment(1);
         Widget fbLoginButton = new Widget();
 
@@ -332,7 +332,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
         Gdx.gl.viewport(game.getScreenScale().offsetX, game.getScreenScale().offsetY, game.getScreenScale().viewWidth, game.getScreenScale().viewHeight);
 
-        x3.b_2 backButton = new Widget(skin.getDrawable("back"), skin.getDrawable("backActive"), null);
+        x3.Actor backButton = new Widget(skin.getDrawable("back"), skin.getDrawable("backActive"), null);
         backButton.addListener(new ButtonListener() {
             @Override
             public void onClick(ButtonListener.ButtonEvent event, ActionEvent button) {

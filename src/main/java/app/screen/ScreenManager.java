@@ -9,7 +9,7 @@ import bd.Screen;
 import bd.Transition;
 import app.core.Game;
 
-import x2.i_2;
+import x2.Gdx;
 
 /**
  * Owns the shown screen, a history stack for going back, and retained screens kept alive between
@@ -84,7 +84,7 @@ public class ScreenManager {
             this.changeScreen(lastScreen, false, false, true, false, false);
          } else {
             // no previous screen left
-            i_2.app.exit();
+            Gdx.app.exit();
          }
       }
 

@@ -2,7 +2,7 @@ package app.screen;
 
 import f3.Texture;
 
-import g3.j_2;
+import g3.Sprite;
 import g3.SpriteBatch;
 
 import bd.Screen;
@@ -10,7 +10,7 @@ import bd.Screen;
 import app.core.Game;
 import app.core.ScreenScale;
 
-import x2.i_2;
+import x2.Gdx;
 
 public class SplashScreen extends Screen {
    public int screenWidth;
@@ -26,7 +26,7 @@ public class SplashScreen extends Screen {
     * The first 10 updates don't advance elapsed, so both hold times count from the eleventh frame.
     */
    public int frameCountdown = 10;
-   public j_2 image = null;
+   public Sprite image = null;
    public boolean transitionStarted = false;
    public float elapsed = 0.0F;
    public boolean finished = false;
@@ -61,8 +61,8 @@ public class SplashScreen extends Screen {
          this.game.getAdController().switchTo(new GameScreen(this.game), false);
       }
 
-      i_2.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-      i_2.gl.glClear(16384);
+      Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+      Gdx.gl.glClear(16384);
       this.stage.begin();
       // Requires create to have run, since stage and image are null before that.
       this.image.draw(this.stage);
@@ -73,7 +73,7 @@ public class SplashScreen extends Screen {
    public void create() {
       super.create();
       this.stage = new SpriteBatch();
-      this.image = new j_2(this.game.getAssets().get("splash.png", Texture.class));
+      this.image = new Sprite(this.game.getAssets().get("splash.png", Texture.class));
       this.imageWidth = this.image.getWidth();
       this.imageHeight = this.image.getHeight();
       this.image.setOrigin(0.0F, 0.0F);

@@ -5,10 +5,10 @@ import app.core.ScreenScale;
 import app.dialog.BaseDialog;
 import challenge.Challenge;
 import app.screen.GameScreen;
-import x3.b_2;
+import x3.Actor;
 import x3.Stage;
-import z3.o_2;
-import z3.p_2;
+import z3.Table;
+import z3.TextButton;
 
 /**
  * Dialog for one challenge. The play button's label and its click action both follow the challenge
@@ -17,24 +17,24 @@ import z3.p_2;
 public class ChallengeScreen extends BaseDialog {
 
   public Challenge challenge;
-  public o_2 background;
-  public p_2 playButton;
+  public Table background;
+  public TextButton playButton;
 
   public ChallengeScreen(Game game, Stage parent, app.screen.ChallengeScreen challengeListScreen) {
     super(game, parent);
 
-    background = new o_2();
+    background = new Table();
     background.setBackground(skin.getDrawable("leaderboardBg"));
     content.add(background).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(959.0F);
 
-    playButton = new p_2(game.getLocalization().d("play"), buttonStyle);
+    playButton = new TextButton(game.getLocalization().d("play"), buttonStyle);
 
-    b_2 closeButton = new p_2(game.getLocalization().d("close"), buttonStyle);
+    Actor closeButton = new TextButton(game.getLocalization().d("close"), buttonStyle);
 
     playButton.addListener(
         new a4.c_2() {
           @Override
-          public void changed(a4.c_2.a_2 event, b_2 actor) {
+          public void changed(a4.c_2.a_2 event, Actor actor) {
             // The constructor never sets challenge, so clicks before one is assigned do nothing.
             if (challenge == null) return;
 
@@ -61,7 +61,7 @@ public class ChallengeScreen extends BaseDialog {
     closeButton.addListener(
         new a4.c_2() {
           @Override
-          public void changed(a4.c_2.a_2 event, b_2 actor) {
+          public void changed(a4.c_2.a_2 event, Actor actor) {
             game.playClick("challengesStatusClose");
             onBack();
           }

@@ -6,7 +6,7 @@ import widgets.Hittable;
 public class CountBadge extends Hittable {
 
 	public Hittable background;
-	public z3.g_2 label;
+	public z3.Label label;
 	
 	public boolean showing = false;
 	public int count = 0;

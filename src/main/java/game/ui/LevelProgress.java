@@ -24,7 +24,7 @@ public class LevelProgress {
     public LevelMenuItem hud;
 
     public ParticleBurst explosion;
-    public u3.l_2 point = new u3.l_2();
+    public u3.Vector2 point = new u3.Vector2();
 
     public float y;
 

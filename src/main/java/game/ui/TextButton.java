@@ -14,7 +14,7 @@ import tween.FloatTween;
  */
 public class TextButton extends BaseActor {
 
-    public z3.g_2 label;
+    public z3.Label label;
     public EmptyContent text = new EmptyContent();
 
     public boolean visible = true;  // Visible now/upcoming
@@ -59,7 +59,7 @@ public class TextButton extends BaseActor {
     }
 
     @Override
-    public u3.l_2 getPosition() {
+    public u3.Vector2 getPosition() {
         // Position is held by the label, not by this actor. Use setLabelPosition; the position,
         // speed, offset and spin overrides do nothing.
         return null;

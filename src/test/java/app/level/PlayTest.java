@@ -99,7 +99,7 @@ public class PlayTest extends GameDriver {
         // The player rides the rim where the circle's angle points, and turns with it.
         frames(0.3f);
         RingWheel circle = level.getActiveCircle();
-        u3.l_2 seat = new u3.l_2().set(level.getEffects().position).sub(circle.getCenter()).nor();
+        u3.Vector2 seat = new u3.Vector2().set(level.getEffects().position).sub(circle.getCenter()).nor();
         assertEquals(Math.sin(circle.getCurrentAngle()), seat.x, 0.05);
         assertEquals(Math.cos(circle.getCurrentAngle()), seat.y, 0.05);
         assertFalse(input.isDone());

@@ -15,8 +15,8 @@ public class LevelButton extends Widget {
 	public Game game;
 	public Level progress;
 	public int levelIndex;
-	public z3.g_2 titleLabel;
-	public z3.g_2 bestLabel;
+	public z3.Label titleLabel;
+	public z3.Label bestLabel;
 	public z3.Skin skin;
 	public DropDown lockIcon;
 	/**

@@ -119,14 +119,14 @@ public class GameDriver {
     }
 
     /** Taps the centre of this actor of the stage. */
-    protected void tap(x3.Stage stage, x3.b_2 actor) {
-        u3.l_2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(actor.getWidth() / 2, actor.getHeight() / 2)));
+    protected void tap(x3.Stage stage, x3.Actor actor) {
+        u3.Vector2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
         tap(at.x, at.y);
     }
 
     /** Taps the centre of the topmost visible actor of the game screen that shows this text or drawable, and waits a second. */
     protected void click(String name) {
-        x3.b_2 actor = find(screen().stage.getRoot(), name);
+        x3.Actor actor = find(screen().stage.getRoot(), name);
         assertNotNull(name, actor);
         tap(screen().stage, actor);
         idle(1);
@@ -145,14 +145,14 @@ public class GameDriver {
     }
 
     /** The topmost visible actor, this one or within it, that shows this text or drawable. */
-    protected static x3.b_2 find(x3.b_2 actor, String name) {
+    protected static x3.Actor find(x3.Actor actor, String name) {
         if (!actor.isVisible()) {
             return null;
         }
         if (actor instanceof x3.Group) {
-            List<x3.b_2> children = ((x3.Group) actor).getChildren();
+            List<x3.Actor> children = ((x3.Group) actor).getChildren();
             for (int i = children.size() - 1; i >= 0; i--) {
-                x3.b_2 found = find(children.get(i), name);
+                x3.Actor found = find(children.get(i), name);
                 if (found != null) {
                     return found;
                 }
@@ -162,9 +162,9 @@ public class GameDriver {
     }
 
     /** A label's text, or the drawable name of an image or a table's background; else null. */
-    protected static String nameOf(x3.b_2 actor) {
-        return actor instanceof z3.g_2 ? ((z3.g_2) actor).getText().toString()
-            : actor instanceof z3.d_2 && ((z3.d_2) actor).getDrawable() != null ? ((z3.d_2) actor).getDrawable().getName()
-            : actor instanceof z3.o_2 && ((z3.o_2) actor).getBackground() != null ? ((z3.o_2) actor).getBackground().getName() : null;
+    protected static String nameOf(x3.Actor actor) {
+        return actor instanceof z3.Label ? ((z3.Label) actor).getText().toString()
+            : actor instanceof z3.Image && ((z3.Image) actor).getDrawable() != null ? ((z3.Image) actor).getDrawable().getName()
+            : actor instanceof z3.Table && ((z3.Table) actor).getBackground() != null ? ((z3.Table) actor).getBackground().getName() : null;
     }
 }

@@ -176,7 +176,7 @@ public class GameRunner extends GameDriver {
         }
     }
 
-    void printActors(x3.Stage stage, x3.b_2 actor) {
+    void printActors(x3.Stage stage, x3.Actor actor) {
         if (!actor.isVisible()) {
             return;
         }
@@ -185,18 +185,18 @@ public class GameRunner extends GameDriver {
             print(stage, actor, name, actor.getWidth(), actor.getHeight());
         }
         if (actor instanceof x3.Group) {
-            for (x3.b_2 child : ((x3.Group) actor).getChildren()) {
+            for (x3.Actor child : ((x3.Group) actor).getChildren()) {
                 printActors(stage, child);
             }
         }
     }
 
-    void print(x3.Stage stage, x3.b_2 actor, String name, float width, float height) {
-        u3.l_2 low = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(0, 0)));
-        u3.l_2 high = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.l_2(width, height)));
+    void print(x3.Stage stage, x3.Actor actor, String name, float width, float height) {
+        u3.Vector2 low = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.Vector2(0, 0)));
+        u3.Vector2 high = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new u3.Vector2(width, height)));
         float[] bounds = {Math.min(low.x, high.x), Math.min(low.y, high.y), Math.abs(high.x - low.x), Math.abs(high.y - low.y)};
         // One wholly off the screen has slid away.
-        if (bounds[0] >= x2.i_2.graphics.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.i_2.graphics.getHeight() || bounds[1] + bounds[3] <= 0) {
+        if (bounds[0] >= x2.Gdx.graphics.getWidth() || bounds[0] + bounds[2] <= 0 || bounds[1] >= x2.Gdx.graphics.getHeight() || bounds[1] + bounds[3] <= 0) {
             return;
         }
         shown.putIfAbsent(name, bounds);

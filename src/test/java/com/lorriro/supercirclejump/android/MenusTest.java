@@ -164,7 +164,7 @@ public class MenusTest extends GameDriver {
         click("gameservices");
         assertTrue(item.expanded2);
         // A touch that reaches the open item over a sub-item goes to the sub-item.
-        u3.l_2 at = item.stageToLocalCoordinates(item.leaderboardsItem.localToStageCoordinates(new u3.l_2(10, 10)));
+        u3.Vector2 at = item.stageToLocalCoordinates(item.leaderboardsItem.localToStageCoordinates(new u3.Vector2(10, 10)));
         assertSame(item.leaderboardsItem, item.hit(at.x, at.y, true));
         click("gsLeaderboards");
         assertFalse(item.expanded2);
