@@ -30,8 +30,8 @@ public class Level {
 	// The background sprite
 	public g3.j_2 background;
 	
-	// The effects
-	public Player2 effects;
+	// The player
+	public Player player;
 		
 	// The HUD
 	public MainMenu hud;
@@ -124,7 +124,7 @@ public class Level {
 		// Update the HUD
 		hud.update(delta);
 		
-		// While a stop is pending, the rings, obstacles, circles, effects and progress meter
+		// While a stop is pending, the rings, obstacles, circles, player and progress meter
 		// freeze, but input, HUD and markers keep updating.
 		if(input.isPendingStop() == false) {
 			// Update the left and right side rings
@@ -151,7 +151,7 @@ public class Level {
 				this.circles.get(i).update(delta);
 			}		
 			
-			effects.update(delta);
+			player.update(delta);
 			
 			progressMeter.update(delta);
 		}
@@ -253,7 +253,7 @@ public class Level {
 			circles.get(i).drawfront();
 		}
 
-		effects.draw();
+		player.draw();
 
 		hud.draw();
 	}
@@ -296,7 +296,7 @@ public class Level {
 		circle = new RingWheel(game, this);
 		circles.add(circle);
 
-		effects = new Player2(game, this);
+		player = new Player(game, this);
 
 		// checkMissed can add to the HUD leaderboard, so it must follow the HUD creation.
 		input.checkMissed();
@@ -305,7 +305,7 @@ public class Level {
 		levelUpSound = new SoundEffect(game.getAssets().x("sound/levelUp.wav", b3.b_2.class));
 		levelUpSlideSound = new SoundEffect(game.getAssets().x("sound/levelUpSlide.wav", b3.b_2.class));
 
-		// Reset comes last because it uses the circles, markers, progress meter and effects
+		// Reset comes last because it uses the circles, markers, progress meter and player
 		// created above.
 		reset();
 	}
@@ -410,8 +410,8 @@ public class Level {
 		// Reset the progress meter
 		progressMeter.reset();
 		
-		// And the effect manager
-		this.effects.reset();
+		// And the player
+		this.player.reset();
 	}
 
 	public void moveCamera(float x, float y) {
@@ -486,8 +486,8 @@ public class Level {
 		return this.input;
 	}
 
-	public Player2 getEffects() {
-		return effects;
+	public Player getPlayer() {
+		return player;
 	}
 
 	public RingWheel getPreviousCircle() {

@@ -54,7 +54,7 @@ public class TapController implements x2.n_2 {
 				level.moveCamera(30, 0.2f);
 			}
 
-			level.getEffects().onWallHit(state);
+			level.getPlayer().onWallHit(state);
 
 			// Record the amount of taps in the game state
 			game.getGameState().setScore(level.getLevelNumber(), getTapCount());
@@ -169,7 +169,7 @@ public class TapController implements x2.n_2 {
 		if(pendingStop) {
 			clearPending();
 		} else if(started && (done == false)) {
-			level.getEffects().launch();
+			level.getPlayer().launch();
 		} else if(game.getLevelScreen().isVisible() == false) {
 			if(done && paused == false) {
 				goBack();
@@ -210,9 +210,9 @@ public class TapController implements x2.n_2 {
 
 		level.moveTo(level.getCircles().get(0), 0);
 
-		// Effects launch here only on the very first start.
+		// The player launches here only on the very first start.
 		if(started == false) {
-			level.getEffects().launch();
+			level.getPlayer().launch();
 		}
 
 		tapCount = 0;

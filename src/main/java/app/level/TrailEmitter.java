@@ -12,7 +12,7 @@ public class TrailEmitter
 	public final int particleCount = 100;
 	public TrailParticle[] particles = new TrailParticle[particleCount];
 
-	public Player2 player;
+	public Player player;
 	public final float minSpawnInterval = 0.005f;
 	public final float maxSpawnInterval = 0.01f;
 	public final float spawnRadius = 25;
@@ -21,7 +21,7 @@ public class TrailEmitter
 	public int nextIndex = 0; // Index of the next particle to spawn.
 	public boolean emitting; // Should we be emitting particles?
 
-	public TrailEmitter(Game game, Level level, Player2 player)
+	public TrailEmitter(Game game, Level level, Player player)
 	{
 		this.game = game;
 		this.player = player;

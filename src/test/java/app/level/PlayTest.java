@@ -99,7 +99,7 @@ public class PlayTest extends GameDriver {
         // The player rides the rim where the circle's angle points, and turns with it.
         frames(0.3f);
         RingWheel circle = level.getActiveCircle();
-        u3.l_2 seat = new u3.l_2().set(level.getEffects().position).sub(circle.getCenter()).nor();
+        u3.l_2 seat = new u3.l_2().set(level.getPlayer().position).sub(circle.getCenter()).nor();
         assertEquals(Math.sin(circle.getCurrentAngle()), seat.x, 0.05);
         assertEquals(Math.cos(circle.getCurrentAngle()), seat.y, 0.05);
         assertFalse(input.isDone());
@@ -108,7 +108,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void eachJumpPlaysItsSoundAnew() throws Exception {
         startRun();
-        SoundEffect sound = level.getEffects().jumpSound;
+        SoundEffect sound = level.getPlayer().jumpSound;
         assertTrue(played(sound));
         long first = sound.playbackId;
         jumps(1);
@@ -133,8 +133,8 @@ public class PlayTest extends GameDriver {
         assertEquals(5, input.getScore());
         assertEquals(1, level.getProgress());
         assertTrue(played(level.levelUpSound));
-        assertTrue(played(level.getEffects().bounceSound));
-        assertSame(game.getAssets().x("sound/land.wav", b3.b_2.class), level.getEffects().bounceSound.player);
+        assertTrue(played(level.getPlayer().bounceSound));
+        assertSame(game.getAssets().x("sound/land.wav", b3.b_2.class), level.getPlayer().bounceSound.player);
         assertEquals(6, level.getNextCircle().getRingIndex());
         frames(0.5f);
         assertEquals(1, level.getHud().scoreBoard.litCount);
@@ -161,8 +161,8 @@ public class PlayTest extends GameDriver {
         endRun();
         assertTrue(screen.getRenderer().strength > 0);
         assertTrue(screen.stage.getRoot().getChildren().contains(screen.challengeNotifier));
-        assertTrue(level.getEffects().playerExplosion.isActive());
-        assertTrue(played(level.getEffects().impactWallSound));
+        assertTrue(level.getPlayer().playerExplosion.isActive());
+        assertTrue(played(level.getPlayer().impactWallSound));
     }
 
     @Test
@@ -172,7 +172,7 @@ public class PlayTest extends GameDriver {
         assertFalse(input.isDone());
         frames(1);
         assertTrue(input.isDone());
-        assertTrue(played(level.getEffects().timeoutSound));
+        assertTrue(played(level.getPlayer().timeoutSound));
         assertEquals(0, screen.getRenderer().strength, 0);
     }
 

@@ -12,7 +12,7 @@ import sound.AudioAsset;
  * The player. It sits on the active circle's rim, turning with it, until launched. Then it flies
  * in a straight line at launchSpeed until it touches another circle or leaves the screen.
  */
-public class Player2
+public class Player
 {
 	public Game game;
 	public Level level;
@@ -52,7 +52,7 @@ public class Player2
 	public boolean landed = false;
 
 
-	public Player2(Game game, Level level)
+	public Player(Game game, Level level)
 	{
 		this.game = game;
 		this.level = level;
