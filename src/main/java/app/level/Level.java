@@ -46,7 +46,7 @@ public class Level {
 	public RingSide rightRing;
 	
 	// The obstacle pool
-	public ObstaclePool counter;
+	public ObstaclePool obstacles;
 	
 	public SoundEffect levelUpSound;
 	public SoundEffect levelUpSlideSound;
@@ -132,7 +132,7 @@ public class Level {
 			rightRing.update(delta);
 			
 			// Update the obstacle pool
-			counter.updateAll(delta);
+			obstacles.updateAll(delta);
 			
 			// Pulse circles in time with music beat.
 			MusicTrack music = game.getBackgroundMusic();
@@ -169,7 +169,7 @@ public class Level {
 		// This stays true only when no circle was active, which skips configuring an incoming
 		// circle. Reset has already configured circles 0 and 1.
 		boolean noneActive = true;
-		RingWheel decoy = null;
+		RingWheel incoming = null;
 
 		// If there is an active circle, mark it as finished
 		if(this.activeCircle != null) {
@@ -185,9 +185,9 @@ public class Level {
 				this.activeCircle = this.circles.get(i);
 
 				if(i < this.circles.size()-1) {
-					decoy = this.circles.get(i+1);					
+					incoming = this.circles.get(i+1);					
 				} else {
-					decoy = this.circles.get(0);
+					incoming = this.circles.get(0);
 				}
 			}
 		}
@@ -213,40 +213,40 @@ public class Level {
 
 		if(noneActive == false) {
 			// Animate the next circle in
-			decoy.reset();
+			incoming.reset();
 			// The variant's list is used in order first. Once circleCounter passes its end, types
 			// are drawn at random from openEndIndices, so a five-entry list yields entries 2, 3
 			// and 4 and then random ones.
 			if(this.circleCounter < this.variantIndices.get(variant).size()) {
-				decoy.configure(this.circleTypes.get(this.variantIndices.get(variant).get(circleCounter)), this.circleCounter);
+				incoming.configure(this.circleTypes.get(this.variantIndices.get(variant).get(circleCounter)), this.circleCounter);
 				this.circleCounter++;
 			} else {
 				int next = game.getRandom().nextInt(this.openEndIndices.size());
-				decoy.configure(this.circleTypes.get(this.openEndIndices.get(next)), this.circleCounter);
+				incoming.configure(this.circleTypes.get(this.openEndIndices.get(next)), this.circleCounter);
 				this.circleCounter++;
 			}
 			// Ring 0 is the incoming slot, matching where reset puts circle 2.
-			decoy.placeAtRing(0);
-			decoy.showPointer(1);
-			this.nextCircle = decoy;
+			incoming.placeAtRing(0);
+			incoming.showPointer(1);
+			this.nextCircle = incoming;
 		}
 		
-		counter.resetAll();
+		obstacles.resetAll();
 	}
 
 	/**
 	 * Draws the level, background first and HUD last.
 	 */
-	public void hide() {
+	public void draw() {
 		background.o(game.getPreferences());
 
-		counter.drawAll();
+		obstacles.drawAll();
 
 		leftRing.draw();
 		rightRing.draw();
 
 		if(markers != null) {
-			markers.dispose();
+			markers.draw();
 		}
 
 		for(int i=0; i<circles.size(); ++i) {
@@ -280,7 +280,7 @@ public class Level {
 		leftRing = new RingSide(game, this, true);
 		rightRing = new RingSide(game, this, false);
 
-		counter = new ObstaclePool(game, this);
+		obstacles = new ObstaclePool(game, this);
 
 		// Create the circles
 		circles.clear();

@@ -43,7 +43,7 @@ public class LevelMarkers {
 	 * Draws the lines. When aligned, the next-level side pieces are skipped, and the best line's
 	 * pieces, resized to match, serve both labels.
 	 */
-	public void dispose() {
+	public void draw() {
 		if(nextLineShown) {
 			if(aligned == false) {
 				nextLineLeft.o(game.getPreferences());

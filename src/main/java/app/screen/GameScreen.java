@@ -199,7 +199,7 @@ public class GameScreen extends BaseScreen
         game.getPreferences().setProjection(camera.combined);
         game.getPreferences().begin();
 
-        level.hide();
+        level.draw();
 
         game.getPreferences().end();
 
