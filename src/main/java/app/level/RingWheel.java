@@ -199,7 +199,7 @@ public class RingWheel extends BaseActor {
     }
 
     @Override
-    public void addOffset(float arg0, float arg1) {
+    public void addOffset(float x, float y) {
         //Nothing to add here
     }
 
@@ -218,7 +218,7 @@ public class RingWheel extends BaseActor {
     }
 
     @Override
-    public void setSpeed(float arg0) {
+    public void setSpeed(float speedMod) {
         // Nothing to do here
     }
 
