@@ -9,7 +9,7 @@ import u3.l_2;
 public class GameServicesMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem leaderboardsItem;
     public AchievementsMenuItem achievementsItem;
-    public boolean expanded2 = false;
+    public boolean menuExpanded = false;
     public l_2 hitPoint = new l_2();
 
     public GameServicesMenuItem(final Game game, final z3.l_2 menu, final GameScreen gameScreen) {
@@ -59,23 +59,22 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     public x3.b_2 P(float x, float y, boolean touchable) {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
-        if (expanded2) {
+        if (menuExpanded) {
             S(hitPoint.i(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
-            l_2 holder = hitPoint;
-            x = holder.a;
-            y = holder.b;
-            leaderboardsItem.V(holder.i(x, y));
-            x3.b_2 l = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
-            if (l == null) {
+            x = hitPoint.a;
+            y = hitPoint.b;
+            leaderboardsItem.V(hitPoint.i(x, y));
+            x3.b_2 hit = leaderboardsItem.P(hitPoint.a, hitPoint.b, touchable);
+            if (hit == null) {
                 achievementsItem.V(hitPoint.i(x, y));
-                l = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
+                hit = achievementsItem.P(hitPoint.a, hitPoint.b, touchable);
             }
-            if (l == null) {
+            if (hit == null) {
                 return this;
             }
-            return l;
+            return hit;
         }
         return super.P(x, y, touchable);
     }
@@ -87,10 +86,10 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     public boolean collapseMenu() {
         if (x2.i_2.a.getType() == x2.Application.ApplicationType.iOS)
             return false;
-        if (expanded2) {
+        if (menuExpanded) {
             leaderboardsItem.collapse();
             achievementsItem.collapse();
-            expanded2 = false;
+            menuExpanded = false;
             return true;
         }
 
@@ -98,7 +97,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     }
 
     public void expandMenu() {
-        expanded2 = true;
+        menuExpanded = true;
         leaderboardsItem.expand();
         achievementsItem.expand();
     }

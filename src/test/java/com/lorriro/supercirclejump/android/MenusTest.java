@@ -162,12 +162,12 @@ public class MenusTest extends GameDriver {
         start();
         app.menu2.GameServicesMenuItem item = screen().level.getHud().gameCenterButton;
         click("gameservices");
-        assertTrue(item.expanded2);
+        assertTrue(item.menuExpanded);
         // A touch that reaches the open item over a sub-item goes to the sub-item.
         u3.l_2 at = item.V(item.leaderboardsItem.S(new u3.l_2(10, 10)));
         assertSame(item.leaderboardsItem, item.P(at.x, at.y, true));
         click("gsLeaderboards");
-        assertFalse(item.expanded2);
+        assertFalse(item.menuExpanded);
         ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES", started.intent.getAction());
@@ -178,10 +178,10 @@ public class MenusTest extends GameDriver {
 
         click("gameservices");
         click("gameservices");
-        assertFalse(item.expanded2);
+        assertFalse(item.menuExpanded);
         click("gameservices");
         back();
-        assertFalse(item.expanded2);
+        assertFalse(item.menuExpanded);
         assertFalse(screen().pauseDialog.shown);
     }
 
