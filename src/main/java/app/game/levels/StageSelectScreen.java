@@ -11,22 +11,20 @@ import events.ButtonListener;
 import scene.ActionEvent;
 
 public class StageSelectScreen extends BaseDialog {
-	public Level stageProgress;
-	public Game game2;
+	public Level level;
 	public LevelButton firstLevel;
 	public LevelButton secondLevel;
 	public LevelButton thirdLevel;
 
-	public StageSelectScreen(final Game game, Level progress, final x3.h_2 previousScreen) {
-		super(game, previousScreen);
-		stageProgress = progress;
-		game2 = game;
+	public StageSelectScreen(final Game game, Level level, final x3.h_2 stage) {
+		super(game, stage);
+		this.level = level;
 
 		// The indices 0, 1 and 2 must match the stage numbers passed to selectStage by the
 		// listeners below.
-		firstLevel = new LevelButton(game2, stageProgress, skin, 0);
-		secondLevel = new LevelButton(game2, stageProgress, skin, 1);
-		thirdLevel = new LevelButton(game2, stageProgress, skin, 2);
+		firstLevel = new LevelButton(game, level, skin, 0);
+		secondLevel = new LevelButton(game, level, skin, 1);
+		thirdLevel = new LevelButton(game, level, skin, 2);
 
 		firstLevel.addListener(new ButtonListener() {
 			@Override
@@ -75,13 +73,13 @@ public class StageSelectScreen extends BaseDialog {
 	 * set and the layout applied before the new GameScreen is created.
 	 */
 	public final void selectStage(final int stage) {
-		game2.playClick("selectStage" + stage);
-		if (stageProgress.getLevelNumber() != stage) {
-			game2.getGameState().setActiveStage(stage);
+		game.playClick("selectStage" + stage);
+		if (level.getLevelNumber() != stage) {
+			game.getGameState().setActiveStage(stage);
 			
-			stageProgress.getHud().getLayout().apply();
+			level.getHud().getLayout().apply();
 					
-			game2.getAdController().switchTo(new GameScreen(game2), false);
+			game.getAdController().switchTo(new GameScreen(game), false);
 		}
 		else
 			onBack();
