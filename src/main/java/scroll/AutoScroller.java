@@ -168,20 +168,20 @@ public abstract class AutoScroller implements View.OnTouchListener {
     }
 
     /**
-     * minSpeed is the edge fraction and maxMinSpeed the pixel cap on edge size. The top strength
+     * relativeEdge is the edge fraction and maxEdge the pixel cap on edge size. The top strength
      * is subtracted from the bottom one, so overlapping zones in a small container cancel out. A
      * negative result scrolls toward the start.
      */
-    public final float computeInterpolatedValue(float minSpeed, float containerSize, float maxMinSpeed, float pos) {
+    public final float computeInterpolatedValue(float relativeEdge, float containerSize, float maxEdge, float pos) {
         // To form a proper interpolation, compute where the cursor is
         // relative to the edge (0 to 1), rather than simply relative
         // to the upper edge minus relative to lower edge.
-        final float relativePostopEdge = computeEdgeValue(pos, clamp(minSpeed * containerSize, 0,
-                maxMinSpeed));
-        final float relativePostbottomEdge = computeEdgeValue(containerSize -
-                pos, clamp(minSpeed * containerSize, 0, maxMinSpeed));
+        final float topEdgeValue = computeEdgeValue(pos, clamp(relativeEdge * containerSize, 0,
+                maxEdge));
+        final float bottomEdgeValue = computeEdgeValue(containerSize -
+                pos, clamp(relativeEdge * containerSize, 0, maxEdge));
 
-        final float totalRelativeEdge = relativePostbottomEdge - relativePostopEdge;
+        final float totalRelativeEdge = bottomEdgeValue - topEdgeValue;
 
         float value;
         if (totalRelativeEdge < 0) {
@@ -362,10 +362,9 @@ public abstract class AutoScroller implements View.OnTouchListener {
 
             if (needsStart) {
                 needsStart = false;
-                animator.start2();
+                animator.start();
             }
 
-            final ScrollState animator = AutoScroller.this.animator;
             if (animator.isFinished() || !canScroll()) {
                 scrolling = false;
                 return;
@@ -436,7 +435,7 @@ public abstract class AutoScroller implements View.OnTouchListener {
         }
 
         public void computeScrollDelta() {
-            // start2 sets lastUpdateTime, so 0 means start2 has not run.
+            // start sets lastUpdateTime, so 0 means start has not run.
             if (lastUpdateTime == 0) {
                 throw new RuntimeException("Cannot compute scroll delta before calling start()");
             }
@@ -468,8 +467,8 @@ public abstract class AutoScroller implements View.OnTouchListener {
                 return clamp((float) (elapsed - startTime) / rampUpDuration, 0, 1) * 0.5f;
             }
 
-            final float rb = (float) (elapsed - stopTime) / stopElapsed;
-            return 1 - progress + progress * clamp(rb, 0, 1);
+            final float rampDownFraction = (float) (elapsed - stopTime) / stopElapsed;
+            return 1 - progress + progress * clamp(rampDownFraction, 0, 1);
         }
 
         /**
@@ -493,7 +492,7 @@ public abstract class AutoScroller implements View.OnTouchListener {
             targetVelocityY = dy;
         }
 
-        public void start2() {
+        public void start() {
             final long now = AnimationUtils.currentAnimationTimeMillis();
             startTime = now;
             stopTime = -1;
