@@ -35,16 +35,16 @@ public class FireworkEffects {
     public boolean active = false;
 
     /** Create ParticleBurst pool based on the given level configuration. */
-    public FireworkEffects(Game game, Level s) {
+    public FireworkEffects(Game game, Level level) {
         this.game = game;
         // Fixed pool of five; no burst is created after construction.
         for (int i = 0; i < burstCount; i++) {
-            ParticleBurst b =
-                new ParticleBurst(game, s, "jumpExplosion", 3);
-            effects.add(b);
-            b.setInitialSpeed(700f);
-            b.setGravity(1000f);
-            b.setSpread(2f);
+            ParticleBurst burst =
+                new ParticleBurst(game, level, "jumpExplosion", 3);
+            effects.add(burst);
+            burst.setInitialSpeed(700f);
+            burst.setGravity(1000f);
+            burst.setSpread(2f);
         }
         colors[0] = new Color2(0xF9008FFF);
         colors[1] = new Color2(0x02E3F8FF);
@@ -69,8 +69,8 @@ public class FireworkEffects {
             // at or below zero and the next frame tries again.
             if (nextBurstTimer <= 0) {
                 for (int i = 0; i < effects.size(); i++) {
-                    ParticleBurst b = effects.get(i);
-                    if (!b.isActive()) {
+                    ParticleBurst burst = effects.get(i);
+                    if (!burst.isActive()) {
                         // x falls in [0, scaled width) and y in the upper half of the reference
                         // height.
                         spawnPoint.set(game.getRandom().nextInt((int)
@@ -78,9 +78,9 @@ public class FireworkEffects {
                            game.getRandom().nextInt((int)
                                 (ScreenScale.referenceHeight * 0.5f)) +
                               ScreenScale.referenceHeight * 0.5f);
-                        b.setColor(colors[game.getRandom().
+                        burst.setColor(colors[game.getRandom().
                                           nextInt(colors.length)]);
-                        b.launch(spawnPoint, 0f, 1f);
+                        burst.launch(spawnPoint, 0f, 1f);
                         game.getSoundEffects().play(fireworkSound);
                         // The next delay is uniform in [0, 1) seconds; minDelay is its upper
                         // bound.

@@ -34,10 +34,10 @@ public class GameOverMenu extends BaseActor {
     public Vector2 positionGroup = new Vector2();
 
     /** Create overlay referencing the provided level context. */
-    public GameOverMenu(Game game, Level s) {
+    public GameOverMenu(Game game, Level level) {
         this.game = game;
         Assets assets = new Assets();
-        assets.setAtlas(s.getAtlas());
+        assets.setAtlas(level.getAtlas());
         upButton = assets.findSprite("btnUp");
         upButton.place(ScreenScale.scaledReferenceWidth, 400f);
         // Runs after the sprite is set up; both tweens are bound to this actor.

@@ -15,7 +15,7 @@ public class ResultOverlayManager {
     /** Game instance. */
     public Game game;
     /** Level instance. */
-    public Level info;
+    public Level level;
     /** State. */
     public ScoreRow lastRow;
     public ScoreRow bestRow;
@@ -25,21 +25,21 @@ public class ResultOverlayManager {
     public FireworkEffects fireworks;
 
     /** Create results UI controller bound to the provided level context. */
-    public ResultOverlayManager(Game game, Level s) {
+    public ResultOverlayManager(Game game, Level level) {
         this.game = game;
-        this.info = s;
+        this.level = level;
 
-        lastRow = new ScoreRow(game, s, false);
+        lastRow = new ScoreRow(game, level, false);
         // Rows start at the right screen edge and the stage panel one panel width off the left
         // edge. The y values 1350 and 1190 match their tween end rows.
         lastRow.setPosition(ScreenScale.scaledReferenceWidth, 1350f);
-        bestRow = new ScoreRow(game, s, true);
+        bestRow = new ScoreRow(game, level, true);
         bestRow.setPosition(ScreenScale.scaledReferenceWidth, 1190f);
-        stageOverlay = new StageResultPanel(game, s);
+        stageOverlay = new StageResultPanel(game, level);
         stageOverlay.setPosition(
             -stageOverlay.getPanelWidth(), 1190f);
-        gameOverMenu = new GameOverMenu(game, s);
-        fireworks = new FireworkEffects(game, s);
+        gameOverMenu = new GameOverMenu(game, level);
+        fireworks = new FireworkEffects(game, level);
     }
 
     /** Draw all active overlays. */
@@ -71,9 +71,9 @@ public class ResultOverlayManager {
         // Fireworks start only when the rank for this score is above the number of next-level
         // thresholds.
         if (game.getGameState().
-            getNextStage(info.getLevelNumber(),
-                    info.getInput().getScore()) >
-            info.getNextLevelCircles().size()) {
+            getNextStage(level.getLevelNumber(),
+                    level.getInput().getScore()) >
+            level.getNextLevelCircles().size()) {
             fireworks.start();
         }
     }

@@ -27,7 +27,7 @@ public class ScoreRow extends BaseActor {
     /** Game instance. */
     public Game game;
     /** Level instance. */
-    public Level info;
+    public Level level;
     /** Challenge instance. */
     public Challenge attempt = null;
     /** State. */
@@ -58,12 +58,12 @@ public class ScoreRow extends BaseActor {
     public Vector2 bounds = new Vector2();
 
     /** Create a single row describing score information. */
-    public ScoreRow(Game game, Level s, boolean isBest) {
+    public ScoreRow(Game game, Level level, boolean isBest) {
         this.game = game;
-        this.info = s;
+        this.level = level;
         this.isBest = isBest;
         Assets assets = new Assets();
-        assets.setAtlas(s.getAtlas());
+        assets.setAtlas(level.getAtlas());
         background = assets.findBackground("resultBg");
         titleLabel = new TextButton(game,
                                     game.getFonts().
@@ -139,8 +139,8 @@ public class ScoreRow extends BaseActor {
             if (isBest) {
                 // A best equal to this run's score is taken as a new record; the value fades to 0
                 // and the title changes.
-                if (game.getGameState().getScore(info.getLevelNumber()) ==
-                    info.getInput().getScore()) {
+                if (game.getGameState().getScore(level.getLevelNumber()) ==
+                    level.getInput().getScore()) {
                     valueLabel.onHit(0f);
                     titleLabel.setText(game.getLocalization().
                                        getText("newRecord"));
@@ -153,12 +153,12 @@ public class ScoreRow extends BaseActor {
                 // stored best.
                 if (attempt == null) {
                     valueLabel.setIntText(game.getGameState().
-                                          getScore(info.getLevelNumber()));
+                                          getScore(level.getLevelNumber()));
                 } else {
                     valueLabel.setIntText(attempt.getScore());
                 }
             } else {
-                valueLabel.setIntText(info.getInput().getScore());
+                valueLabel.setIntText(level.getInput().getScore());
             }
         }
         if (resultShown) {
@@ -221,8 +221,8 @@ public class ScoreRow extends BaseActor {
     }
 
     /** Show the panel with a challenge report. */
-    public void showAttempt(Challenge a) {
-        attempt = a;
+    public void showAttempt(Challenge challenge) {
+        attempt = challenge;
         showPanel(true);
     }
 

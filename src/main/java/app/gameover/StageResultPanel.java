@@ -25,7 +25,7 @@ public class StageResultPanel extends BaseActor {
     /** Game instance. */
     public Game game;
     /** Level instance. */
-    public Level stageData;
+    public Level level;
     /** Challenge instance. */
     public Challenge attempt = null;
     /** State. */
@@ -49,11 +49,11 @@ public class StageResultPanel extends BaseActor {
     public Vector2 bounds = new Vector2();
 
     /** Create the stage result rows based on progress. */
-    public StageResultPanel(Game game, Level s) {
+    public StageResultPanel(Game game, Level level) {
         this.game = game;
-        this.stageData = s;
+        this.level = level;
         Assets assets = new Assets();
-        assets.setAtlas(s.getAtlas());
+        assets.setAtlas(level.getAtlas());
         background = assets.findBackground("resultBg2");
         // Width is half the scaled width plus 120, capped at 630; a scaled width of 1080 gives
         // 660, capped to 630. Height is fixed at 259.
@@ -65,7 +65,7 @@ public class StageResultPanel extends BaseActor {
                                          getFont("standardLarge"));
         titleLabel.setText(game.getLocalization().getText("level"));
         titleLabel.appendInt(game.getGameState().
-                             getLevelStars(s.getLevelNumber()));
+                             getLevelStars(level.getLevelNumber()));
         detailLabel = new TextButton(game,
                                      game.getFonts().
                                           getFont("standardSmall"));
@@ -129,9 +129,9 @@ public class StageResultPanel extends BaseActor {
                                          getCompletedCount());
                     // The size check keeps the index within the next-level list; once the stage
                     // count reaches its size, the stage is reported as complete.
-                    if (stageData.getNextLevelCircles().size() >
+                    if (level.getNextLevelCircles().size() >
                         game.getGameState().
-                        getLevelStars(stageData.getLevelNumber())) {
+                        getLevelStars(level.getLevelNumber())) {
                         detailLabel.setText(game.getLocalization().
                                             getText("nextLevelAt"));
                         detailLabel.appendString("\n");
@@ -150,17 +150,17 @@ public class StageResultPanel extends BaseActor {
                     // The shown level is the zero-based stage count plus one.
                     titleLabel.appendString
                         (" " + (game.getGameState().
-                          getLevelStars(stageData.getLevelNumber()) + 1));
-                    if (stageData.getNextLevelCircles().size() >
+                          getLevelStars(level.getLevelNumber()) + 1));
+                    if (level.getNextLevelCircles().size() >
                         game.getGameState().
-                        getLevelStars(stageData.getLevelNumber())) {
+                        getLevelStars(level.getLevelNumber())) {
                         detailLabel.setText(game.getLocalization().
                                             getText("nextLevelAt") + "     ");
                         detailLabel.appendString("\n");
                         detailLabel.appendInt(
-                        stageData.getNextLevelCircles().
+                        level.getNextLevelCircles().
                         get(game.getGameState().
-                         getLevelStars(stageData.getLevelNumber())));
+                         getLevelStars(level.getLevelNumber())));
                         detailLabel.appendString
                             (game.getLocalization().
                                   getText("circles"));
@@ -226,9 +226,9 @@ public class StageResultPanel extends BaseActor {
     }
 
     /** Show the panel with a challenge report. */
-    public void showAttempt(Challenge a) {
+    public void showAttempt(Challenge challenge) {
         // Set before showPanel(true), which keeps attempt rather than clearing it.
-        attempt = a;
+        attempt = challenge;
         showPanel(true);
     }
 
