@@ -20,25 +20,25 @@ public class LevelProgress {
     public boolean enabled;
 
     public Game game;
-    public Level player;
-    public LevelMenuItem hud;
+    public Level level;
+    public LevelMenuItem stageSelector;
 
     public ParticleBurst explosion;
     public u3.l_2 point = new u3.l_2();
 
     public float y;
 
-    public LevelProgress(Game game, Level player, LevelMenuItem hud) {
+    public LevelProgress(Game game, Level level, LevelMenuItem stageSelector) {
         super();
         this.game = game;
-        this.player = player;
-        this.hud = hud;
+        this.level = level;
+        this.stageSelector = stageSelector;
 
         enabled = true;
-        this.offLed = player.getAtlas().createSprite("ledOff");
-        this.onLed = player.getAtlas().createSprites("ledOn0").first();
+        this.offLed = level.getAtlas().createSprite("ledOff");
+        this.onLed = level.getAtlas().createSprites("ledOn0").first();
 
-        explosion = new ParticleBurst(game, player, "levelUpExplosion", 3);
+        explosion = new ParticleBurst(game, level, "levelUpExplosion", 3);
         explosion.setInitialSpeed(1500);
     }
 
@@ -75,23 +75,23 @@ public class LevelProgress {
 
     public void update(float deltaTime) {
         // This runs before litCount is refreshed, so it compares the previous frame's count with
-        // player progress. A burst launches on each frame while the count lags.
-        if (litCount < player.getProgress()) {
+        // level progress. A burst launches on each frame while the count lags.
+        if (litCount < level.getProgress()) {
             moveToNext();
         }
 
         if (enabled) {
-            litCount = game.getGameState().getLevelStars(player.getLevelNumber());
+            litCount = game.getGameState().getLevelStars(level.getLevelNumber());
         } else {
-            litCount = player.getProgress();
+            litCount = level.getProgress();
         }
 
         explosion.update(deltaTime);
 
         // If the stage selector is overlapping, move the leds above it
         float topPoint = ScreenScale.referenceHeight;
-        if (!player.hasLevelData()) {
-            topPoint = hud.getY();
+        if (!level.hasLevelData()) {
+            topPoint = stageSelector.getY();
         }
         // Uses the lower of two positions: one anchored to the top, and one just below topPoint.
         // Without level data, topPoint is the stage selector's bottom edge.

@@ -24,7 +24,7 @@ import scene.ActionEvent;
  * 
  */
 public class MainMenu {
-    public Level player;
+    public Level level;
     public Game game;
     public z3.l_2 atlas;
 
@@ -33,8 +33,8 @@ public class MainMenu {
     public TextButton tapToRetryLabel;
     public TextButton tapToResumeLabel;
 
-    public ScoreLabel playButton;
-    public LevelProgress scoreBoard;
+    public ScoreLabel scoreLabel;
+    public LevelProgress levelProgress;
     public LevelMenuItem stageSelector;
     public PromoPanel promoPanel;
     public SettingsMenuItem settingsButton;
@@ -46,17 +46,17 @@ public class MainMenu {
      * Constructor for simple menu.
      * 
      * @param game The instance of the running Game [required]
-     * @param player The current level [required]
+     * @param level The current level [required]
      * @param screen The instance of the current game screen [required]
      */
-    public MainMenu(Game game, Level player, final GameScreen screen) {
+    public MainMenu(Game game, Level level, final GameScreen screen) {
         this.game = game;
-        this.player = player;
+        this.level = level;
         atlas = new z3.l_2();
-        atlas.addRegions(player.getAtlas());
+        atlas.addRegions(level.getAtlas());
 
         // Initialize controls
-        stageSelector = new LevelMenuItem(game, player, atlas);
+        stageSelector = new LevelMenuItem(game, level, atlas);
         // Tapping the stage selector plays a click and opens the toolbar.
         stageSelector.addListener(new ButtonListener() {
 
@@ -68,13 +68,13 @@ public class MainMenu {
             }
         });
 
-        promoPanel = new PromoPanel(game, atlas, player, screen);
+        promoPanel = new PromoPanel(game, atlas, level, screen);
         settingsButton = new SettingsMenuItem(atlas);
         moreGamesButton = new RateMenuItem(game, atlas);
         gameCenterButton = new GameServicesMenuItem(game, atlas, screen);
         // Menu buttons are added to the stage only for levels without level data. With PROMO on,
         // the stage selector is left out, and the game services button also needs GAME_SERVICES.
-        if (!player.hasLevelData()) {
+        if (!level.hasLevelData()) {
             if (!game.getShop().isEnabled(ConfigSource.PROMO)) {
                 screen.getRootGroup().addActor(stageSelector);
             }
@@ -128,11 +128,11 @@ public class MainMenu {
         });
 
         // Initialize text
-        playButton = new ScoreLabel(game, game.getFonts().get("big"), player);
+        scoreLabel = new ScoreLabel(game, game.getFonts().get("big"), level);
         // onHit(0) sets scale to 0, so draw skips this label. setShown(false) marks it hidden, so
         // the first setShown(true) starts a fade-in.
-        playButton.onHit(0);
-        playButton.setShown(false);
+        scoreLabel.onHit(0);
+        scoreLabel.setShown(false);
 
         // These two labels keep scale 1 and stay marked visible, so they show from the start with
         // no fade.
@@ -150,12 +150,12 @@ public class MainMenu {
         tapToResumeLabel.onHit(0);
         tapToResumeLabel.setShown(false);
 
-        scoreBoard = new LevelProgress(
+        levelProgress = new LevelProgress(
                 game, 
-                player,
+                level,
                 stageSelector);
 
-        leaderboard = new ResultOverlayManager(game, player);
+        leaderboard = new ResultOverlayManager(game, level);
 
         // Set texts and position actors
         tapToJumpLabel.setText(
@@ -193,10 +193,10 @@ public class MainMenu {
     }
 
     public void draw() {
-        playButton.draw();
+        scoreLabel.draw();
         // The LED progress row is drawn only when PROMO is off.
         if (!game.getShop().isEnabled(ConfigSource.PROMO)) {
-            scoreBoard.updateLeds();
+            levelProgress.updateLeds();
         }
         tapToJumpLabel.draw();
         anywhereLabel.draw();
@@ -207,9 +207,9 @@ public class MainMenu {
 
     public void update(float deltaTime) {
         // While a game runs and is not over: the score shows and all prompts are hidden.
-        if (player.getInput().isStarted() 
-                && !player.getInput().isDone()) {
-            playButton.setShown(true);
+        if (level.getInput().isStarted() 
+                && !level.getInput().isDone()) {
+            scoreLabel.setShown(true);
             tapToRetryLabel.setShown(false);
             tapToResumeLabel.setShown(false);
             tapToJumpLabel.setShown(false);
@@ -217,7 +217,7 @@ public class MainMenu {
 
             // This check runs after the prompts are hidden, so when paused the resume prompt ends
             // the frame marked shown.
-            if (player.getInput().isPendingStop()) {
+            if (level.getInput().isPendingStop()) {
                 tapToResumeLabel.setShown(true);
             }
 
@@ -226,36 +226,36 @@ public class MainMenu {
             moreGamesButton.collapse();
             gameCenterButton.collapse();
 
-            // While playing, the LEDs follow player.getProgress(); when enabled, they follow the
+            // While playing, the LEDs follow level.getProgress(); when enabled, they follow the
             // saved progress for the level.
-            scoreBoard.setEnabled(false);
+            levelProgress.setEnabled(false);
         } else {
-            playButton.setShown(false);
+            scoreLabel.setShown(false);
             stageSelector.expand();
             settingsButton.expand();
             moreGamesButton.expand();
             gameCenterButton.expand();
             // Saved progress is shown only for levels without level data.
-            if (!player.hasLevelData()) {
-                scoreBoard.setEnabled(true);
+            if (!level.hasLevelData()) {
+                levelProgress.setEnabled(true);
             } else {
-                scoreBoard.setEnabled(false);
+                levelProgress.setEnabled(false);
             }
 
-            if (!player.getInput().isStarted()) {
+            if (!level.getInput().isStarted()) {
                 tapToJumpLabel.setShown(true);
                 anywhereLabel.setShown(true);
-            } else if (player.getInput().isDone()) {
-                if (!player.hasLevelData()) {
+            } else if (level.getInput().isDone()) {
+                if (!level.hasLevelData()) {
                     tapToRetryLabel.setShown(true);
                 } else {
-                    Challenge level = player.getLevelData();
+                    Challenge challenge = level.getLevelData();
                     
                     // && binds tighter than ||. Retry is offered while attempts are below 5 for
                     // normal challenges or below 8 for extended ones. For example, 4 attempts on a
                     // normal challenge shows it; 5 does not.
-                    if (!level.isExtended() && level.getAttempts() < 5 
-                            || level.isExtended() && level.getAttempts() < 8) {
+                    if (!challenge.isExtended() && challenge.getAttempts() < 5 
+                            || challenge.isExtended() && challenge.getAttempts() < 8) {
                         tapToRetryLabel.setShown(true);
                     }
                 }
@@ -263,8 +263,8 @@ public class MainMenu {
         }
 
         // Every widget updates each frame in every state, so fades and bursts keep advancing.
-        playButton.update(deltaTime);
-        scoreBoard.update(deltaTime);
+        scoreLabel.update(deltaTime);
+        levelProgress.update(deltaTime);
         tapToRetryLabel.update(deltaTime);
         tapToJumpLabel.update(deltaTime);
         anywhereLabel.update(deltaTime);

@@ -10,11 +10,11 @@ import app.level.Level;
  * 
  */
 public class ScoreLabel extends TextButton {
-    public Level player;
+    public Level level;
 
-    public ScoreLabel(Game game, FontEntry font, Level player) {
+    public ScoreLabel(Game game, FontEntry font, Level level) {
         super(game, font);
-        this.player = player;
+        this.level = level;
         // Fades in more slowly than the default 0.15 s.
         showDuration = 0.5f;
     }
@@ -22,7 +22,7 @@ public class ScoreLabel extends TextButton {
     @Override
     public void update(float deltaTime) {
         super.update(deltaTime);
-        setIntText(player.getInput().getScore());
+        setIntText(level.getInput().getScore());
         // Right-aligned: the label's right edge sits targetFps in from scaledReferenceWidth. It is
         // recomputed every update because the width changes with the score.
         setLabelPosition(

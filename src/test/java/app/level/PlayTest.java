@@ -137,7 +137,7 @@ public class PlayTest extends GameDriver {
         assertSame(game.getAssets().x("sound/land.wav", b3.b_2.class), level.getPlayer().bounceSound.player);
         assertEquals(6, level.getNextCircle().getRingIndex());
         frames(0.5f);
-        assertEquals(1, level.getHud().scoreBoard.litCount);
+        assertEquals(1, level.getHud().levelProgress.litCount);
     }
 
     @Test
@@ -189,7 +189,7 @@ public class PlayTest extends GameDriver {
         String detail = level.getHud().getLeaderboard().stageOverlay.detailLabel.label.getText().toString();
         assertTrue(detail, detail.startsWith(game.getLocalization().get("nextLevelAt")) && detail.contains("\n5"));
         assertTrue(level.getHud().tapToRetryLabel.visible);
-        assertTrue("LEDs below the stage selector", level.getHud().scoreBoard.y > 1500);
+        assertTrue("LEDs below the stage selector", level.getHud().levelProgress.y > 1500);
 
         tap();
         frames(13);

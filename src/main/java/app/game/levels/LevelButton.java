@@ -13,7 +13,7 @@ import ui.Widget;
 public class LevelButton extends Widget {
 	public boolean ledsLit = false;
 	public Game game;
-	public Level progress;
+	public Level level;
 	public int levelIndex;
 	public z3.g_2 titleLabel;
 	public z3.g_2 bestLabel;
@@ -25,9 +25,9 @@ public class LevelButton extends Widget {
 	public DropDown[] ledViews = new DropDown[10];
 	public boolean completed = false;
 
-	public LevelButton(final Game game, Level progress, final z3.l_2 skin, int levelIndex) {
+	public LevelButton(final Game game, Level level, final z3.l_2 skin, int levelIndex) {
 		this.game = game;
-		this.progress = progress;
+		this.level = level;
 		this.levelIndex = levelIndex;
 		this.skin = skin;
 
