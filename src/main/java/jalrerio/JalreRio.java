@@ -22,9 +22,9 @@ public class JalreRio extends BaseDialog
 	 * Builds a table with header, random-player button, no-friends label and friend list, then
 	 * invite and close buttons below it.
 	 */
-	public JalreRio(final Game game, h_2 parentScreen, l_2 layout)
+	public JalreRio(final Game game, h_2 stage, l_2 layout)
 	{
-		super(game, parentScreen);
+		super(game, stage);
 
 		table = new o_2();
 		table.l1(layout.v("leaderboardBg"));

@@ -20,14 +20,14 @@ public class BaseDialog extends o_2 {
     public o_2 content;
     public l_2 skin;
     public p_2.a_2 buttonStyle;
-    public x3.h_2 manager;
+    public x3.h_2 stage;
     public float slideY;
     public Game game;
 
-    public BaseDialog(Game game, x3.h_2 manager) {
+    public BaseDialog(Game game, x3.h_2 stage) {
         slideY = 0;
         shown = false;
-        this.manager = manager;
+        this.stage = stage;
         this.game = game;
 
         skin = new l_2();
@@ -166,7 +166,7 @@ public class BaseDialog extends o_2 {
         // Set before the animation so onBack works during the slide-in.
         shown = true;
 
-        manager.Y(this);
+        stage.Y(this);
         g();
         // The panel is placed at the off-screen start point used by hide, then slides to slideY.
         panel.h0(0.5f * panel.J(), 0.5f * panel.z());

@@ -17,8 +17,8 @@ public class ChallengeDialog extends BaseDialog {
     public z3.g_2 infoLabel;
     public o_2 body;
 
-    public ChallengeDialog(final Game game, x3.h_2 screen) {
-        super(game, screen);
+    public ChallengeDialog(final Game game, x3.h_2 stage) {
+        super(game, stage);
 
         body = new o_2();
         body.l1(skin.v("leaderboardBg"));

@@ -16,8 +16,8 @@ import app.core.ScreenScale;
 public class ChallengeInfoDialog extends BaseDialog {
     public z3.c_2 dontShowCheck;
 
-    public ChallengeInfoDialog(final Game game, x3.h_2 screen) {
-        super(game, screen);
+    public ChallengeInfoDialog(final Game game, x3.h_2 stage) {
+        super(game, stage);
 
         o_2 body = new o_2();
         body.l1(skin.v("leaderboardBg"));

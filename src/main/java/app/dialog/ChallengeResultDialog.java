@@ -15,8 +15,8 @@ public class ChallengeResultDialog extends BaseDialog {
     public o_2 body;
 	public ChallengeScreen screen;
 
-    public ChallengeResultDialog(final Game game, x3.h_2 manager, ChallengeScreen screen) {
-        super(game, manager);
+    public ChallengeResultDialog(final Game game, x3.h_2 stage, ChallengeScreen screen) {
+        super(game, stage);
 		this.screen = screen;
 
         body = new o_2();

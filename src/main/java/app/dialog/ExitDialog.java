@@ -12,8 +12,8 @@ import app.core.ScreenScale;
  */
 public class ExitDialog extends BaseDialog {
 
-    public ExitDialog(final Game game, x3.h_2 screen) {
-        super(game, screen);
+    public ExitDialog(final Game game, x3.h_2 stage) {
+        super(game, stage);
 
         p_2 exit = new p_2(game.getLocalization().getString("exit"), buttonStyle);
 

@@ -13,8 +13,8 @@ public class MessageDialog extends BaseDialog {
     /**
      * message and buttonString are shown as given, not looked up as localization keys.
      */
-    public MessageDialog(final Game game, x3.h_2 screen, String message, String buttonString) {
-        super(game, screen);
+    public MessageDialog(final Game game, x3.h_2 stage, String message, String buttonString) {
+        super(game, stage);
 
         o_2 body = new o_2();
         body.l1(skin.v("leaderboardBg"));

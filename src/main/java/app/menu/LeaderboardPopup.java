@@ -15,8 +15,8 @@ import z3.TextButton;
 
 public class LeaderboardPopup extends BaseDialog {
 
-	public LeaderboardPopup(final Game game, x3.h_2 screen) {
-		super (game, screen);
+	public LeaderboardPopup(final Game game, x3.h_2 stage) {
+		super (game, stage);
 			
 		slideY = -50;
 		

@@ -20,8 +20,8 @@ public class ChallengeScreen extends BaseDialog {
   public o_2 background;
   public p_2 playButton;
 
-  public ChallengeScreen(Game game, h_2 parent, app.screen.ChallengeScreen challengeListScreen) {
-    super(game, parent);
+  public ChallengeScreen(Game game, h_2 stage, app.screen.ChallengeScreen challengeListScreen) {
+    super(game, stage);
 
     background = new o_2();
     background.l1(skin.v("leaderboardBg"));
