@@ -23,8 +23,8 @@ public class SettingsScreen extends BaseDialog {
     public p_2 privacyButton;
     public p_2 fbLogoutButton;
 
-    public SettingsScreen(final Game game, final h_2 parent, final GameScreen screen) {
-        super(game, parent);
+    public SettingsScreen(final Game game, final h_2 stage, final GameScreen screen) {
+        super(game, stage);
 
         slideY = -120;
 
@@ -37,7 +37,7 @@ public class SettingsScreen extends BaseDialog {
         fbLogoutButton = new p_2(game.getLocalization().get("fbLogOut"), buttonStyle);
 
         privacyButton = new p_2(game.getLocalization().get("privacySettings"), buttonStyle);
-        p_2 btn = new p_2(game.getLocalization().get("close"), buttonStyle);
+        p_2 closeButton = new p_2(game.getLocalization().get("close"), buttonStyle);
 
         // Purchase rows are added only when isVersionCurrent() is false. Restore also requires iOS
         // or the Samsung store. Both buttons are created and get listeners even when they are not
@@ -120,7 +120,7 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        btn.n(new a4.c_2() {
+        closeButton.n(new a4.c_2() {
             @Override
             public void b(a4.c_2.a_2 event, x3.b_2 ac) {
                 game.playClick("settingsClose");
@@ -130,7 +130,7 @@ public class SettingsScreen extends BaseDialog {
 
         // The close button is always added last, after the credits panel.
         content.k1();
-        content.T0(btn).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);
+        content.T0(closeButton).f().i().p(ScreenScale.targetFps).q(ScreenScale.targetFps).g().o(ScreenScale.targetFps).z(ScreenScale.targetFps);
     }
 
     /**

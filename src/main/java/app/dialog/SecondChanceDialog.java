@@ -16,39 +16,39 @@ import game.ui.LedTimerBar;
 public class SecondChanceDialog extends BaseDialog implements LedTimerBar.TimeoutListener {
 
     public z3.g_2 scoreLabel;
-    public Level session;
+    public Level level;
     /**
      * Seconds given to the timer on each show.
      */
     public final float gap = 10;
-    public LedTimerBar wheel;
+    public LedTimerBar timerBar;
 
-    public SecondChanceDialog(final Game game, Level gamesession, x3.h_2 manager) {
-        super(game, manager);
+    public SecondChanceDialog(final Game game, Level level, x3.h_2 stage) {
+        super(game, stage);
 
-        session = gamesession;
+        this.level = level;
 
         o_2 body = new o_2();
         body.l1(skin.v("leaderboardBg"));
 
         // This score is replaced on every show from the level data.
-        scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + gamesession.getInput().getScore());
+        scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + level.getInput().getScore());
         scoreLabel.D0(1);
         body.T0(scoreLabel).m(ScreenScale.targetFps);
 
         body.k1();
 
-        z3.g_2 ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
-        ct.D0(1);
-        body.T0(ct).m(ScreenScale.targetFps);
+        z3.g_2 secondChanceLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
+        secondChanceLabel.D0(1);
+        body.T0(secondChanceLabel).m(ScreenScale.targetFps);
 
         body.k1();
-        wheel = new LedTimerBar(game);
-        body.T0(wheel).x(wheel.J(), wheel.z());
+        timerBar = new LedTimerBar(game);
+        body.T0(timerBar).x(timerBar.J(), timerBar.z());
 
-        z3.g_2 um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
+        z3.g_2 availableOnceLabel = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
         body.k1();
-        body.T0(um).m(ScreenScale.targetFps);
+        body.T0(availableOnceLabel).m(ScreenScale.targetFps);
 
 
         content.T0(body).m(ScreenScale.targetFps).o(0).e().h();
@@ -91,12 +91,12 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 			videoDim.g(second.x1().A0().a, second.y1());
 
 			// place the icon just left of the centred button text
-			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;
+			float innerWidth = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.d;
 
-			// Icon x = 0.5 * xi - icon width - targetFps, centred vertically on the button. With
-			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, xi = 200 and x = 80 -
+			// Icon x = 0.5 * innerWidth - icon width - targetFps, centred vertically on the button. With
+			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, innerWidth = 200 and x = 80 -
 			// icon width.
-			video.j0(0.5f * xi - video.J() - ScreenScale.targetFps, 0.5f * (second.z() - video.z()));
+			video.j0(0.5f * innerWidth - video.J() - ScreenScale.targetFps, 0.5f * (second.z() - video.z()));
 		}
     }
 
@@ -107,7 +107,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         boolean shown = super.onBack();
 
         if (shown)
-            session.getInput().finishLevel();
+            level.getInput().finishLevel();
 
         return shown;
     }
@@ -115,14 +115,14 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     @Override
     public void show() {
         // The timer restarts with this dialog as the listener, so onTimeout fires for this show.
-        wheel.start(gap, this);
-        scoreLabel.I0(game.getLocalization().getString("youScored") + session.getLevelData().getScore());
+        timerBar.start(gap, this);
+        scoreLabel.I0(game.getLocalization().getString("youScored") + level.getLevelData().getScore());
 
         super.show();
     }
 
     public final void finishSecondChance() {
-        session.getInput().retry();
+        level.getInput().retry();
         // Calls BaseDialog.onBack directly, skipping this class's override, so reviving never also
         // triggers finishLevel.
         super.onBack();
