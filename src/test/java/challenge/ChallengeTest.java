@@ -158,9 +158,9 @@ public class ChallengeTest extends GameDriver {
         ChallengeScreen list = (ChallengeScreen) launcher.game.getAdController().getCurrent();
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
-        assertSame(challenge, list.opponentSelector.challenge);
+        assertSame(challenge, list.resultDialog.challenge);
         assertEquals(List.of(0), challenge.getCompletedLevels());
-        assertTrue(list.opponentSelector.shown && challenge.isViewed());
+        assertTrue(list.resultDialog.shown && challenge.isViewed());
         // The first attempt's tap jumps to the next circle: the best of the five is 1.
         assertEquals(1, server.matches.get(0).score);
     }
@@ -200,11 +200,11 @@ public class ChallengeTest extends GameDriver {
             match.seen = false;
         }
         ChallengeScreen list = openList();
-        assertSame(server.matches.get(0), list.opponentSelector.challenge.match);
+        assertSame(server.matches.get(0), list.resultDialog.challenge.match);
         assertTrue(server.matches.get(0).seen);
         assertFalse(server.matches.get(1).seen);
         click("ok");
-        assertSame(server.matches.get(1), list.opponentSelector.challenge.match);
+        assertSame(server.matches.get(1), list.resultDialog.challenge.match);
         assertTrue(server.matches.get(1).seen);
     }
 

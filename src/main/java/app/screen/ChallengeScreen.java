@@ -51,12 +51,12 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     public z3.g_2 connectionErrorLabel;
     public Widget refreshButton;
     public z3.g_2 challengeFriendLabel;
-    public ScannerBar listWidget;
+    public ScannerBar loadingBar;
 
     public JalreRio newGameDialog;
     public FriendPicker friendPicker;
     public ChallengeDialog infoDialog;
-    public ChallengeResultDialog opponentSelector;
+    public ChallengeResultDialog resultDialog;
     public MessageDialog connectionErrorDialog;
     public MessageDialog friendAlreadyDialog;
     public MessageDialog considerChallengesDialog;
@@ -204,10 +204,10 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     {
         for (int i = 0; i < game.getServices().getChallenges().size(); ++i)
         {
-            if (!((Challenge) game.getServices().getChallenges().get(i)).isViewed())
+            if (!game.getServices().getChallenges().get(i).isViewed())
             {
-                opponentSelector.setChallenge((Challenge) game.getServices().getChallenges().get(i));
-                opponentSelector.infoLabel.I0(ChallengeList.describe(game, opponentSelector.challenge));
+                resultDialog.setChallenge(game.getServices().getChallenges().get(i));
+                resultDialog.infoLabel.I0(ChallengeList.describe(game, resultDialog.challenge));
                 break;
             }
         }
@@ -242,7 +242,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         loginGroup.setVisible(false);
         challengeGroup.setVisible(false);
         connectionErrorLabel.setVisible(false);
-        listWidget.setVisible(false);
+        loadingBar.setVisible(false);
         refreshButton.setVisible(false);
     }
 
@@ -255,7 +255,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         if (refreshRequested)
         {
             refreshRequested = false;
-            listWidget.setVisible(false);
+            loadingBar.setVisible(false);
             connectionErrorLabel.setVisible(false);
             loginGroup.setVisible(false);
             yourTurnList.refresh();
@@ -288,7 +288,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         if (infoDialog.onBack())
             return true;
 
-        if (opponentSelector.onBack())
+        if (resultDialog.onBack())
             return true;
 
         if (connectionErrorDialog.onBack())
@@ -324,7 +324,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         newGameDialog = new JalreRio(game, stage, skin);
         friendPicker = new FriendPicker(game, stage, this);
         infoDialog = new ChallengeDialog(game, stage);
-        opponentSelector = new ChallengeResultDialog(game, stage, this);
+        resultDialog = new ChallengeResultDialog(game, stage, this);
 
         connectionErrorDialog = new MessageDialog(game, stage, game.getLocalization().get("connectionError"), game.getLocalization().get("ok"));
         friendAlreadyDialog = new MessageDialog(game, stage, game.getLocalization().get("friendAlreadyChallenged"), game.getLocalization().get("ok"));
@@ -358,8 +358,8 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         mainGroup.row();
         challengeFriendLabel = game.getFonts().get("big").createLabel(game.getLocalization().get("challengeAFriend"));
         mainGroup.add(challengeFriendLabel).alignTop();
-        listWidget = new ScannerBar(game, false);
-        mainGroup.addActor(listWidget);
+        loadingBar = new ScannerBar(game, false);
+        mainGroup.addActor(loadingBar);
         connectionErrorLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("connectionError"));
         connectionErrorLabel.setAlignment(1);
         mainGroup.addActor(connectionErrorLabel);
@@ -492,10 +492,10 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
     /**
      * Returns the value it sets.
      */
-    public static boolean setLoginPending(ChallengeScreen screen, boolean t)
+    public static boolean setLoginPending(ChallengeScreen screen, boolean pending)
     {
-        screen.loginPending = t;
-        return t;
+        screen.loginPending = pending;
+        return pending;
     }
 
     public static Game getGame(ChallengeScreen screen)
