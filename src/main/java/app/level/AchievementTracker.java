@@ -17,7 +17,7 @@ public class AchievementTracker implements Lifecycle{
     public Game game;
     public List<List<Integer>> levelTargets = new ArrayList<>();
     public List<List<String>> achievementIds = new ArrayList<>();
-    public q_2 titleLabel;
+    public q_2 preferences;
     public final String groupName = "ACHIEVEMENTS";
     public String combo3Id;
     public String combo6Id;
@@ -26,7 +26,7 @@ public class AchievementTracker implements Lifecycle{
     public AchievementTracker(Game game) {
         this.game = game;
 
-        titleLabel =  i_2.a.o("ACHIEVEMENTS");
+        preferences =  i_2.a.o("ACHIEVEMENTS");
 
         // Levels 0 to 2 are loaded. Each level file must carry "nextLevel", or levelTargets.get(i)
         // reads the wrong level or throws.
@@ -75,7 +75,7 @@ public class AchievementTracker implements Lifecycle{
      */
     public final void loadTargets(int level) {
         XmlReader reader = new XmlReader("level"+level+".conf");
-        XmlElement root = (XmlElement) reader.getElements("Level").get(0);
+        XmlElement root = reader.getElements("Level").get(0);
         XmlElement configuration = root.getChild("Configuration");
 
                 if (configuration.getAttribute("nextLevel") != null) {
