@@ -42,9 +42,9 @@ public class ParticleBurst {
 
     public void shift(float x, float y) {
         for(int i = 0; i < particles.b; i++) {
-            j_2 s = particles.get(i);
+            j_2 sprite = particles.get(i);
 
-            s.I(s.w()+x, s.x()+y);
+            sprite.I(sprite.w()+x, sprite.x()+y);
         }
     }
 
@@ -57,10 +57,10 @@ public class ParticleBurst {
     }
 
     /**
-     * All particles start at the point held in angle. Each velocity comes from (startX, startY)
-     * after f(), plus a jitter on each axis in [-spread/2, spread/2).
+     * All particles start at the point held in origin. Each velocity comes from (directionX,
+     * directionY) after f(), plus a jitter on each axis in [-spread/2, spread/2).
      */
-    public void launch(l_2 angle, float startX, float startY) {
+    public void launch(l_2 origin, float directionX, float directionY) {
         this.active = true;
         this.idle = false;
 
@@ -68,14 +68,14 @@ public class ParticleBurst {
         this.currentSpeed = initialSpeed;
 
         for(int i = 0; i < particles.b; i++) {
-            this.velocities.get(i).i(startX, startY).f();
+            this.velocities.get(i).i(directionX, directionY).f();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
 
             this.velocities.get(i).a(randX, randY);
 
-            particles.get(i).I(angle.a, angle.b);
+            particles.get(i).I(origin.a, origin.b);
         }
     }
 

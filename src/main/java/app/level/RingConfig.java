@@ -27,42 +27,42 @@ public class RingConfig {
      * type XmlReader produced for that attribute; any other type throws ClassCastException. A
      * spinDirection of true means clockwise.
      */
-    public RingConfig(XmlElement c) {
-        if(c.getAttribute("scale") != null) {
-            this.scale = (float)c.getAttribute("scale").getValue();
+    public RingConfig(XmlElement element) {
+        if(element.getAttribute("scale") != null) {
+            this.scale = (float)element.getAttribute("scale").getValue();
         }
-        if(c.getAttribute("xOrigin") != null) {
-            this.originX = (float)c.getAttribute("xOrigin").getValue();
+        if(element.getAttribute("xOrigin") != null) {
+            this.originX = (float)element.getAttribute("xOrigin").getValue();
         }
-        if(c.getAttribute("spinDirection") != null) {
-            this.clockwise = (boolean)c.getAttribute("spinDirection").getValue();
+        if(element.getAttribute("spinDirection") != null) {
+            this.clockwise = (boolean)element.getAttribute("spinDirection").getValue();
         }
-        if(c.getAttribute("roundTimeMax") != null) {
-            this.maxRoundTime = (float)c.getAttribute("roundTimeMax").getValue();
+        if(element.getAttribute("roundTimeMax") != null) {
+            this.maxRoundTime = (float)element.getAttribute("roundTimeMax").getValue();
         }
-        if(c.getAttribute("roundTimeMin") != null) {
-            this.minRoundTime = (float)c.getAttribute("roundTimeMin").getValue();
+        if(element.getAttribute("roundTimeMin") != null) {
+            this.minRoundTime = (float)element.getAttribute("roundTimeMin").getValue();
         }
-        if(c.getAttribute("numberOfRings") != null) {
-            this.ringCount = (int)c.getAttribute("numberOfRings").getValue();
+        if(element.getAttribute("numberOfRings") != null) {
+            this.ringCount = (int)element.getAttribute("numberOfRings").getValue();
         }
-        if(c.getAttribute("colorInside") != null) {
-            this.insideColor = (String) c.getAttribute("colorInside").getValue();
+        if(element.getAttribute("colorInside") != null) {
+            this.insideColor = (String) element.getAttribute("colorInside").getValue();
         }
-        if(c.getAttribute("colorMiddle") != null) {
-            this.middleColor = (String) c.getAttribute("colorMiddle").getValue();
+        if(element.getAttribute("colorMiddle") != null) {
+            this.middleColor = (String) element.getAttribute("colorMiddle").getValue();
         }
-        if(c.getAttribute("colorOutside") != null) {
-            this.outsideColor = (String) c.getAttribute("colorOutside").getValue();
+        if(element.getAttribute("colorOutside") != null) {
+            this.outsideColor = (String) element.getAttribute("colorOutside").getValue();
         }
-        if(c.getAttribute("firstOffset") != null) {
-            this.firstOffset = (l_2) c.getAttribute("firstOffset").getValue();
+        if(element.getAttribute("firstOffset") != null) {
+            this.firstOffset = (l_2) element.getAttribute("firstOffset").getValue();
         }
-        if(c.getAttribute("secondOffset") != null) {
-            this.secondOffset = (l_2) c.getAttribute("secondOffset").getValue();
+        if(element.getAttribute("secondOffset") != null) {
+            this.secondOffset = (l_2) element.getAttribute("secondOffset").getValue();
         }
-        if(c.getAttribute("moveSpeed") != null) {
-            this.moveSpeed = (float) c.getAttribute("moveSpeed").getValue();
+        if(element.getAttribute("moveSpeed") != null) {
+            this.moveSpeed = (float) element.getAttribute("moveSpeed").getValue();
         }
     }
 

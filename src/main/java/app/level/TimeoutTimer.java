@@ -29,10 +29,10 @@ public class TimeoutTimer
 	public float speedScale = 1.0f;
 
 	public Game game;
-	public TapController profile;
+	public TapController input;
 
 
-	public TimeoutTimer(Game game, TapController profile)
+	public TimeoutTimer(Game game, TapController input)
 	{
 		frozen = false;
 		expired = false;
@@ -40,7 +40,7 @@ public class TimeoutTimer
 		remaining = 0.0f;
 
 		this.game = game;
-		this.profile = profile;
+		this.input = input;
 
 		reset();
 	}
@@ -131,7 +131,7 @@ public class TimeoutTimer
 				clear();
 			}
 		}
-		else if (pendingTime > 0 && !profile.isDone())
+		else if (pendingTime > 0 && !input.isDone())
 		{
 			addTime((int) pendingTime, false);
 			pendingTime = 0;
