@@ -152,7 +152,7 @@ public class ChallengeTest extends GameDriver {
         Challenge challenge = launcher.game.getServices().getChallenges().get(0);
         GameScreen game = play(challenge, 5);
         assertSame(challenge, game.level.getLevelData());
-        assertTrue(game.scoreDialog.shown);
+        assertTrue(game.secondChanceDialog.shown);
         click("skip");
         frames(2);
         ChallengeScreen list = (ChallengeScreen) launcher.game.getAdController().getCurrent();
@@ -174,19 +174,19 @@ public class ChallengeTest extends GameDriver {
         Challenge challenge = launcher.game.getServices().getChallenges().get(1);
         assertTrue(challenge.isExtended());
         GameScreen game = play(challenge, 5);
-        assertFalse(game.scoreDialog.shown);
+        assertFalse(game.secondChanceDialog.shown);
         assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
         for (int i = 0; i < 3; i++) {
             tap(540, 1000);
             game.level.getInput().onTap(1);
         }
-        assertTrue(game.scoreDialog.shown);
+        assertTrue(game.secondChanceDialog.shown);
         click("takeSecondChance");
         assertEquals(7, challenge.getAttempts());
         assertTrue(challenge.isComplete());
         tap(540, 1000);
         game.level.getInput().onTap(1);
-        assertFalse(game.scoreDialog.shown);
+        assertFalse(game.secondChanceDialog.shown);
         frames(2);
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertEquals("challenge", launcher.game.getAdController().getCurrent().getName());

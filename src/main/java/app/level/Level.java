@@ -415,9 +415,9 @@ public class Level {
 	}
 
 	public void moveCamera(float x, float y) {
-		screen.showChallengeNotice();
+		screen.flash();
 
-		screen.getRenderer().shake(x, y);
+		screen.getShakeEffect().shake(x, y);
 	}
 
 	// Dispose resources
@@ -514,7 +514,7 @@ public class Level {
 		game.getSoundEffects().play(levelUpSound);
 	}
 
-	public void resetCamera() {
-		screen.showScoreDialog();
+	public void showSecondChance() {
+		screen.showSecondChance();
 	}
 }

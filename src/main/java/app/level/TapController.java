@@ -151,7 +151,7 @@ public class TapController implements x2.n_2 {
 		
 		if(game.isVersionCurrent() || game.getEndScreen().shouldAsk()) {
 			if(data.isComplete() == false) {
-				this.level.resetCamera();
+				this.level.showSecondChance();
 
 				return true;
 			}

@@ -45,15 +45,15 @@ public class GameScreen extends BaseScreen
     public Camera2D hudCamera;
     public Level level;
     public ExitDialog pauseDialog;
-    public StageSelectScreen toolbar;
-    public SecondChanceDialog scoreDialog;
-    public LeaderboardPopup shopDialog;
+    public StageSelectScreen stageSelect;
+    public SecondChanceDialog secondChanceDialog;
+    public LeaderboardPopup moreGamesDialog;
     public ScreenScale layoutConfig;
-    public ShakeEffect renderer;
-    public SettingsScreen statusPanel;
+    public ShakeEffect shakeEffect;
+    public SettingsScreen settingsDialog;
     public PremiumDialog messageDialog;
-    public FadeOverlay challengeNotifier;
-    public ChallengeInfoDialog tutorialDialog;
+    public FadeOverlay flashOverlay;
+    public ChallengeInfoDialog challengeInfoDialog;
     public MessageDialog giftDialog;
 
     /**
@@ -120,11 +120,11 @@ public class GameScreen extends BaseScreen
             stage.getViewport().update(width, height, true);
         }
 
-        // render() uses camera and renderer, so a resize must happen before the first frame.
+        // render() uses camera and shakeEffect, so a resize must happen before the first frame.
         camera = new Camera2D(ScreenScale.scaledReferenceWidth, ScreenScale.referenceHeight);
         camera.position.set(0.5F * ScreenScale.scaledReferenceWidth, 0.5F * ScreenScale.referenceHeight, 0.0F);
         camera.update();
-        renderer = new ShakeEffect(game, camera);
+        shakeEffect = new ShakeEffect(game, camera);
         // Keeps the HUD referenceHeight units tall with the screen's aspect. Example: 900x1600
         // with referenceHeight 800 gives 450x800.
         float hudScale = (float) (ScreenScale.referenceHeight) / (float) height;
@@ -186,7 +186,7 @@ public class GameScreen extends BaseScreen
     public void render(float delta)
     {
         level.update(delta);
-        renderer.update(delta);
+        shakeEffect.update(delta);
 
         // Resets the viewport to the full window, replacing the one set in show().
         Gdx.gl.viewport(0, 0, screenWidth, screenHeight);
@@ -194,7 +194,7 @@ public class GameScreen extends BaseScreen
         Gdx.gl.clear(16384);
 
         // The offset covers only the world drawing and is reverted before the stage draws.
-        renderer.applyOffset();
+        shakeEffect.applyOffset();
 
         game.getPreferences().setProjection(camera.combined);
         game.getPreferences().begin();
@@ -203,7 +203,7 @@ public class GameScreen extends BaseScreen
 
         game.getPreferences().end();
 
-        renderer.revertOffset();
+        shakeEffect.revertOffset();
 
         drawStage();
     }
@@ -224,22 +224,22 @@ public class GameScreen extends BaseScreen
         if (level.getHud().isGameServicesShown())
             return true;
 
-        if (toolbar.onBack())
+        if (stageSelect.onBack())
             return true;
 
-        if (scoreDialog.onBack())
+        if (secondChanceDialog.onBack())
             return true;
 
-        if (shopDialog.onBack())
+        if (moreGamesDialog.onBack())
             return true;
 
         if (messageDialog.onBack())
             return true;
 
-        if (statusPanel.onBack())
+        if (settingsDialog.onBack())
             return true;
 
-        if (tutorialDialog.onBack())
+        if (challengeInfoDialog.onBack())
             return true;
 
         if (giftDialog.onBack())
@@ -277,12 +277,12 @@ public class GameScreen extends BaseScreen
         createStage();
 
         pauseDialog = new ExitDialog(game, stage);
-        toolbar = new StageSelectScreen(game, level, stage);
-        scoreDialog = new SecondChanceDialog(game, level, stage);
-        shopDialog = new LeaderboardPopup(game, stage);
-        statusPanel = new SettingsScreen(game, stage, this);
+        stageSelect = new StageSelectScreen(game, level, stage);
+        secondChanceDialog = new SecondChanceDialog(game, level, stage);
+        moreGamesDialog = new LeaderboardPopup(game, stage);
+        settingsDialog = new SettingsScreen(game, stage, this);
         messageDialog = new PremiumDialog(game, stage);
-        tutorialDialog = new ChallengeInfoDialog(game, stage);
+        challengeInfoDialog = new ChallengeInfoDialog(game, stage);
         giftDialog = new MessageDialog(game, stage, game.getLocalization().get("scribbleRacerGiftMsg"), game.getLocalization().get("scribbleRacerGiftBtn"));
 
         level.create();
@@ -292,14 +292,14 @@ public class GameScreen extends BaseScreen
         game.addInputProcessor(stage);
         game.addInputProcessor(level.getInput());
 
-        challengeNotifier = new FadeOverlay(game, stage);
+        flashOverlay = new FadeOverlay(game, stage);
 
         Gdx.gl.viewport(game.getScreenScale().offsetX, game.getScreenScale().offsetY, game.getScreenScale().viewWidth, game.getScreenScale().viewHeight);
 
         // The tutorial and the gift never show together, and level data takes precedence.
         if(level.hasLevelData())
         {
-            tutorialDialog.showIfNeeded();
+            challengeInfoDialog.showIfNeeded();
         }
         else if (game.getPlayScreen().hasGift())
         {
@@ -351,13 +351,13 @@ public class GameScreen extends BaseScreen
     public void closeOverlays()
     {
         messageDialog.onBack();
-        statusPanel.close();
+        settingsDialog.close();
         level.getHud().getBanner().hide();
     }
 
-    public void showChallengeNotice()
+    public void flash()
     {
-        challengeNotifier.fadeOut();
+        flashOverlay.fadeOut();
     }
 
     @Override
@@ -366,9 +366,9 @@ public class GameScreen extends BaseScreen
         level.unload();
     }
 
-    public void showShopDialog()
+    public void showMoreGames()
     {
-        shopDialog.show();
+        moreGamesDialog.show();
     }
 
     public void showMessage(String message)
@@ -376,14 +376,14 @@ public class GameScreen extends BaseScreen
         messageDialog.showFrom(message);
     }
 
-    public void showScoreDialog()
+    public void showSecondChance()
     {
-        scoreDialog.show();
+        secondChanceDialog.show();
     }
 
-    public void showStatusPanel()
+    public void showSettings()
     {
-        statusPanel.show();
+        settingsDialog.show();
     }
 
     public Hittable getRootGroup()
@@ -391,9 +391,9 @@ public class GameScreen extends BaseScreen
         return rootGroup;
     }
 
-    public void showToolbar()
+    public void showStageSelect()
     {
-        toolbar.show();
+        stageSelect.show();
     }
 
     public static Game getGame(GameScreen screen)
@@ -401,8 +401,8 @@ public class GameScreen extends BaseScreen
         return screen.game;
     }
 
-    public ShakeEffect getRenderer()
+    public ShakeEffect getShakeEffect()
     {
-        return renderer;
+        return shakeEffect;
     }
 }

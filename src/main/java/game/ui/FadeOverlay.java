@@ -12,11 +12,11 @@ import widgets.Hittable;
 public class FadeOverlay extends Hittable {
 
 	public Game game;
-	public x3.h_2 screen;
+	public x3.h_2 stage;
 	
-	public FadeOverlay(Game game, x3.h_2 screen) {
+	public FadeOverlay(Game game, x3.h_2 stage) {
 		super();
-		this.screen = screen;
+		this.stage = stage;
 		this.game = game;
 		
 		z3.l_2 atlas = new z3.l_2();
@@ -29,9 +29,9 @@ public class FadeOverlay extends Hittable {
 	}
 	
 	public void fadeOut() {
-		// Each call adds the overlay to the screen again; toFront then puts it above the actors
+		// Each call adds the overlay to the stage again; toFront then puts it above the actors
 		// already there.
-		screen.addActor(this);
+		stage.addActor(this);
 		toFront(); // Bring to front
 		// Flashes to half alpha in 0.05 s, fades to zero over 0.25 s, then removes itself. The
 		// whole sequence takes 0.3 s.

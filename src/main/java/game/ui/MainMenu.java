@@ -57,14 +57,14 @@ public class MainMenu {
 
         // Initialize controls
         stageSelector = new LevelMenuItem(game, level, atlas);
-        // Tapping the stage selector plays a click and opens the toolbar.
+        // Tapping the stage selector plays a click and opens the stage select dialog.
         stageSelector.addListener(new ButtonListener() {
 
             @Override
             public void onEvent(ButtonEvent button,
                     ActionEvent event) {
                 game.playClick("stageSelector");
-                screen.showToolbar();
+                screen.showStageSelect();
             }
         });
 
@@ -90,7 +90,7 @@ public class MainMenu {
             public void onEvent(ButtonEvent button,
                     ActionEvent event) {
                 game.playClick("moreGames");
-                screen.showShopDialog();
+                screen.showMoreGames();
                 moreGamesButton.markMoreGamesSeen();
             }
         });
@@ -100,7 +100,7 @@ public class MainMenu {
             public void onEvent(ButtonEvent button,
                     ActionEvent event) {
                 game.playClick("settings");
-                screen.showStatusPanel();
+                screen.showSettings();
             }
         });
 

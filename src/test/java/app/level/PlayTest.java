@@ -159,8 +159,8 @@ public class PlayTest extends GameDriver {
     @Test
     public void leavingTheScreenEndsTheRunWithShakeFlashExplosionAndSound() throws Exception {
         endRun();
-        assertTrue(screen.getRenderer().strength > 0);
-        assertTrue(screen.stage.getRoot().getChildren().contains(screen.challengeNotifier));
+        assertTrue(screen.getShakeEffect().strength > 0);
+        assertTrue(screen.stage.getRoot().getChildren().contains(screen.flashOverlay));
         assertTrue(level.getPlayer().playerExplosion.isActive());
         assertTrue(played(level.getPlayer().impactWallSound));
     }
@@ -173,7 +173,7 @@ public class PlayTest extends GameDriver {
         frames(1);
         assertTrue(input.isDone());
         assertTrue(played(level.getPlayer().timeoutSound));
-        assertEquals(0, screen.getRenderer().strength, 0);
+        assertEquals(0, screen.getShakeEffect().strength, 0);
     }
 
     @Test

@@ -34,14 +34,14 @@ public class MenusTest extends GameDriver {
         start();
         assertEquals(1, screen().level.getHud().stageSelector.badge.count);
         click("Stage 1");
-        assertTrue(screen().toolbar.shown);
-        assertEquals("Best 80", screen().toolbar.firstLevel.bestLabel.getText().toString());
-        assertEquals("Best 0", screen().toolbar.secondLevel.bestLabel.getText().toString());
-        assertEquals("Complete Stage 2 to unlock", screen().toolbar.thirdLevel.bestLabel.getText().toString());
+        assertTrue(screen().stageSelect.shown);
+        assertEquals("Best 80", screen().stageSelect.firstLevel.bestLabel.getText().toString());
+        assertEquals("Best 0", screen().stageSelect.secondLevel.bestLabel.getText().toString());
+        assertEquals("Complete Stage 2 to unlock", screen().stageSelect.thirdLevel.bestLabel.getText().toString());
         // Each star lights one LED: two for stage 1, none for stage 2.
-        assertNotEquals("ledOffBright", screen().toolbar.firstLevel.ledViews[1].getDrawable().getName());
-        assertEquals("ledOffBright", screen().toolbar.firstLevel.ledViews[2].getDrawable().getName());
-        assertEquals("ledOffBright", screen().toolbar.secondLevel.ledViews[0].getDrawable().getName());
+        assertNotEquals("ledOffBright", screen().stageSelect.firstLevel.ledViews[1].getDrawable().getName());
+        assertEquals("ledOffBright", screen().stageSelect.firstLevel.ledViews[2].getDrawable().getName());
+        assertEquals("ledOffBright", screen().stageSelect.secondLevel.ledViews[0].getDrawable().getName());
 
         GameScreen first = screen();
         click("Stage 2");
@@ -67,17 +67,17 @@ public class MenusTest extends GameDriver {
         GameScreen screen = screen();
         click("Stage 1");
         click("Stage 3");
-        assertTrue(screen.toolbar.shown);
-        assertTrue(screen.toolbar.thirdLevel.lockIcon.R());
+        assertTrue(screen.stageSelect.shown);
+        assertTrue(screen.stageSelect.thirdLevel.lockIcon.R());
         click("Stage 1");
-        assertFalse(screen.toolbar.shown);
+        assertFalse(screen.stageSelect.shown);
         click("Stage 1");
         tap(540, 100);
         idle(1);
-        assertFalse(screen.toolbar.shown);
+        assertFalse(screen.stageSelect.shown);
         click("Stage 1");
         back();
-        assertFalse(screen.toolbar.shown);
+        assertFalse(screen.stageSelect.shown);
         assertSame(screen, screen());
         assertFalse(prefs("GAMESTATE").contains("activeStage"));
 
@@ -93,7 +93,7 @@ public class MenusTest extends GameDriver {
         prefs("SETTINGS").edit().putBoolean("consentRequired", true).commit();
         start();
         click("settings");
-        assertTrue(screen().statusPanel.shown);
+        assertTrue(screen().settingsDialog.shown);
         assertNotNull(find(screen().stage.getRoot(), "Example Studio"));
         click("Music: On");
         assertFalse(prefs("SETTINGS").getBoolean("musicenabled", true));
@@ -106,12 +106,12 @@ public class MenusTest extends GameDriver {
         assertEquals("Settings", screen().messageDialog.source);
         back();
         assertFalse(screen().messageDialog.shown);
-        assertTrue(screen().statusPanel.shown);
+        assertTrue(screen().settingsDialog.shown);
         click("Close");
-        assertFalse(screen().statusPanel.shown);
+        assertFalse(screen().settingsDialog.shown);
         click("settings");
         back();
-        assertFalse(screen().statusPanel.shown);
+        assertFalse(screen().settingsDialog.shown);
 
         click("settings");
         click("Privacy settings");
@@ -143,7 +143,7 @@ public class MenusTest extends GameDriver {
         start();
         assertEquals(3, screen().level.getHud().moreGamesButton.badge.count);
         click("rate");
-        assertTrue(screen().shopDialog.shown);
+        assertTrue(screen().moreGamesDialog.shown);
         assertEquals(0, screen().level.getHud().moreGamesButton.badge.count);
         assertTrue(prefs("SETTINGS").getBoolean("seenMoreGames3", false));
 
@@ -154,7 +154,7 @@ public class MenusTest extends GameDriver {
         click("Follow us");
         assertView("https://social.example/studio-page");
         back();
-        assertFalse(screen().shopDialog.shown);
+        assertFalse(screen().moreGamesDialog.shown);
     }
 
     @Test
