@@ -112,7 +112,7 @@ public class TapController implements x2.n_2 {
 	public void finishLevel() {
 		Challenge data = level.getLevelData();
 		paused = true;
-		this.initialDelay = 0.5f;
+		this.initialDelay = delay;
 
 		// If we also succeeded at this specific level then mark it as a success
 		data.getCompletedLevels().add(level.getLevelNumber());

@@ -20,7 +20,7 @@ public class ShakeEffect {
 
    public ShakeEffect(Game game, MatrixStack matrix) {
       this.damping = 0.3F;
-      this.timer = 0.045F;
+      this.timer = interval;
       this.strength = 0.0F;
       this.offsetX = 0.0F;
       this.offsetY = 0.0F;
@@ -33,7 +33,7 @@ public class ShakeEffect {
       // nextFloat is in [0, 1), so both offsets fall in [0, strength) and are never negative.
       this.offsetX = this.strength * this.game.getRandom().nextFloat();
       this.offsetY = this.strength * this.game.getRandom().nextFloat();
-      this.timer = 0.045F;
+      this.timer = interval;
       // The decay is linear. Power 10 with damping 0.3 gives strengths 10, 7, 4, 1, then 0 after
       // four steps.
       this.strength -= this.amplitude * this.damping;

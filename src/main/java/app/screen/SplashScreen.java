@@ -55,7 +55,7 @@ public class SplashScreen extends Screen {
       }
 
       // leave after the minimum time once the shop is ready, or after the maximum time anyway
-      if(this.elapsed > 2.0F && !this.transitionStarted && (this.game.getShop().isReady() || this.elapsed > 7.0F)) {
+      if(this.elapsed > minHoldTime && !this.transitionStarted && (this.game.getShop().isReady() || this.elapsed > maxHoldTime)) {
          // Set before switching, so only one GameScreen is ever created.
          this.transitionStarted = true;
          this.game.getAdController().switchTo(new GameScreen(this.game), false);
