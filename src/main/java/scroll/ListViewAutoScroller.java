@@ -18,22 +18,21 @@ public class ListViewAutoScroller extends AutoScroller {
      */
     @Override
     public boolean canScrollVertically(int vertical) {
-        final ListView list = listView;
-        final int count = list.getCount();
+        final int count = listView.getCount();
         if (count == 0) {
             return false;
         }
 
-        final int childCount = list.getChildCount();
-        final int firstPosition = list.getFirstVisiblePosition();
+        final int childCount = listView.getChildCount();
+        final int firstPosition = listView.getFirstVisiblePosition();
         final int lastPosition = firstPosition + childCount;
         if (vertical > 0) {
-            if (lastPosition < count || list.getChildAt(childCount - 1).getBottom() >
-                    list.getHeight()) {
+            if (lastPosition < count || listView.getChildAt(childCount - 1).getBottom() >
+                    listView.getHeight()) {
                 return true;
             }
         } else if (vertical < 0) {
-            if (firstPosition > 0 || (childCount > 0 && list.getChildAt(0).getTop() < 0)) {
+            if (firstPosition > 0 || (childCount > 0 && listView.getChildAt(0).getTop() < 0)) {
                 return true;
             }
         }
