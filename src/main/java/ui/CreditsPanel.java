@@ -22,18 +22,18 @@ public class CreditsPanel extends o_2 {
         d_2 studioLogo = new d_2(skin.v("pixelclash"));
         d_2 libgdxLogo = new d_2(skin.v("libgdx"));
 
-        g_2 devs = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
-        g_2 main = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
+        g_2 developmentLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
+        g_2 sampleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
 
-        g_2 power = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
+        g_2 poweredByLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
 
         T0(studioLogo).m(ScreenScale.targetFps);
         k1();
-        T0(devs);
+        T0(developmentLabel);
         k1();
-        T0(main);
+        T0(sampleLabel);
         k1();
-        T0(power).r(ScreenScale.targetFps);
+        T0(poweredByLabel).r(ScreenScale.targetFps);
         k1();
         T0(libgdxLogo).m(ScreenScale.targetFps);
     }

@@ -31,15 +31,15 @@ public class LeaderboardPopup extends BaseDialog {
 		mainPanel.T0(labelTitle).m(ScreenScale.targetFps);
 		mainPanel.k1();
 		
-		Table selectLevelGroup = new Table();
-		ScrollPane scrollLayers = new ScrollPane(selectLevelGroup);
-		mainPanel.T0(scrollLayers).f().i();
-		scrollLayers.s1(true, false);
+		Table gamesGroup = new Table();
+		ScrollPane scrollPane = new ScrollPane(gamesGroup);
+		mainPanel.T0(scrollPane).f().i();
+		scrollPane.s1(true, false);
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
-			selectLevelGroup.T0(new MoreGamesButton(game, i, skin)).z(10).f().i();
-			selectLevelGroup.k1();
+			gamesGroup.T0(new MoreGamesButton(game, i, skin)).z(10).f().i();
+			gamesGroup.k1();
 		}
 		
 		x3.b_2 btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);

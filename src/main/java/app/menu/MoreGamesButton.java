@@ -19,20 +19,20 @@ public class MoreGamesButton extends Button  {
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
 	public MoreGamesButton (final Game game, final int id, z3.l_2 skin) {
-		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
-		v1(drawables);
+		Button.ButtonStyle style = new Button.ButtonStyle(skin.v("btnUp"), skin.v("btn3Down"), null);
+		v1(style);
 		
-		x3.b_2 notUnion = new Image(skin.v("moreGames" + id));
-		T0(notUnion).x(notUnion.J(), notUnion.z()).m(20);
+		x3.b_2 gameImage = new Image(skin.v("moreGames" + id));
+		T0(gameImage).x(gameImage.J(), gameImage.z()).m(20);
 		
-		Table nLabels = new Table();
-		T0(nLabels).f().i();
+		Table labels = new Table();
+		T0(labels).f().i();
 		
-		z3.g_2 nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
-		z3.g_2 nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
-		nLabels.T0(nTitle).j();
-		nLabels.k1();
-		nLabels.T0(nDescription);
+		z3.g_2 titleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
+		z3.g_2 descriptionLabel = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
+		labels.T0(titleLabel).j();
+		labels.k1();
+		labels.T0(descriptionLabel);
 		
 		n(new ChangeListener() {
 			
