@@ -23,7 +23,7 @@ public class LevelButton extends Widget {
 	 * Ten LED slots. The loops below use ledViews.length.
 	 */
 	public DropDown[] ledViews = new DropDown[10];
-	public boolean completed = false;
+	public boolean locked = false;
 
 	public LevelButton(final Game game, Level level, final z3.l_2 skin, int levelIndex) {
 		this.game = game;
@@ -60,8 +60,8 @@ public class LevelButton extends Widget {
 
 	@Override
 	public void act(Batch batch, float delta) {
-		// While the button shows the locked state, LEDs are left as showCompleted set them.
-		if (!completed) {
+		// While the button shows the locked state, LEDs are left as showLocked set them.
+		if (!locked) {
 			// Images are swapped only when the unlocked state changes, not every frame. Unlocked
 			// uses "ledOn1", otherwise "ledOn0".
 			if (isUnlocked() && !ledsLit) {
@@ -97,13 +97,13 @@ public class LevelButton extends Widget {
 			if (game.getGameState().isStageComplete(levelIndex - 1)) 
 				showBest();
 			else
-				showCompleted();
+				showLocked();
 		}
 	}
 
-	public final void showCompleted() {
+	public final void showLocked() {
 		setHighlighted(true);
-		completed = true;
+		locked = true;
 		// levelIndex - 1 is at least 0 here, because refresh calls this only for levelIndex above
 		// 0.
 		bestLabel.setText(game.getLocalization().get("complete") + " " + game.getLocalization().get("levelTitle" + (levelIndex - 1)) + " " + game.getLocalization().get("toUnlock"));
@@ -113,11 +113,11 @@ public class LevelButton extends Widget {
 	}
 
 	/**
-	 * Clears the completed flag so act resumes updating the LEDs.
+	 * Clears the locked flag so act resumes updating the LEDs.
 	 */
 	public final void showBest() {
 		setHighlighted(false);
-		completed = false;
+		locked = false;
 		bestLabel.setText(game.getLocalization().get("best") + " " + game.getGameState().getScore(levelIndex));
 		lockIcon.setVisible(false);
 		for (int i = 0; i < ledViews.length; i++) {
