@@ -11,8 +11,8 @@ import java.util.List;
  * a line piece on either side.
  */
 public class LevelMarkers {
-	public TextButton bestBrightLine;
-	public TextButton bestMagentaLine;
+	public TextButton nextLevelLabel;
+	public TextButton bestLabel;
 	
 	public g3.j_2 nextLineLeft;
 	public g3.j_2 nextLineRight;
@@ -48,7 +48,7 @@ public class LevelMarkers {
 			if(aligned == false) {
 				nextLineLeft.o(game.getPreferences());
 			}
-			bestBrightLine.draw();
+			nextLevelLabel.draw();
 			if(aligned == false) {
 				nextLineRight.o(game.getPreferences());
 			}
@@ -56,7 +56,7 @@ public class LevelMarkers {
 
 		if(bestLineShown) {
 			bestLineLeft.o(game.getPreferences());
-			bestMagentaLine.draw();
+			bestLabel.draw();
 			bestLineRight.o(game.getPreferences());
 		}
 	}
@@ -64,8 +64,8 @@ public class LevelMarkers {
 	public void load(List<Integer> nextLevels) {
 		this.nextLevels = nextLevels;
 		
-		bestBrightLine = new TextButton(game, game.getFonts().get("bigBright"));
-		bestMagentaLine = new TextButton(game, game.getFonts().get("bigMagenta"));
+		nextLevelLabel = new TextButton(game, game.getFonts().get("bigBright"));
+		bestLabel = new TextButton(game, game.getFonts().get("bigMagenta"));
 		
 		nextLineLeft = level.getAtlas().l("nextLevelLine");
 		nextLineRight = level.getAtlas().l("nextLevelLine");
@@ -137,16 +137,16 @@ public class LevelMarkers {
 				nextLineShown = true;
 				
 				float lineY = 0.5f*(nextLineFrom.getPosition().b + nextLineTo.getPosition().b);
-				bestBrightLine.setText(game.getLocalization().get("level"));
-				bestBrightLine.appendInt(levelDisplay);
+				nextLevelLabel.setText(game.getLocalization().get("level"));
+				nextLevelLabel.appendInt(levelDisplay);
 				
-				float textSize = bestBrightLine.getSize().d;
+				float textSize = nextLevelLabel.getSize().d;
 				float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 				
 				// Centres the label: with a width of 720 and text of 120, it starts at 300.
 				float textPosition = 0.5f*actualSize;
 				
-				bestBrightLine.setLabelPosition(textPosition, lineY);
+				nextLevelLabel.setLabelPosition(textPosition, lineY);
 				
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 				float lineMargin = ScreenScale.targetFps;
@@ -159,9 +159,9 @@ public class LevelMarkers {
 				
 				// Labels show only while a run is going and no stop is pending.
 				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
-					bestBrightLine.setShown(true);
+					nextLevelLabel.setShown(true);
 				} else {
-					bestBrightLine.setShown(false);
+					nextLevelLabel.setShown(false);
 				}
 			}
 		}
@@ -170,14 +170,14 @@ public class LevelMarkers {
 			bestLineShown = true;
 			
 			float lineY = 0.5f*(bestLineFrom.getPosition().b + bestLineTo.getPosition().b);
-			bestMagentaLine.setText(game.getLocalization().get("best"));
+			bestLabel.setText(game.getLocalization().get("best"));
 			
-			float textSize = bestMagentaLine.getSize().d;
+			float textSize = bestLabel.getSize().d;
 			float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 			
 			float textPosition = 0.5f*actualSize;
 			
-			bestMagentaLine.setLabelPosition(textPosition, lineY);
+			bestLabel.setLabelPosition(textPosition, lineY);
 			
 			// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 			float lineMargin = ScreenScale.targetFps;
@@ -189,9 +189,9 @@ public class LevelMarkers {
 			bestLineRight.M(textPosition-ScreenScale.targetFps*2, bestLineRight.q());
 			
 			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
-				bestMagentaLine.setShown(true);
+				bestLabel.setShown(true);
 			} else {
-				bestMagentaLine.setShown(false);
+				bestLabel.setShown(false);
 				
 				// After the run, 100 extra units widen the gap, so text of 120 on a width of 720
 				// moves the left end to 250.
@@ -213,16 +213,16 @@ public class LevelMarkers {
 			bestLineRight.M(nextLineRight.v(), nextLineRight.q());
 			bestLineRight.I(nextLineRight.w(), bestLineRight.x());
 			
-			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().e);
-			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().e);
+			bestLabel.setLabelPosition(bestLabel.label.getX(), bestLabel.label.getY()+0.5f*bestLabel.getSize().e);
+			nextLevelLabel.setLabelPosition(nextLevelLabel.label.getX(), nextLevelLabel.label.getY()-0.5f*nextLevelLabel.getSize().e);
 			
 			aligned = true;
 		} else {
 			aligned = false;
 		}
 		
-		bestBrightLine.update(delta);
-		bestMagentaLine.update(delta);
+		nextLevelLabel.update(delta);
+		bestLabel.update(delta);
 	}
 
 	public void reset() {

@@ -125,10 +125,10 @@ public class PlayTest extends GameDriver {
         jumps(3);
         LevelMarkers markers = level.markers;
         assertTrue(markers.nextLineShown && markers.bestLineShown && markers.aligned);
-        assertTrue(markers.bestBrightLine.label.getText().toString().endsWith("2"));
-        assertTrue(markers.bestBrightLine.label.getY() > 500);
-        assertEquals(0.5f * (markers.bestMagentaLine.getSize().e + markers.bestBrightLine.getSize().e),
-                markers.bestMagentaLine.label.getY() - markers.bestBrightLine.label.getY(), 1);
+        assertTrue(markers.nextLevelLabel.label.getText().toString().endsWith("2"));
+        assertTrue(markers.nextLevelLabel.label.getY() > 500);
+        assertEquals(0.5f * (markers.bestLabel.getSize().e + markers.nextLevelLabel.getSize().e),
+                markers.bestLabel.label.getY() - markers.nextLevelLabel.label.getY(), 1);
         jumps(1);
         assertEquals(5, input.getScore());
         assertEquals(1, level.getProgress());
@@ -151,8 +151,8 @@ public class PlayTest extends GameDriver {
         LevelMarkers markers = level.markers;
         assertTrue(markers.bestLineShown && !markers.nextLineShown);
         float lineY = markers.bestLineRight.x();
-        assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
-        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().d + ScreenScale.targetFps,
+        assertEquals(lineY, markers.bestLabel.label.getY(), 0);
+        assertEquals(markers.bestLabel.label.getX() + markers.bestLabel.getSize().d + ScreenScale.targetFps,
                 markers.bestLineRight.w(), 1);
     }
 
@@ -201,7 +201,7 @@ public class PlayTest extends GameDriver {
         tap();
         jumps(1);
         assertTrue(level.markers.bestLineShown);
-        assertEquals(game.getLocalization().get("best"), level.markers.bestMagentaLine.label.getText().toString());
+        assertEquals(game.getLocalization().get("best"), level.markers.bestLabel.label.getText().toString());
     }
 
     @Test
