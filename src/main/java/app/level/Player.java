@@ -49,7 +49,7 @@ public class Player
 
 	public float bounceTimer = 0;
 
-	public boolean landed = false;
+	public boolean bonusAtTakeoff = false;
 
 
 	public Player(Game game, Level level)
@@ -133,7 +133,7 @@ public class Player
 
 	public void launch()
 	{
-		// Only one launch per flight; onHitEnemy clears launched.
+		// Only one launch per flight; landOn clears launched.
 		if(!launched)
 		{
 			launched = true;
@@ -141,11 +141,11 @@ public class Player
 
 			RingWheel currentCircle = level.getActiveCircle();
 			float angle = currentCircle.getCurrentAngle();
-			// Bonus state is captured at takeoff and decides in onHitEnemy whether the combo grows
+			// Bonus state is captured at takeoff and decides in landOn whether the combo grows
 			// or resets.
-			landed = currentCircle.isBonusReady();
+			bonusAtTakeoff = currentCircle.isBonusReady();
 			float cosA = MathUtil.cos(angle);
-			float senA = MathUtil.sin(angle);
+			float sinA = MathUtil.sin(angle);
 
 			jumpExplosion1.setColor(currentCircle.getRingColor());
 
@@ -155,17 +155,17 @@ public class Player
 			// Baseline for the vertical shift applied to jumpExplosion1 in update.
 			lastPlatformPosition.set(currentCircle.getCenter());
 			jumpExplosion1.shift(0, 0);
-			direction.set(senA, cosA);
+			direction.set(sinA, cosA);
 			// The burst starts on the rim, arcHalfWidth from the centre along the launch
 			// direction.
-			explosionPosition.set(currentCircle.getCenter().x + senA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + cosA * currentCircle.getArcHalfWidth());
+			explosionPosition.set(currentCircle.getCenter().x + sinA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + cosA * currentCircle.getArcHalfWidth());
 			jumpExplosion1.launch(explosionPosition, direction.x, direction.y);
 
 			currentCircle.stopSpinning();
 		}
 	}
 
-	public void onHitEnemy(RingWheel circle)
+	public void landOn(RingWheel circle)
 	{
 		launched = false;
 
@@ -188,7 +188,7 @@ public class Player
 		level.moveTo(circle, impactAngle);
 		level.getInput().addTap();
 
-		if(landed)
+		if(bonusAtTakeoff)
 		{
 			level.getInput().addLevel();
 		}
@@ -219,7 +219,7 @@ public class Player
 	public void reset()
 	{
 		launched = false;
-		landed = false;
+		bonusAtTakeoff = false;
 
 		ready = true;
 
@@ -317,7 +317,7 @@ public class Player
 						// radius.
 						if(distance < circle.getArcHalfWidth() + radius)
 						{
-							onHitEnemy(circle);
+							landOn(circle);
 						}
 					}
 				}
