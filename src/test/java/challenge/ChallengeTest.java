@@ -81,7 +81,7 @@ public class ChallengeTest extends GameDriver {
         GameScreen game = (GameScreen) launcher.game.getAdController().getCurrent();
         for (int i = 0; i < runs; i++) {
             tap(540, 1000);
-            game.level.getInput().onTap(1);
+            game.level.getInput().endRun(1);
         }
         return game;
     }
@@ -178,14 +178,14 @@ public class ChallengeTest extends GameDriver {
         assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
         for (int i = 0; i < 3; i++) {
             tap(540, 1000);
-            game.level.getInput().onTap(1);
+            game.level.getInput().endRun(1);
         }
         assertTrue(game.secondChanceDialog.shown);
         click("takeSecondChance");
         assertEquals(7, challenge.getAttempts());
         assertTrue(challenge.isComplete());
         tap(540, 1000);
-        game.level.getInput().onTap(1);
+        game.level.getInput().endRun(1);
         assertFalse(game.secondChanceDialog.shown);
         frames(2);
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());

@@ -297,11 +297,11 @@ public class Player
 
 			if(position.x < 0 || position.x > ScreenScale.scaledReferenceWidth)
 			{
-				level.getInput().onTap(2);
+				level.getInput().endRun(2);
 			}
 			else if(position.y < 0 || position.y > ScreenScale.referenceHeight)
 			{
-				level.getInput().onTap(1);
+				level.getInput().endRun(1);
 			}
 			else
 			{

@@ -46,7 +46,7 @@ public class TapController implements x2.n_2 {
 	 * Ends the run once, and done blocks repeat calls until startLevel. A nonzero state also moves
 	 * the camera.
 	 */
-	public void onTap(int state) {
+	public void endRun(int state) {
 		if(done == false) {
 			done = true;
 
@@ -250,8 +250,8 @@ public class TapController implements x2.n_2 {
 		}
 
 		if(exhausted == true) {
-			// This repeats every frame while exhausted, but onTap acts only once per run.
-			onTap(0);
+			// This repeats every frame while exhausted, but endRun acts only once per run.
+			endRun(0);
 		}
 
 		if(paused) {
