@@ -190,14 +190,14 @@ public class Player
 
 		if(bonusAtTakeoff)
 		{
-			level.getInput().addLevel();
+			level.getInput().addCombo();
 		}
 		else
 		{
-			level.getInput().resetLevelCount();
+			level.getInput().resetCombo();
 		}
 
-		game.getTutorial().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getLevelCount());
+		game.getTutorial().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getComboCount());
 
 		explosionPosition.set(circle.getCenter().x + position.x * circle.getArcHalfWidth(), circle.getCenter().y + position.y * circle.getArcHalfWidth());
 		platformPosition.set(circle.getCenter());

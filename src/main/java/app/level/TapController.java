@@ -9,8 +9,8 @@ import java.util.List;
 
 // This implements what a tap actually does
 public class TapController implements x2.n_2 {
-	// Level counting
-	public int levelCount;
+	// Combo and tap counts
+	public int comboCount;
 	public int tapCount;
 	public final float delay;
 	
@@ -191,8 +191,8 @@ public class TapController implements x2.n_2 {
 		level.reset();
 	}
 
-	public void resetLevelCount() {
-		levelCount = 0;
+	public void resetCombo() {
+		comboCount = 0;
 	}
 	
 	public void clearPending() {
@@ -216,7 +216,7 @@ public class TapController implements x2.n_2 {
 		}
 
 		tapCount = 0;
-		levelCount = 0;
+		comboCount = 0;
 
 		started = true;
 		done = false;
@@ -277,8 +277,8 @@ public class TapController implements x2.n_2 {
 		}
 	}
 
-	public int getLevelCount() {
-		return levelCount;
+	public int getComboCount() {
+		return comboCount;
 	}
 
 	public int getTapCount() {
@@ -289,8 +289,8 @@ public class TapController implements x2.n_2 {
 		return tapCount;
 	}
 
-	public void addLevel() {
-		levelCount++;
+	public void addCombo() {
+		comboCount++;
 	}
 
 	public void addTap() {

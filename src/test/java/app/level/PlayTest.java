@@ -299,11 +299,11 @@ public class PlayTest extends GameDriver {
     public void aJumpInTheCirclesFirstRoundGrowsTheComboAndALaterOneResetsIt() {
         startRun();
         jumps(1);
-        assertEquals(1, input.getLevelCount());
+        assertEquals(1, input.getComboCount());
         RingWheel from = level.getActiveCircle();
         frames(from.unitAngle + 0.1f);
         assertFalse(from.isBonusReady());
         jumps(1);
-        assertEquals(0, input.getLevelCount());
+        assertEquals(0, input.getComboCount());
     }
 }
