@@ -69,7 +69,7 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
     public Game game;
 
-    public Challenge currentUser;
+    public Challenge challenge;
 
     public boolean loginPending = false;
     public List<String> permissions = new ArrayList<String>();
@@ -79,10 +79,10 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
 
     public boolean loaded = false;
 
-    public ChallengeScreen(Game game, Challenge currentUser)
+    public ChallengeScreen(Game game, Challenge challenge)
     {
         super(game);
-        this.currentUser = currentUser;
+        this.challenge = challenge;
         this.game = game;
 
         // Every instance starts with "user_friends" in its permission list.
@@ -479,9 +479,9 @@ public class ChallengeScreen extends BaseScreen implements ChallengeListener {
         newGameDialog.show();
     }
 
-    public void setCurrentUser(Challenge challenge)
+    public void setChallenge(Challenge challenge)
     {
-        currentUser = challenge;
+        this.challenge = challenge;
     }
 
     public static void triggerRefresh(ChallengeScreen screen)

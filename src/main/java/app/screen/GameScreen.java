@@ -148,7 +148,7 @@ public class GameScreen extends BaseScreen
                     GameScreen.this.game.getCreditsScreen().resume();
             }
         });
-        // When refresh-ads is set, the banner is hidden and a ChallengeScreen with no current user
+        // When refresh-ads is set, the banner is hidden and a ChallengeScreen with no challenge
         // is opened.
         if (game.isRefreshAds()) {
             level.getHud().getBanner().hide();

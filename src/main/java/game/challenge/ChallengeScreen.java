@@ -40,7 +40,7 @@ public class ChallengeScreen extends BaseDialog {
 
             if (challenge.getState() == Challenge.ChallengeState.YOUR_TURN) {
               game.playClick("challengesStatusPlay");
-              challengeListScreen.setCurrentUser(challenge);
+              challengeListScreen.setChallenge(challenge);
               game.getAdController().switchTo(new GameScreen(game, challenge), true);
             } else if (challenge.getState() == Challenge.ChallengeState.WAITING) {
               // в режиме ожидания нажатие ничего не делает
