@@ -72,6 +72,6 @@ public class RingConfig {
      * since there is no upper clamp.
      */
     public float roundTimeFor(int level) {
-        return Math.max(minRoundTime, maxRoundTime - ((maxRoundTime - minRoundTime) / 8.0f) * ((float)level-1.0f));
+        return Math.max(minRoundTime, maxRoundTime - ((maxRoundTime - minRoundTime) / 8.0f) * (level-1.0f));
     }
 }

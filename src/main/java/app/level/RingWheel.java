@@ -289,7 +289,7 @@ public class RingWheel extends BaseActor {
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
-            float t = 1.0f - (float) Math.max(0, Math.min(1, (remainingAngle - unitAngle * (float) i) / unitAngle));
+            float t = 1.0f - Math.max(0, Math.min(1, (remainingAngle - unitAngle * i) / unitAngle));
 
             // Circle Shader
             if(isSpinning() || t >= 0.0001f || t == 0.0f) {
@@ -299,7 +299,7 @@ public class RingWheel extends BaseActor {
             } else {
                 this.shader.j0("u_threshold", 0.0f);
             }
-            if(remainingAngle > unitAngle * (float)i) {
+            if(remainingAngle > unitAngle * i) {
                 this.arcs[i].o(this.game.getPreferences());
             }
         }

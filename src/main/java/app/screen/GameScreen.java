@@ -127,7 +127,7 @@ public class GameScreen extends BaseScreen
         shakeEffect = new ShakeEffect(game, camera);
         // Keeps the HUD referenceHeight units tall with the screen's aspect. Example: 900x1600
         // with referenceHeight 800 gives 450x800.
-        float hudScale = (float) (ScreenScale.referenceHeight) / (float) height;
+        float hudScale = ScreenScale.referenceHeight / height;
         hudCamera = new Camera2D(width * hudScale, ScreenScale.referenceHeight);
         hudCamera.position.set(0.5F * width * hudScale, 0.5F * ScreenScale.referenceHeight, 0.0F);
         hudCamera.update();

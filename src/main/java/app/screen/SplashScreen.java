@@ -95,9 +95,9 @@ public class SplashScreen extends Screen {
       if (this.image != null) {
          // Capped at 1 so the image is never enlarged. A 540x960 screen with a 1080x600 image
          // gives scale 0.5 and position (0, 330).
-         this.scale = Math.min(1.0F, (float)this.screenWidth / this.imageWidth);
+         this.scale = Math.min(1.0F, this.screenWidth / this.imageWidth);
          this.image.K(this.scale);
-         this.image.I(((float)this.screenWidth - this.imageWidth * this.scale) * 0.5F, ((float)this.screenHeight - this.imageHeight * this.scale) * 0.5F);
+         this.image.I((this.screenWidth - this.imageWidth * this.scale) * 0.5F, (this.screenHeight - this.imageHeight * this.scale) * 0.5F);
       }
 
    }
