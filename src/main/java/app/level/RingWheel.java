@@ -261,13 +261,13 @@ public class RingWheel extends BaseActor {
         return remainingAngle < 0;
     }
 
-    public void updatePulse(float t) {
+    public void updatePulse(float amount) {
         // Re apply actions to stop currently playing ones
         effects.remove(this.pulseGroup);
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
         this.innerRing.c();
-        this.innerRing.l(t * this.inputScale);
+        this.innerRing.l(amount * this.inputScale);
 
         this.outerRing.c();
         this.outerRing.l(this.inputScale);
