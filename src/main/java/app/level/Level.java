@@ -173,7 +173,7 @@ public class Level {
 
 		// If there is an active circle, mark it as finished
 		if(this.activeCircle != null) {
-			this.activeCircle.showPointer(3);
+			this.activeCircle.slideToRing(3);
 			this.previousCircle = this.activeCircle;
 			noneActive = false;
 		}
@@ -209,7 +209,7 @@ public class Level {
 		}
 		
 		this.activeCircle.startSpin(animationDuration);
-		this.activeCircle.showPointer(2);
+		this.activeCircle.slideToRing(2);
 
 		if(noneActive == false) {
 			// Animate the next circle in
@@ -227,7 +227,7 @@ public class Level {
 			}
 			// Ring 0 is the incoming slot, matching where reset puts circle 2.
 			incoming.placeAtRing(0);
-			incoming.showPointer(1);
+			incoming.slideToRing(1);
 			this.nextCircle = incoming;
 		}
 		

@@ -41,7 +41,7 @@ public class RingWheel extends BaseActor {
     public l_2 position = new l_2();
     public l_2 offset = new l_2();
 
-    public PositionTween pointer;
+    public PositionTween slideTween;
     public ArrayList<Float> ringRadii = new ArrayList<>();
 
     public final float baseScale = 1;
@@ -66,7 +66,7 @@ public class RingWheel extends BaseActor {
         this.rails = new RailLinks(this.game, this.world, this);
 
         // Stored values are 2385, 1455, 465 and -465. They are used as y by placeAtRing and
-        // showPointer, so an index must be 0 to 3.
+        // slideToRing, so an index must be 0 to 3.
         ringRadii.add(-1870.0f + 4255.0f);
         ringRadii.add(-800 + 2255.0f);
         ringRadii.add(-5.0f + 470);
@@ -320,7 +320,7 @@ public class RingWheel extends BaseActor {
     }
 
     public final void initShapes() {
-        pointer = new PositionTween(this);
+        slideTween = new PositionTween(this);
 
         this.innerRing = new AlphaTween(this);
         this.outerRing = new AlphaTween(this);
@@ -338,23 +338,23 @@ public class RingWheel extends BaseActor {
     }
 
     /**
-     * Slides to y = ringRadii[clear] with x unchanged, over a duration of 1. clear must be 0 to 3.
+     * Slides to y = ringRadii[row] with x unchanged, over a duration of 1. row must be 0 to 3.
      */
-    public void showPointer(int clear) {
-        effects.remove(this.pointer);
+    public void slideToRing(int row) {
+        effects.remove(this.slideTween);
 
-        this.pointer.setEnd(this.position.a, ringRadii.get(clear));
+        this.slideTween.setEnd(this.position.a, ringRadii.get(row));
 
-        this.pointer.i(1);
-        this.pointer.j(e_2.I);
-        this.pointer.c();
+        this.slideTween.i(1);
+        this.slideTween.j(e_2.I);
+        this.slideTween.c();
 
-        effects.add(this.pointer);
+        effects.add(this.slideTween);
     }
 
     public void reset() {
 
-        effects.remove(this.pointer);
+        effects.remove(this.slideTween);
 
         // Reset stuff
         this.remainingAngle = ringCount * unitAngle;
