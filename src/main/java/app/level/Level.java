@@ -164,8 +164,8 @@ public class Level {
 	}
 	
 	// Move to the given circle
-	// Use the animation duration to coordinate the circle animation and next level signal refresh.
-	public void moveTo(RingWheel activeCircle, float animationDuration) {
+	// The new active circle starts spinning from startAngle.
+	public void moveTo(RingWheel activeCircle, float startAngle) {
 		// This stays true only when no circle was active, which skips configuring an incoming
 		// circle. Reset has already configured circles 0 and 1.
 		boolean noneActive = true;
@@ -208,7 +208,7 @@ public class Level {
 			}			
 		}
 		
-		this.activeCircle.startSpin(animationDuration);
+		this.activeCircle.startSpin(startAngle);
 		this.activeCircle.slideToRing(2);
 
 		if(noneActive == false) {
