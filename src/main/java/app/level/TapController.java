@@ -172,7 +172,7 @@ public class TapController implements x2.n_2 {
 			level.getPlayer().launch();
 		} else if(game.getLevelScreen().isVisible() == false) {
 			if(done && paused == false) {
-				goBack();
+				resetLevel();
 			}
 
 			startLevel();
@@ -187,7 +187,7 @@ public class TapController implements x2.n_2 {
 		}
 	}
 
-	public void goBack() {
+	public void resetLevel() {
 		level.reset();
 	}
 
