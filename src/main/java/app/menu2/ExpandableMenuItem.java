@@ -4,8 +4,8 @@ import u3.l_2;
 
 public class ExpandableMenuItem extends z3.a_2 {
     public boolean expanded;
-    public float collapsedOffset = 0;
-    public float expandedOffset = 0;
+    public float expandDelay = 0;
+    public float collapseDelay = 0;
     public float expandDuration = 0.3f;
     public float collapseDuration = 0.3f;
     public Runnable expandedCallback = new Runnable() {
@@ -36,7 +36,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             animation.c();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            l(y3.a_2.m(y3.a_2.e(collapsedOffset), y3.a_2.j(expandedCallback), animation));
+            l(y3.a_2.m(y3.a_2.e(expandDelay), y3.a_2.j(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -50,7 +50,7 @@ public class ExpandableMenuItem extends z3.a_2 {
             animation.i(collapseDuration);
             animation.j(u3.e_2.H);
             animation.c();
-            l(y3.a_2.m(y3.a_2.e(expandedOffset), animation, y3.a_2.j(collapsedCallback)));
+            l(y3.a_2.m(y3.a_2.e(collapseDelay), animation, y3.a_2.j(collapsedCallback)));
         }
         expanded = false;
     }
