@@ -20,7 +20,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     /**
      * Seconds given to the timer on each show.
      */
-    public final float gap = 10;
+    public final float timerDuration = 10;
     public LedTimerBar timerBar;
 
     public SecondChanceDialog(final Game game, Level level, x3.h_2 stage) {
@@ -115,7 +115,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     @Override
     public void show() {
         // The timer restarts with this dialog as the listener, so onTimeout fires for this show.
-        timerBar.start(gap, this);
+        timerBar.start(timerDuration, this);
         scoreLabel.I0(game.getLocalization().getString("youScored") + level.getLevelData().getScore());
 
         super.show();
