@@ -28,8 +28,8 @@ public class GameOverMenu extends BaseActor {
 
     /** State. */
     public boolean adShowing = false;
-    public final float buttonScaleX = 0.15f;
-    public final float buttonScaleY = 0.15f;
+    public final float slideInDuration = 0.15f;
+    public final float slideOutDuration = 0.15f;
     public final float topMargin = 30f;
     public Vector2 positionGroup = new Vector2();
 
@@ -113,8 +113,8 @@ public class GameOverMenu extends BaseActor {
     public final void initPanels() {
         adPanel = new PositionTween(this);
         menuPanel = new PositionTween(this);
-        adPanel.setDuration(0.15f);
-        menuPanel.setDuration(0.15f);
+        adPanel.setDuration(slideInDuration);
+        menuPanel.setDuration(slideOutDuration);
         adPanel.setInterpolation(Interpolation.EASE_IN);
         menuPanel.setInterpolation(Interpolation.EASE_OUT);
         adPanel.setEnd(0f, 0f);

@@ -49,9 +49,9 @@ public class ScoreRow extends BaseActor {
     public boolean isBest;
     public float labelX = 0f;
     public float labelGap = 20f;
-    public final float panelScaleX = 0.3f;
-    public final float panelScaleY = 0.3f;
-    public final float scale = 0.15f;
+    public final float slideInDuration = 0.3f;
+    public final float slideOutDuration = 0.3f;
+    public final float slideDelay = 0.15f;
     /** State. */
     public boolean resultShown = false;
     public boolean dismissed = false;
@@ -196,15 +196,15 @@ public class ScoreRow extends BaseActor {
     public final void initPanels() {
         rowPanel = new PositionTween(this);
         dismissPanel = new PositionTween(this);
-        rowPanel.setDuration(panelScaleX);
-        dismissPanel.setDuration(panelScaleY);
+        rowPanel.setDuration(slideInDuration);
+        dismissPanel.setDuration(slideOutDuration);
         rowPanel.setInterpolation(Interpolation.EASE_IN);
         dismissPanel.setInterpolation(Interpolation.EASE_OUT);
 
         slideEffect = new SlideEffect();
         if (isBest) {
-            // Only the best row gets a 0.15 slide amount; the last row slides with none.
-            slideEffect.setAmount(0.15f);
+            // Only the best row gets a 0.15 slide delay; the last row slides with none.
+            slideEffect.setAmount(slideDelay);
             // Ends with the row's right edge on the screen's right edge; the dismiss tween returns
             // it to that edge, off screen.
             rowPanel.setEnd(ScreenScale.scaledReferenceWidth - getLabelX(),

@@ -42,8 +42,8 @@ public class StageResultPanel extends BaseActor {
     /** Size. */
     public Vector2 panelSize = new Vector2();
     public float textGap = 20f;
-    public final float panelScaleX = 0.3f;
-    public final float panelScaleY = 0.3f;
+    public final float slideInDuration = 0.3f;
+    public final float slideOutDuration = 0.3f;
     /** State. */
     public boolean visible = false;
     public Vector2 bounds = new Vector2();
@@ -215,8 +215,8 @@ public class StageResultPanel extends BaseActor {
         mainPanel = new PositionTween(this);
         hiddenPanel = new PositionTween(this);
         // Both slides last 0.3 seconds.
-        mainPanel.setDuration(panelScaleX);
-        hiddenPanel.setDuration(panelScaleY);
+        mainPanel.setDuration(slideInDuration);
+        hiddenPanel.setDuration(slideOutDuration);
         mainPanel.setInterpolation(Interpolation.EASE_IN);
         hiddenPanel.setInterpolation(Interpolation.EASE_OUT);
         // Shown at x 0 and hidden fully off the left edge, both at y 1190, the row the manager
