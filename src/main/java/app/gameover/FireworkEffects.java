@@ -55,7 +55,7 @@ public class FireworkEffects {
     }
 
     /** Draw all particle bursts. */
-    public void resetEffects() {
+    public void draw() {
         for (int i = 0; i < effects.size(); i++) {
             effects.get(i).draw();
         }

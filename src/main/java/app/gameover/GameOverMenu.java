@@ -95,12 +95,12 @@ public class GameOverMenu extends BaseActor {
     }
 
     /** Draw the up button while the ad panel is showing. */
-    public void refreshAdButton() {
+    public void draw() {
         if (adShowing) upButton.setColor(game.getPreferences());
     }
 
     /** Slide the ad panel away; the menu is hidden when it finishes. */
-    public void apply() {
+    public void hideAdPanel() {
         // Both tweens are removed first so only one drives the position and the added one is never
         // listed twice.
         effects.remove(adPanel);

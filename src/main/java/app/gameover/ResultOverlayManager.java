@@ -43,13 +43,13 @@ public class ResultOverlayManager {
     }
 
     /** Draw all active overlays. */
-    public void updateAll() {
+    public void draw() {
         // Draw only; tweens and timers advance in updateOverlays.
         lastRow.render();
         bestRow.render();
         stageOverlay.render();
-        gameOverMenu.refreshAdButton();
-        fireworks.resetEffects();
+        gameOverMenu.draw();
+        fireworks.draw();
     }
 
     /** Initiate dismissal animations for active panels. */
@@ -111,7 +111,7 @@ public class ResultOverlayManager {
 
     /** Slide the ad panel away; the banner hides when it finishes. */
     public void hide() {
-        gameOverMenu.apply();
+        gameOverMenu.hideAdPanel();
     }
 
     /** Position overlays for the current layout offsets. */

@@ -202,7 +202,7 @@ public class MainMenu {
         anywhereLabel.draw();
         tapToRetryLabel.draw();
         tapToResumeLabel.draw();
-        leaderboard.updateAll();
+        leaderboard.draw();
     }
 
     public void update(float deltaTime) {
@@ -299,7 +299,7 @@ public class MainMenu {
         return leaderboard;
     }
 
-    public GameOverMenu getLayout() {
+    public GameOverMenu getGameOverMenu() {
         return leaderboard.gameOverMenu;
     }
 }

@@ -77,7 +77,7 @@ public class StageSelectScreen extends BaseDialog {
 		if (level.getLevelNumber() != stage) {
 			game.getGameState().setActiveStage(stage);
 			
-			level.getHud().getLayout().apply();
+			level.getHud().getGameOverMenu().hideAdPanel();
 					
 			game.getAdController().switchTo(new GameScreen(game), false);
 		}
