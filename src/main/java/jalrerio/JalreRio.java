@@ -22,9 +22,9 @@ public class JalreRio extends BaseDialog
 	 * Builds a table with header, random-player button, no-friends label and friend list, then
 	 * invite and close buttons below it.
 	 */
-	public JalreRio(final Game game, Stage parentScreen, Skin layout)
+	public JalreRio(final Game game, Stage stage, Skin layout)
 	{
-		super(game, parentScreen);
+		super(game, stage);
 
 		table = new Table();
 		table.setBackground(layout.getDrawable("leaderboardBg"));

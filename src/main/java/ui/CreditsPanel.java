@@ -22,18 +22,18 @@ public class CreditsPanel extends Table {
         Image studioLogo = new Image(skin.getDrawable("pixelclash"));
         Image libgdxLogo = new Image(skin.getDrawable("libgdx"));
 
-        Label devs = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
-        Label main = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
+        Label developmentLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("development"));
+        Label sampleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().get("jordanSample"));
 
-        Label power = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
+        Label poweredByLabel = game.getFonts().get("little").createLabel(game.getLocalization().get("poweredBy"));
 
         add(studioLogo).pad(ScreenScale.targetFps);
         row();
-        add(devs);
+        add(developmentLabel);
         row();
-        add(main);
+        add(sampleLabel);
         row();
-        add(power).padTop(ScreenScale.targetFps);
+        add(poweredByLabel).padTop(ScreenScale.targetFps);
         row();
         add(libgdxLogo).pad(ScreenScale.targetFps);
     }

@@ -23,8 +23,8 @@ public class SettingsScreen extends BaseDialog {
     public TextButton privacyButton;
     public TextButton fbLogoutButton;
 
-    public SettingsScreen(final Game game, final Stage parent, final GameScreen screen) {
-        super(game, parent);
+    public SettingsScreen(final Game game, final Stage stage, final GameScreen screen) {
+        super(game, stage);
 
         slideY = -120;
 
@@ -37,7 +37,7 @@ public class SettingsScreen extends BaseDialog {
         fbLogoutButton = new TextButton(game.getLocalization().get("fbLogOut"), buttonStyle);
 
         privacyButton = new TextButton(game.getLocalization().get("privacySettings"), buttonStyle);
-        TextButton btn = new TextButton(game.getLocalization().get("close"), buttonStyle);
+        TextButton closeButton = new TextButton(game.getLocalization().get("close"), buttonStyle);
 
         // Purchase rows are added only when isVersionCurrent() is false. Restore also requires iOS
         // or the Samsung store. Both buttons are created and get listeners even when they are not
@@ -120,7 +120,7 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        btn.addListener(new a4.c_2() {
+        closeButton.addListener(new a4.c_2() {
             @Override
             public void changed(a4.c_2.a_2 event, x3.Actor ac) {
                 game.playClick("settingsClose");
@@ -130,7 +130,7 @@ public class SettingsScreen extends BaseDialog {
 
         // The close button is always added last, after the credits panel.
         content.row();
-        content.add(btn).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
+        content.add(closeButton).expandX().fillX().padLeft(ScreenScale.targetFps).padRight(ScreenScale.targetFps).expandY().padBottom(ScreenScale.targetFps).spaceTop(ScreenScale.targetFps);
     }
 
     /**

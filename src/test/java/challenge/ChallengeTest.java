@@ -81,7 +81,7 @@ public class ChallengeTest extends GameDriver {
         GameScreen game = (GameScreen) launcher.game.getAdController().getCurrent();
         for (int i = 0; i < runs; i++) {
             tap(540, 1000);
-            game.level.getInput().onTap(1);
+            game.level.getInput().endRun(1);
         }
         return game;
     }
@@ -152,15 +152,15 @@ public class ChallengeTest extends GameDriver {
         Challenge challenge = launcher.game.getServices().getChallenges().get(0);
         GameScreen game = play(challenge, 5);
         assertSame(challenge, game.level.getLevelData());
-        assertTrue(game.scoreDialog.shown);
+        assertTrue(game.secondChanceDialog.shown);
         click("skip");
         frames(2);
         ChallengeScreen list = (ChallengeScreen) launcher.game.getAdController().getCurrent();
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertNotNull(find(list.finishedList, ChallengeList.describe(launcher.game, challenge)));
-        assertSame(challenge, list.opponentSelector.challenge);
+        assertSame(challenge, list.resultDialog.challenge);
         assertEquals(List.of(0), challenge.getCompletedLevels());
-        assertTrue(list.opponentSelector.shown && challenge.isViewed());
+        assertTrue(list.resultDialog.shown && challenge.isViewed());
         // The first attempt's tap jumps to the next circle: the best of the five is 1.
         assertEquals(1, server.matches.get(0).score);
     }
@@ -174,19 +174,19 @@ public class ChallengeTest extends GameDriver {
         Challenge challenge = launcher.game.getServices().getChallenges().get(1);
         assertTrue(challenge.isExtended());
         GameScreen game = play(challenge, 5);
-        assertFalse(game.scoreDialog.shown);
+        assertFalse(game.secondChanceDialog.shown);
         assertEquals(Challenge.ChallengeState.YOUR_TURN, challenge.getState());
         for (int i = 0; i < 3; i++) {
             tap(540, 1000);
-            game.level.getInput().onTap(1);
+            game.level.getInput().endRun(1);
         }
-        assertTrue(game.scoreDialog.shown);
+        assertTrue(game.secondChanceDialog.shown);
         click("takeSecondChance");
         assertEquals(7, challenge.getAttempts());
         assertTrue(challenge.isComplete());
         tap(540, 1000);
-        game.level.getInput().onTap(1);
-        assertFalse(game.scoreDialog.shown);
+        game.level.getInput().endRun(1);
+        assertFalse(game.secondChanceDialog.shown);
         frames(2);
         assertEquals(Challenge.ChallengeState.FINISHED, challenge.getState());
         assertEquals("challenge", launcher.game.getAdController().getCurrent().getName());
@@ -200,11 +200,11 @@ public class ChallengeTest extends GameDriver {
             match.seen = false;
         }
         ChallengeScreen list = openList();
-        assertSame(server.matches.get(0), list.opponentSelector.challenge.match);
+        assertSame(server.matches.get(0), list.resultDialog.challenge.match);
         assertTrue(server.matches.get(0).seen);
         assertFalse(server.matches.get(1).seen);
         click("ok");
-        assertSame(server.matches.get(1), list.opponentSelector.challenge.match);
+        assertSame(server.matches.get(1), list.resultDialog.challenge.match);
         assertTrue(server.matches.get(1).seen);
     }
 

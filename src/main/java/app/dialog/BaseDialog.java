@@ -20,14 +20,14 @@ public class BaseDialog extends Table {
     public Table content;
     public Skin skin;
     public TextButton.TextButtonStyle buttonStyle;
-    public x3.Stage manager;
+    public x3.Stage stage;
     public float slideY;
     public Game game;
 
-    public BaseDialog(Game game, x3.Stage manager) {
+    public BaseDialog(Game game, x3.Stage stage) {
         slideY = 0;
         shown = false;
-        this.manager = manager;
+        this.stage = stage;
         this.game = game;
 
         skin = new Skin();
@@ -166,7 +166,7 @@ public class BaseDialog extends Table {
         // Set before the animation so onBack works during the slide-in.
         shown = true;
 
-        manager.addActor(this);
+        stage.addActor(this);
         toFront();
         // The panel is placed at the off-screen start point used by hide, then slides to slideY.
         panel.setOrigin(0.5f * panel.getWidth(), 0.5f * panel.getHeight());

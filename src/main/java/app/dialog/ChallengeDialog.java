@@ -17,8 +17,8 @@ public class ChallengeDialog extends BaseDialog {
     public z3.Label infoLabel;
     public Table body;
 
-    public ChallengeDialog(final Game game, x3.Stage screen) {
-        super(game, screen);
+    public ChallengeDialog(final Game game, x3.Stage stage) {
+        super(game, stage);
 
         body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));

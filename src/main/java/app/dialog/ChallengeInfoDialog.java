@@ -16,8 +16,8 @@ import app.core.ScreenScale;
 public class ChallengeInfoDialog extends BaseDialog {
     public z3.CheckBox dontShowCheck;
 
-    public ChallengeInfoDialog(final Game game, x3.Stage screen) {
-        super(game, screen);
+    public ChallengeInfoDialog(final Game game, x3.Stage stage) {
+        super(game, stage);
 
         Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));

@@ -15,8 +15,8 @@ public class ChallengeResultDialog extends BaseDialog {
     public Table body;
 	public ChallengeScreen screen;
 
-    public ChallengeResultDialog(final Game game, x3.Stage manager, ChallengeScreen screen) {
-        super(game, manager);
+    public ChallengeResultDialog(final Game game, x3.Stage stage, ChallengeScreen screen) {
+        super(game, stage);
 		this.screen = screen;
 
         body = new Table();

@@ -12,8 +12,8 @@ import app.core.ScreenScale;
  */
 public class ExitDialog extends BaseDialog {
 
-    public ExitDialog(final Game game, x3.Stage screen) {
-        super(game, screen);
+    public ExitDialog(final Game game, x3.Stage stage) {
+        super(game, stage);
 
         TextButton exit = new TextButton(game.getLocalization().getString("exit"), buttonStyle);
 

@@ -13,8 +13,8 @@ public class MessageDialog extends BaseDialog {
     /**
      * message and buttonString are shown as given, not looked up as localization keys.
      */
-    public MessageDialog(final Game game, x3.Stage screen, String message, String buttonString) {
-        super(game, screen);
+    public MessageDialog(final Game game, x3.Stage stage, String message, String buttonString) {
+        super(game, stage);
 
         Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));

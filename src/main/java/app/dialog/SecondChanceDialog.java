@@ -16,39 +16,39 @@ import game.ui.LedTimerBar;
 public class SecondChanceDialog extends BaseDialog implements LedTimerBar.TimeoutListener {
 
     public z3.Label scoreLabel;
-    public Level session;
+    public Level level;
     /**
      * Seconds given to the timer on each show.
      */
-    public final float gap = 10;
-    public LedTimerBar wheel;
+    public final float timerDuration = 10;
+    public LedTimerBar timerBar;
 
-    public SecondChanceDialog(final Game game, Level gamesession, x3.Stage manager) {
-        super(game, manager);
+    public SecondChanceDialog(final Game game, Level level, x3.Stage stage) {
+        super(game, stage);
 
-        session = gamesession;
+        this.level = level;
 
         Table body = new Table();
         body.setBackground(skin.getDrawable("leaderboardBg"));
 
         // This score is replaced on every show from the level data.
-        scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + gamesession.getInput().getScore());
+        scoreLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("youScored") + level.getInput().getScore());
         scoreLabel.setAlignment(1);
         body.add(scoreLabel).pad(ScreenScale.targetFps);
 
         body.row();
 
-        z3.Label ct = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
-        ct.setAlignment(1);
-        body.add(ct).pad(ScreenScale.targetFps);
+        z3.Label secondChanceLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("secondChance"));
+        secondChanceLabel.setAlignment(1);
+        body.add(secondChanceLabel).pad(ScreenScale.targetFps);
 
         body.row();
-        wheel = new LedTimerBar(game);
-        body.add(wheel).size(wheel.getWidth(), wheel.getHeight());
+        timerBar = new LedTimerBar(game);
+        body.add(timerBar).size(timerBar.getWidth(), timerBar.getHeight());
 
-        z3.Label um = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
+        z3.Label availableOnceLabel = game.getFonts().get("little").createLabel(game.getLocalization().getString("availableOnce"));
         body.row();
-        body.add(um).pad(ScreenScale.targetFps);
+        body.add(availableOnceLabel).pad(ScreenScale.targetFps);
 
 
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
@@ -91,12 +91,12 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
 			videoDim.setText(second.getLabel().getStyle().font, second.getText());
 
 			// place the icon just left of the centred button text
-			float xi = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.width;
+			float innerWidth = ScreenScale.scaledReferenceWidth - 2 * ScreenScale.targetFps - videoDim.width;
 
-			// Icon x = 0.5 * xi - icon width - targetFps, centred vertically on the button. With
-			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, xi = 200 and x = 80 -
+			// Icon x = 0.5 * innerWidth - icon width - targetFps, centred vertically on the button. With
+			// scaledReferenceWidth 400, targetFps 20 and videoDim.d 160, innerWidth = 200 and x = 80 -
 			// icon width.
-			video.setPosition(0.5f * xi - video.getWidth() - ScreenScale.targetFps, 0.5f * (second.getHeight() - video.getHeight()));
+			video.setPosition(0.5f * innerWidth - video.getWidth() - ScreenScale.targetFps, 0.5f * (second.getHeight() - video.getHeight()));
 		}
     }
 
@@ -107,7 +107,7 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         boolean shown = super.onBack();
 
         if (shown)
-            session.getInput().finishLevel();
+            level.getInput().finishLevel();
 
         return shown;
     }
@@ -115,14 +115,14 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
     @Override
     public void show() {
         // The timer restarts with this dialog as the listener, so onTimeout fires for this show.
-        wheel.start(gap, this);
-        scoreLabel.setText(game.getLocalization().getString("youScored") + session.getLevelData().getScore());
+        timerBar.start(timerDuration, this);
+        scoreLabel.setText(game.getLocalization().getString("youScored") + level.getLevelData().getScore());
 
         super.show();
     }
 
     public final void finishSecondChance() {
-        session.getInput().retry();
+        level.getInput().retry();
         // Calls BaseDialog.onBack directly, skipping this class's override, so reviving never also
         // triggers finishLevel.
         super.onBack();

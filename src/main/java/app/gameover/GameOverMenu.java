@@ -28,16 +28,16 @@ public class GameOverMenu extends BaseActor {
 
     /** State. */
     public boolean adShowing = false;
-    public final float buttonScaleX = 0.15f;
-    public final float buttonScaleY = 0.15f;
+    public final float slideInDuration = 0.15f;
+    public final float slideOutDuration = 0.15f;
     public final float topMargin = 30f;
     public Vector2 positionGroup = new Vector2();
 
     /** Create overlay referencing the provided level context. */
-    public GameOverMenu(Game game, Level s) {
+    public GameOverMenu(Game game, Level level) {
         this.game = game;
         Assets assets = new Assets();
-        assets.setAtlas(s.getAtlas());
+        assets.setAtlas(level.getAtlas());
         upButton = assets.getSprite("btnUp");
         upButton.place(ScreenScale.scaledReferenceWidth, 400f);
         // Runs after the sprite is set up; both tweens are bound to this actor.
@@ -95,12 +95,12 @@ public class GameOverMenu extends BaseActor {
     }
 
     /** Draw the up button while the ad panel is showing. */
-    public void refreshAdButton() {
+    public void draw() {
         if (adShowing) upButton.setColor(game.getBatch());
     }
 
     /** Slide the ad panel away; the menu is hidden when it finishes. */
-    public void apply() {
+    public void hideAdPanel() {
         // Both tweens are removed first so only one drives the position and the added one is never
         // listed twice.
         effects.remove(adPanel);
@@ -113,8 +113,8 @@ public class GameOverMenu extends BaseActor {
     public final void initPanels() {
         adPanel = new PositionTween(this);
         menuPanel = new PositionTween(this);
-        adPanel.setDuration(0.15f);
-        menuPanel.setDuration(0.15f);
+        adPanel.setDuration(slideInDuration);
+        menuPanel.setDuration(slideOutDuration);
         adPanel.setInterpolation(Interpolation.EASE_IN);
         menuPanel.setInterpolation(Interpolation.EASE_OUT);
         adPanel.setEnd(0f, 0f);

@@ -27,7 +27,7 @@ public class ScoreRow extends BaseActor {
     /** Game instance. */
     public Game game;
     /** Level instance. */
-    public Level info;
+    public Level level;
     /** Challenge instance. */
     public Challenge attempt = null;
     /** State. */
@@ -49,21 +49,21 @@ public class ScoreRow extends BaseActor {
     public boolean isBest;
     public float labelX = 0f;
     public float labelGap = 20f;
-    public final float panelScaleX = 0.3f;
-    public final float panelScaleY = 0.3f;
-    public final float scale = 0.15f;
+    public final float slideInDuration = 0.3f;
+    public final float slideOutDuration = 0.3f;
+    public final float slideDelay = 0.15f;
     /** State. */
     public boolean resultShown = false;
     public boolean dismissed = false;
     public Vector2 bounds = new Vector2();
 
     /** Create a single row describing score information. */
-    public ScoreRow(Game game, Level s, boolean isBest) {
+    public ScoreRow(Game game, Level level, boolean isBest) {
         this.game = game;
-        this.info = s;
+        this.level = level;
         this.isBest = isBest;
         Assets assets = new Assets();
-        assets.setAtlas(s.getAtlas());
+        assets.setAtlas(level.getAtlas());
         background = assets.getPatch("resultBg");
         titleLabel = new TextButton(game,
                                     game.getFonts().
@@ -139,8 +139,8 @@ public class ScoreRow extends BaseActor {
             if (isBest) {
                 // A best equal to this run's score is taken as a new record; the value fades to 0
                 // and the title changes.
-                if (game.getGameState().getScore(info.getLevelNumber()) ==
-                    info.getInput().getScore()) {
+                if (game.getGameState().getScore(level.getLevelNumber()) ==
+                    level.getInput().getScore()) {
                     valueLabel.onHit(0f);
                     titleLabel.setText(game.getLocalization().
                                        getText("newRecord"));
@@ -153,12 +153,12 @@ public class ScoreRow extends BaseActor {
                 // stored best.
                 if (attempt == null) {
                     valueLabel.setIntText(game.getGameState().
-                                          getScore(info.getLevelNumber()));
+                                          getScore(level.getLevelNumber()));
                 } else {
                     valueLabel.setIntText(attempt.getScore());
                 }
             } else {
-                valueLabel.setIntText(info.getInput().getScore());
+                valueLabel.setIntText(level.getInput().getScore());
             }
         }
         if (resultShown) {
@@ -196,15 +196,15 @@ public class ScoreRow extends BaseActor {
     public final void initPanels() {
         rowPanel = new PositionTween(this);
         dismissPanel = new PositionTween(this);
-        rowPanel.setDuration(panelScaleX);
-        dismissPanel.setDuration(panelScaleY);
+        rowPanel.setDuration(slideInDuration);
+        dismissPanel.setDuration(slideOutDuration);
         rowPanel.setInterpolation(Interpolation.EASE_IN);
         dismissPanel.setInterpolation(Interpolation.EASE_OUT);
 
         slideEffect = new SlideEffect();
         if (isBest) {
-            // Only the best row gets a 0.15 slide amount; the last row slides with none.
-            slideEffect.setDuration(0.15f);
+            // Only the best row gets a 0.15 slide delay; the last row slides with none.
+            slideEffect.setDuration(slideDelay);
             // Ends with the row's right edge on the screen's right edge; the dismiss tween returns
             // it to that edge, off screen.
             rowPanel.setEnd(ScreenScale.scaledReferenceWidth - getLabelX(),
@@ -221,8 +221,8 @@ public class ScoreRow extends BaseActor {
     }
 
     /** Show the panel with a challenge report. */
-    public void showAttempt(Challenge a) {
-        attempt = a;
+    public void showAttempt(Challenge challenge) {
+        attempt = challenge;
         showPanel(true);
     }
 

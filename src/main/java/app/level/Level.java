@@ -30,8 +30,8 @@ public class Level {
 	// The background sprite
 	public g3.Sprite background;
 	
-	// The effects
-	public Player2 effects;
+	// The player
+	public Player player;
 		
 	// The HUD
 	public MainMenu hud;
@@ -46,7 +46,7 @@ public class Level {
 	public RingSide rightRing;
 	
 	// The obstacle pool
-	public ObstaclePool counter;
+	public ObstaclePool obstacles;
 	
 	public SoundEffect levelUpSound;
 	public SoundEffect levelUpSlideSound;
@@ -124,7 +124,7 @@ public class Level {
 		// Update the HUD
 		hud.update(delta);
 		
-		// While a stop is pending, the rings, obstacles, circles, effects and progress meter
+		// While a stop is pending, the rings, obstacles, circles, player and progress meter
 		// freeze, but input, HUD and markers keep updating.
 		if(input.isPendingStop() == false) {
 			// Update the left and right side rings
@@ -132,7 +132,7 @@ public class Level {
 			rightRing.update(delta);
 			
 			// Update the obstacle pool
-			counter.updateAll(delta);
+			obstacles.updateAll(delta);
 			
 			// Pulse circles in time with music beat.
 			MusicTrack music = game.getBackgroundMusic();
@@ -151,7 +151,7 @@ public class Level {
 				this.circles.get(i).update(delta);
 			}		
 			
-			effects.update(delta);
+			player.update(delta);
 			
 			progressMeter.update(delta);
 		}
@@ -164,16 +164,16 @@ public class Level {
 	}
 	
 	// Move to the given circle
-	// Use the animation duration to coordinate the circle animation and next level signal refresh.
-	public void moveTo(RingWheel activeCircle, float animationDuration) {
+	// The new active circle starts spinning from startAngle.
+	public void moveTo(RingWheel activeCircle, float startAngle) {
 		// This stays true only when no circle was active, which skips configuring an incoming
 		// circle. Reset has already configured circles 0 and 1.
 		boolean noneActive = true;
-		RingWheel decoy = null;
+		RingWheel incoming = null;
 
 		// If there is an active circle, mark it as finished
 		if(this.activeCircle != null) {
-			this.activeCircle.showPointer(3);
+			this.activeCircle.slideToRing(3);
 			this.previousCircle = this.activeCircle;
 			noneActive = false;
 		}
@@ -185,9 +185,9 @@ public class Level {
 				this.activeCircle = this.circles.get(i);
 
 				if(i < this.circles.size()-1) {
-					decoy = this.circles.get(i+1);					
+					incoming = this.circles.get(i+1);					
 				} else {
-					decoy = this.circles.get(0);
+					incoming = this.circles.get(0);
 				}
 			}
 		}
@@ -208,52 +208,52 @@ public class Level {
 			}			
 		}
 		
-		this.activeCircle.startSpin(animationDuration);
-		this.activeCircle.showPointer(2);
+		this.activeCircle.startSpin(startAngle);
+		this.activeCircle.slideToRing(2);
 
 		if(noneActive == false) {
 			// Animate the next circle in
-			decoy.reset();
+			incoming.reset();
 			// The variant's list is used in order first. Once circleCounter passes its end, types
 			// are drawn at random from openEndIndices, so a five-entry list yields entries 2, 3
 			// and 4 and then random ones.
 			if(this.circleCounter < this.variantIndices.get(variant).size()) {
-				decoy.configure(this.circleTypes.get(this.variantIndices.get(variant).get(circleCounter)), this.circleCounter);
+				incoming.configure(this.circleTypes.get(this.variantIndices.get(variant).get(circleCounter)), this.circleCounter);
 				this.circleCounter++;
 			} else {
 				int next = game.getRandom().nextInt(this.openEndIndices.size());
-				decoy.configure(this.circleTypes.get(this.openEndIndices.get(next)), this.circleCounter);
+				incoming.configure(this.circleTypes.get(this.openEndIndices.get(next)), this.circleCounter);
 				this.circleCounter++;
 			}
 			// Ring 0 is the incoming slot, matching where reset puts circle 2.
-			decoy.placeAtRing(0);
-			decoy.showPointer(1);
-			this.nextCircle = decoy;
+			incoming.placeAtRing(0);
+			incoming.slideToRing(1);
+			this.nextCircle = incoming;
 		}
 		
-		counter.resetAll();
+		obstacles.resetAll();
 	}
 
 	/**
 	 * Draws the level, background first and HUD last.
 	 */
-	public void hide() {
+	public void draw() {
 		background.draw(game.getBatch());
 
-		counter.drawAll();
+		obstacles.drawAll();
 
 		leftRing.draw();
 		rightRing.draw();
 
 		if(markers != null) {
-			markers.dispose();
+			markers.draw();
 		}
 
 		for(int i=0; i<circles.size(); ++i) {
 			circles.get(i).drawfront();
 		}
 
-		effects.draw();
+		player.draw();
 
 		hud.draw();
 	}
@@ -280,7 +280,7 @@ public class Level {
 		leftRing = new RingSide(game, this, true);
 		rightRing = new RingSide(game, this, false);
 
-		counter = new ObstaclePool(game, this);
+		obstacles = new ObstaclePool(game, this);
 
 		// Create the circles
 		circles.clear();
@@ -296,7 +296,7 @@ public class Level {
 		circle = new RingWheel(game, this);
 		circles.add(circle);
 
-		effects = new Player2(game, this);
+		player = new Player(game, this);
 
 		// checkMissed can add to the HUD leaderboard, so it must follow the HUD creation.
 		input.checkMissed();
@@ -305,7 +305,7 @@ public class Level {
 		levelUpSound = new SoundEffect(game.getAssets().get("sound/levelUp.wav", b3.Sound.class));
 		levelUpSlideSound = new SoundEffect(game.getAssets().get("sound/levelUpSlide.wav", b3.Sound.class));
 
-		// Reset comes last because it uses the circles, markers, progress meter and effects
+		// Reset comes last because it uses the circles, markers, progress meter and player
 		// created above.
 		reset();
 	}
@@ -410,14 +410,14 @@ public class Level {
 		// Reset the progress meter
 		progressMeter.reset();
 		
-		// And the effect manager
-		this.effects.reset();
+		// And the player
+		this.player.reset();
 	}
 
 	public void moveCamera(float x, float y) {
-		screen.showChallengeNotice();
+		screen.flash();
 
-		screen.getRenderer().shake(x, y);
+		screen.getShakeEffect().shake(x, y);
 	}
 
 	// Dispose resources
@@ -486,8 +486,8 @@ public class Level {
 		return this.input;
 	}
 
-	public Player2 getEffects() {
-		return effects;
+	public Player getPlayer() {
+		return player;
 	}
 
 	public RingWheel getPreviousCircle() {
@@ -514,7 +514,7 @@ public class Level {
 		game.getSoundEffects().play(levelUpSound);
 	}
 
-	public void resetCamera() {
-		screen.showScoreDialog();
+	public void showSecondChance() {
+		screen.showSecondChance();
 	}
 }

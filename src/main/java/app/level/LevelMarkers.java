@@ -11,8 +11,8 @@ import java.util.List;
  * a line piece on either side.
  */
 public class LevelMarkers {
-	public TextButton bestBrightLine;
-	public TextButton bestMagentaLine;
+	public TextButton nextLevelLabel;
+	public TextButton bestLabel;
 	
 	public g3.Sprite nextLineLeft;
 	public g3.Sprite nextLineRight;
@@ -43,12 +43,12 @@ public class LevelMarkers {
 	 * Draws the lines. When aligned, the next-level side pieces are skipped, and the best line's
 	 * pieces, resized to match, serve both labels.
 	 */
-	public void dispose() {
+	public void draw() {
 		if(nextLineShown) {
 			if(aligned == false) {
 				nextLineLeft.draw(game.getBatch());
 			}
-			bestBrightLine.draw();
+			nextLevelLabel.draw();
 			if(aligned == false) {
 				nextLineRight.draw(game.getBatch());
 			}
@@ -56,7 +56,7 @@ public class LevelMarkers {
 
 		if(bestLineShown) {
 			bestLineLeft.draw(game.getBatch());
-			bestMagentaLine.draw();
+			bestLabel.draw();
 			bestLineRight.draw(game.getBatch());
 		}
 	}
@@ -64,8 +64,8 @@ public class LevelMarkers {
 	public void load(List<Integer> nextLevels) {
 		this.nextLevels = nextLevels;
 		
-		bestBrightLine = new TextButton(game, game.getFonts().get("bigBright"));
-		bestMagentaLine = new TextButton(game, game.getFonts().get("bigMagenta"));
+		nextLevelLabel = new TextButton(game, game.getFonts().get("bigBright"));
+		bestLabel = new TextButton(game, game.getFonts().get("bigMagenta"));
 		
 		nextLineLeft = level.getAtlas().createSprite("nextLevelLine");
 		nextLineRight = level.getAtlas().createSprite("nextLevelLine");
@@ -137,16 +137,16 @@ public class LevelMarkers {
 				nextLineShown = true;
 				
 				float lineY = 0.5f*(nextLineFrom.getPosition().y + nextLineTo.getPosition().y);
-				bestBrightLine.setText(game.getLocalization().get("level"));
-				bestBrightLine.appendInt(levelDisplay);
+				nextLevelLabel.setText(game.getLocalization().get("level"));
+				nextLevelLabel.appendInt(levelDisplay);
 				
-				float textSize = bestBrightLine.getSize().width;
+				float textSize = nextLevelLabel.getSize().width;
 				float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 				
 				// Centres the label: with a width of 720 and text of 120, it starts at 300.
 				float textPosition = 0.5f*actualSize;
 				
-				bestBrightLine.setLabelPosition(textPosition, lineY);
+				nextLevelLabel.setLabelPosition(textPosition, lineY);
 				
 				// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 				float lineMargin = ScreenScale.targetFps;
@@ -159,9 +159,9 @@ public class LevelMarkers {
 				
 				// Labels show only while a run is going and no stop is pending.
 				if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
-					bestBrightLine.setShown(true);
+					nextLevelLabel.setShown(true);
 				} else {
-					bestBrightLine.setShown(false);
+					nextLevelLabel.setShown(false);
 				}
 			}
 		}
@@ -170,14 +170,14 @@ public class LevelMarkers {
 			bestLineShown = true;
 			
 			float lineY = 0.5f*(bestLineFrom.getPosition().y + bestLineTo.getPosition().y);
-			bestMagentaLine.setText(game.getLocalization().get("best"));
+			bestLabel.setText(game.getLocalization().get("best"));
 			
-			float textSize = bestMagentaLine.getSize().width;
+			float textSize = bestLabel.getSize().width;
 			float actualSize = ScreenScale.scaledReferenceWidth-textSize;
 			
 			float textPosition = 0.5f*actualSize;
 			
-			bestMagentaLine.setLabelPosition(textPosition, lineY);
+			bestLabel.setLabelPosition(textPosition, lineY);
 			
 			// Set the width of the lines to cover the available space on the screen, not the separate screen margins
 			float lineMargin = ScreenScale.targetFps;
@@ -189,9 +189,9 @@ public class LevelMarkers {
 			bestLineRight.setSize(textPosition-ScreenScale.targetFps*2, bestLineRight.getHeight());
 			
 			if((level.getInput().isDone() == false) && (level.getInput().isPendingStop() == false)) {
-				bestMagentaLine.setShown(true);
+				bestLabel.setShown(true);
 			} else {
-				bestMagentaLine.setShown(false);
+				bestLabel.setShown(false);
 				
 				// After the run, 100 extra units widen the gap, so text of 120 on a width of 720
 				// moves the left end to 250.
@@ -213,16 +213,16 @@ public class LevelMarkers {
 			bestLineRight.setSize(nextLineRight.getWidth(), nextLineRight.getHeight());
 			bestLineRight.setPosition(nextLineRight.getX(), bestLineRight.getY());
 			
-			bestMagentaLine.setLabelPosition(bestMagentaLine.label.getX(), bestMagentaLine.label.getY()+0.5f*bestMagentaLine.getSize().height);
-			bestBrightLine.setLabelPosition(bestBrightLine.label.getX(), bestBrightLine.label.getY()-0.5f*bestBrightLine.getSize().height);
+			bestLabel.setLabelPosition(bestLabel.label.getX(), bestLabel.label.getY()+0.5f*bestLabel.getSize().height);
+			nextLevelLabel.setLabelPosition(nextLevelLabel.label.getX(), nextLevelLabel.label.getY()-0.5f*nextLevelLabel.getSize().height);
 			
 			aligned = true;
 		} else {
 			aligned = false;
 		}
 		
-		bestBrightLine.update(delta);
-		bestMagentaLine.update(delta);
+		nextLevelLabel.update(delta);
+		bestLabel.update(delta);
 	}
 
 	public void reset() {

@@ -42,9 +42,9 @@ public class ParticleBurst {
 
     public void shift(float x, float y) {
         for(int i = 0; i < particles.size; i++) {
-            Sprite s = particles.get(i);
+            Sprite sprite = particles.get(i);
 
-            s.setPosition(s.getX()+x, s.getY()+y);
+            sprite.setPosition(sprite.getX()+x, sprite.getY()+y);
         }
     }
 
@@ -57,10 +57,10 @@ public class ParticleBurst {
     }
 
     /**
-     * All particles start at the point held in angle. Each velocity comes from (startX, startY)
-     * after nor(), plus a jitter on each axis in [-spread/2, spread/2).
+     * All particles start at the point held in origin. Each velocity comes from (directionX,
+     * directionY) after nor(), plus a jitter on each axis in [-spread/2, spread/2).
      */
-    public void launch(Vector2 angle, float startX, float startY) {
+    public void launch(Vector2 origin, float directionX, float directionY) {
         this.active = true;
         this.idle = false;
 
@@ -68,14 +68,14 @@ public class ParticleBurst {
         this.currentSpeed = initialSpeed;
 
         for(int i = 0; i < particles.size; i++) {
-            this.velocities.get(i).set(startX, startY).nor();
+            this.velocities.get(i).set(directionX, directionY).nor();
 
             float randX = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
             float randY = (this.game.getRandom().nextFloat() - 0.5f) * this.spread;
 
             this.velocities.get(i).add(randX, randY);
 
-            particles.get(i).setPosition(angle.x, angle.y);
+            particles.get(i).setPosition(origin.x, origin.y);
         }
     }
 

@@ -41,7 +41,7 @@ public class RingWheel extends BaseActor {
     public Vector2 position = new Vector2();
     public Vector2 offset = new Vector2();
 
-    public PositionTween pointer;
+    public PositionTween slideTween;
     public ArrayList<Float> ringRadii = new ArrayList<>();
 
     public final float baseScale = 1;
@@ -66,7 +66,7 @@ public class RingWheel extends BaseActor {
         this.rails = new RailLinks(this.game, this.world, this);
 
         // Stored values are 2385, 1455, 465 and -465. They are used as y by placeAtRing and
-        // showPointer, so an index must be 0 to 3.
+        // slideToRing, so an index must be 0 to 3.
         ringRadii.add(-1870.0f + 4255.0f);
         ringRadii.add(-800 + 2255.0f);
         ringRadii.add(-5.0f + 470);
@@ -199,7 +199,7 @@ public class RingWheel extends BaseActor {
     }
 
     @Override
-    public void addOffset(float arg0, float arg1) {
+    public void addOffset(float x, float y) {
         //Nothing to add here
     }
 
@@ -218,7 +218,7 @@ public class RingWheel extends BaseActor {
     }
 
     @Override
-    public void setSpeed(float arg0) {
+    public void setSpeed(float speedMod) {
         // Nothing to do here
     }
 
@@ -261,13 +261,13 @@ public class RingWheel extends BaseActor {
         return remainingAngle < 0;
     }
 
-    public void updatePulse(float t) {
+    public void updatePulse(float amount) {
         // Re apply actions to stop currently playing ones
         effects.remove(this.pulseGroup);
 
         // The group was removed first, so a pulse replayed mid-run is not listed twice.
         this.innerRing.restart();
-        this.innerRing.setEndValue(t * this.inputScale);
+        this.innerRing.setEndValue(amount * this.inputScale);
 
         this.outerRing.restart();
         this.outerRing.setEndValue(this.inputScale);
@@ -289,7 +289,7 @@ public class RingWheel extends BaseActor {
 
             // t is the drained share of arc i. With unit 1.5 and remaining 2.25: arc 0 gets 0, arc
             // 1 gets 0.5, arc 2 gets 1 and is not drawn.
-            float t = 1.0f - (float) Math.max(0, Math.min(1, (remainingAngle - unitAngle * (float) i) / unitAngle));
+            float t = 1.0f - Math.max(0, Math.min(1, (remainingAngle - unitAngle * i) / unitAngle));
 
             // Circle Shader
             if(isSpinning() || t >= 0.0001f || t == 0.0f) {
@@ -299,7 +299,7 @@ public class RingWheel extends BaseActor {
             } else {
                 this.shader.setUniformf("u_threshold", 0.0f);
             }
-            if(remainingAngle > unitAngle * (float)i) {
+            if(remainingAngle > unitAngle * i) {
                 this.arcs[i].draw(this.game.getBatch());
             }
         }
@@ -320,7 +320,7 @@ public class RingWheel extends BaseActor {
     }
 
     public final void initShapes() {
-        pointer = new PositionTween(this);
+        slideTween = new PositionTween(this);
 
         this.innerRing = new AlphaTween(this);
         this.outerRing = new AlphaTween(this);
@@ -338,23 +338,23 @@ public class RingWheel extends BaseActor {
     }
 
     /**
-     * Slides to y = ringRadii[clear] with x unchanged, over a duration of 1. clear must be 0 to 3.
+     * Slides to y = ringRadii[row] with x unchanged, over a duration of 1. row must be 0 to 3.
      */
-    public void showPointer(int clear) {
-        effects.remove(this.pointer);
+    public void slideToRing(int row) {
+        effects.remove(this.slideTween);
 
-        this.pointer.setEnd(this.position.x, ringRadii.get(clear));
+        this.slideTween.setEnd(this.position.x, ringRadii.get(row));
 
-        this.pointer.setDuration(1);
-        this.pointer.setInterpolation(Interpolation.circleOut);
-        this.pointer.restart();
+        this.slideTween.setDuration(1);
+        this.slideTween.setInterpolation(Interpolation.circleOut);
+        this.slideTween.restart();
 
-        effects.add(this.pointer);
+        effects.add(this.slideTween);
     }
 
     public void reset() {
 
-        effects.remove(this.pointer);
+        effects.remove(this.slideTween);
 
         // Reset stuff
         this.remainingAngle = ringCount * unitAngle;

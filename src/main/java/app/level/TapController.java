@@ -9,8 +9,8 @@ import java.util.List;
 
 // This implements what a tap actually does
 public class TapController implements x2.InputProcessor {
-	// Level counting
-	public int levelCount;
+	// Combo and tap counts
+	public int comboCount;
 	public int tapCount;
 	public final float delay;
 	
@@ -46,7 +46,7 @@ public class TapController implements x2.InputProcessor {
 	 * Ends the run once, and done blocks repeat calls until startLevel. A nonzero state also moves
 	 * the camera.
 	 */
-	public void onTap(int state) {
+	public void endRun(int state) {
 		if(done == false) {
 			done = true;
 
@@ -54,7 +54,7 @@ public class TapController implements x2.InputProcessor {
 				level.moveCamera(30, 0.2f);
 			}
 
-			level.getEffects().onWallHit(state);
+			level.getPlayer().onWallHit(state);
 
 			// Record the amount of taps in the game state
 			game.getGameState().setScore(level.getLevelNumber(), getTapCount());
@@ -112,7 +112,7 @@ public class TapController implements x2.InputProcessor {
 	public void finishLevel() {
 		Challenge data = level.getLevelData();
 		paused = true;
-		this.initialDelay = 0.5f;
+		this.initialDelay = delay;
 
 		// If we also succeeded at this specific level then mark it as a success
 		data.getCompletedLevels().add(level.getLevelNumber());
@@ -151,7 +151,7 @@ public class TapController implements x2.InputProcessor {
 		
 		if(game.isVersionCurrent() || game.getEndScreen().shouldAsk()) {
 			if(data.isComplete() == false) {
-				this.level.resetCamera();
+				this.level.showSecondChance();
 
 				return true;
 			}
@@ -169,10 +169,10 @@ public class TapController implements x2.InputProcessor {
 		if(pendingStop) {
 			clearPending();
 		} else if(started && (done == false)) {
-			level.getEffects().launch();
+			level.getPlayer().launch();
 		} else if(game.getInterstitialAd().isVisible() == false) {
 			if(done && paused == false) {
-				goBack();
+				resetLevel();
 			}
 
 			startLevel();
@@ -187,12 +187,12 @@ public class TapController implements x2.InputProcessor {
 		}
 	}
 
-	public void goBack() {
+	public void resetLevel() {
 		level.reset();
 	}
 
-	public void resetLevelCount() {
-		levelCount = 0;
+	public void resetCombo() {
+		comboCount = 0;
 	}
 	
 	public void clearPending() {
@@ -210,13 +210,13 @@ public class TapController implements x2.InputProcessor {
 
 		level.moveTo(level.getCircles().get(0), 0);
 
-		// Effects launch here only on the very first start.
+		// The player launches here only on the very first start.
 		if(started == false) {
-			level.getEffects().launch();
+			level.getPlayer().launch();
 		}
 
 		tapCount = 0;
-		levelCount = 0;
+		comboCount = 0;
 
 		started = true;
 		done = false;
@@ -250,8 +250,8 @@ public class TapController implements x2.InputProcessor {
 		}
 
 		if(exhausted == true) {
-			// This repeats every frame while exhausted, but onTap acts only once per run.
-			onTap(0);
+			// This repeats every frame while exhausted, but endRun acts only once per run.
+			endRun(0);
 		}
 
 		if(paused) {
@@ -277,8 +277,8 @@ public class TapController implements x2.InputProcessor {
 		}
 	}
 
-	public int getLevelCount() {
-		return levelCount;
+	public int getComboCount() {
+		return comboCount;
 	}
 
 	public int getTapCount() {
@@ -289,8 +289,8 @@ public class TapController implements x2.InputProcessor {
 		return tapCount;
 	}
 
-	public void addLevel() {
-		levelCount++;
+	public void addCombo() {
+		comboCount++;
 	}
 
 	public void addTap() {

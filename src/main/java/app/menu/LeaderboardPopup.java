@@ -15,8 +15,8 @@ import z3.TextButton;
 
 public class LeaderboardPopup extends BaseDialog {
 
-	public LeaderboardPopup(final Game game, x3.Stage screen) {
-		super (game, screen);
+	public LeaderboardPopup(final Game game, x3.Stage stage) {
+		super (game, stage);
 			
 		slideY = -50;
 		
@@ -31,15 +31,15 @@ public class LeaderboardPopup extends BaseDialog {
 		mainPanel.add(labelTitle).pad(ScreenScale.targetFps);
 		mainPanel.row();
 		
-		Table selectLevelGroup = new Table();
-		ScrollPane scrollLayers = new ScrollPane(selectLevelGroup);
-		mainPanel.add(scrollLayers).expandX().fillX();
-		scrollLayers.setScrollingDisabled(true, false);
+		Table gamesGroup = new Table();
+		ScrollPane scrollPane = new ScrollPane(gamesGroup);
+		mainPanel.add(scrollPane).expandX().fillX();
+		scrollPane.setScrollingDisabled(true, false);
 		
 		// ids 0 to 3, so the skin and the language file need entries for each of them.
 		for (int i = 0; i < 4; ++i) {
-			selectLevelGroup.add(new MoreGamesButton(game, i, skin)).spaceTop(10).expandX().fillX();
-			selectLevelGroup.row();
+			gamesGroup.add(new MoreGamesButton(game, i, skin)).spaceTop(10).expandX().fillX();
+			gamesGroup.row();
 		}
 		
 		x3.Actor btnRate = new TextButton(game.getLocalization().getString("rateMe"), buttonStyle);

@@ -19,20 +19,20 @@ public class MoreGamesButton extends Button  {
 	 * moreGamesDesc and the URL keys with the same suffix; a missing key shows its own name.
 	 */
 	public MoreGamesButton (final Game game, final int id, z3.Skin skin) {
-		Button.ButtonStyle drawables = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
-		setStyle(drawables);
+		Button.ButtonStyle style = new Button.ButtonStyle(skin.getDrawable("btnUp"), skin.getDrawable("btn3Down"), null);
+		setStyle(style);
 		
-		x3.Actor notUnion = new Image(skin.getDrawable("moreGames" + id));
-		add(notUnion).size(notUnion.getWidth(), notUnion.getHeight()).pad(20);
+		x3.Actor gameImage = new Image(skin.getDrawable("moreGames" + id));
+		add(gameImage).size(gameImage.getWidth(), gameImage.getHeight()).pad(20);
 		
-		Table nLabels = new Table();
-		add(nLabels).expandX().fillX();
+		Table labels = new Table();
+		add(labels).expandX().fillX();
 		
-		z3.Label nTitle = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
-		z3.Label nDescription = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
-		nLabels.add(nTitle).left();
-		nLabels.row();
-		nLabels.add(nDescription);
+		z3.Label titleLabel = game.getFonts().get("standardSmall").createLabel(game.getLocalization().getString("moreGamesTitle" + id));
+		z3.Label descriptionLabel = game.getFonts().get("little").createLabel(game.getLocalization().getString("moreGamesDesc" + id));
+		labels.add(titleLabel).left();
+		labels.row();
+		labels.add(descriptionLabel);
 		
 		addListener(new ChangeListener() {
 			

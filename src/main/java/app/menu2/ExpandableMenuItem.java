@@ -4,8 +4,8 @@ import u3.Vector2;
 
 public class ExpandableMenuItem extends z3.Button {
     public boolean expanded;
-    public float collapsedOffset = 0;
-    public float expandedOffset = 0;
+    public float expandDelay = 0;
+    public float collapseDelay = 0;
     public float expandDuration = 0.3f;
     public float collapseDuration = 0.3f;
     public Runnable expandedCallback = new Runnable() {
@@ -36,7 +36,7 @@ public class ExpandableMenuItem extends z3.Button {
             animation.restart();
             // expandedCallback runs before the move and collapsedCallback after it, so q0 is true
             // for the whole time the item moves or is expanded.
-            addAction(y3.Actions.sequence(y3.Actions.delay(collapsedOffset), y3.Actions.run(expandedCallback), animation));
+            addAction(y3.Actions.sequence(y3.Actions.delay(expandDelay), y3.Actions.run(expandedCallback), animation));
         }
         expanded = true;
     }
@@ -50,7 +50,7 @@ public class ExpandableMenuItem extends z3.Button {
             animation.setDuration(collapseDuration);
             animation.setInterpolation(u3.Interpolation.circleIn);
             animation.restart();
-            addAction(y3.Actions.sequence(y3.Actions.delay(expandedOffset), animation, y3.Actions.run(collapsedCallback)));
+            addAction(y3.Actions.sequence(y3.Actions.delay(collapseDelay), animation, y3.Actions.run(collapsedCallback)));
         }
         expanded = false;
     }

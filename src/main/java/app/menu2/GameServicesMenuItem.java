@@ -9,7 +9,7 @@ import u3.Vector2;
 public class GameServicesMenuItem extends ExpandableMenuItem {
     public LeaderboardsMenuItem leaderboardsItem;
     public AchievementsMenuItem achievementsItem;
-    public boolean expanded2 = false;
+    public boolean menuExpanded = false;
     public Vector2 hitPoint = new Vector2();
 
     public GameServicesMenuItem(final Game game, final z3.Skin menu, final GameScreen gameScreen) {
@@ -59,23 +59,22 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     public x3.Actor hit(float x, float y, boolean touchable) {
         // Leaderboards is tried first, then achievements. If neither is hit, this item claims the
         // touch while expanded.
-        if (expanded2) {
+        if (menuExpanded) {
             localToStageCoordinates(hitPoint.set(x, y));
             // x and y keep the converted point so each child starts from the same value, because
             // hitPoint is shared and reused.
-            Vector2 holder = hitPoint;
-            x = holder.x;
-            y = holder.y;
-            leaderboardsItem.stageToLocalCoordinates(holder.set(x, y));
-            x3.Actor l = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
-            if (l == null) {
+            x = hitPoint.x;
+            y = hitPoint.y;
+            leaderboardsItem.stageToLocalCoordinates(hitPoint.set(x, y));
+            x3.Actor hit = leaderboardsItem.hit(hitPoint.x, hitPoint.y, touchable);
+            if (hit == null) {
                 achievementsItem.stageToLocalCoordinates(hitPoint.set(x, y));
-                l = achievementsItem.hit(hitPoint.x, hitPoint.y, touchable);
+                hit = achievementsItem.hit(hitPoint.x, hitPoint.y, touchable);
             }
-            if (l == null) {
+            if (hit == null) {
                 return this;
             }
-            return l;
+            return hit;
         }
         return super.hit(x, y, touchable);
     }
@@ -87,10 +86,10 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     public boolean collapseMenu() {
         if (x2.Gdx.app.getType() == x2.Application.ApplicationType.iOS)
             return false;
-        if (expanded2) {
+        if (menuExpanded) {
             leaderboardsItem.collapse();
             achievementsItem.collapse();
-            expanded2 = false;
+            menuExpanded = false;
             return true;
         }
 
@@ -98,7 +97,7 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
     }
 
     public void expandMenu() {
-        expanded2 = true;
+        menuExpanded = true;
         leaderboardsItem.expand();
         achievementsItem.expand();
     }

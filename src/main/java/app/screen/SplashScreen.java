@@ -55,7 +55,7 @@ public class SplashScreen extends Screen {
       }
 
       // leave after the minimum time once the shop is ready, or after the maximum time anyway
-      if(this.elapsed > 2.0F && !this.transitionStarted && (this.game.getShop().isReady() || this.elapsed > 7.0F)) {
+      if(this.elapsed > minHoldTime && !this.transitionStarted && (this.game.getShop().isReady() || this.elapsed > maxHoldTime)) {
          // Set before switching, so only one GameScreen is ever created.
          this.transitionStarted = true;
          this.game.getAdController().switchTo(new GameScreen(this.game), false);
@@ -95,9 +95,9 @@ public class SplashScreen extends Screen {
       if (this.image != null) {
          // Capped at 1 so the image is never enlarged. A 540x960 screen with a 1080x600 image
          // gives scale 0.5 and position (0, 330).
-         this.scale = Math.min(1.0F, (float)this.screenWidth / this.imageWidth);
+         this.scale = Math.min(1.0F, this.screenWidth / this.imageWidth);
          this.image.setScale(this.scale);
-         this.image.setPosition(((float)this.screenWidth - this.imageWidth * this.scale) * 0.5F, ((float)this.screenHeight - this.imageHeight * this.scale) * 0.5F);
+         this.image.setPosition((this.screenWidth - this.imageWidth * this.scale) * 0.5F, (this.screenHeight - this.imageHeight * this.scale) * 0.5F);
       }
 
    }

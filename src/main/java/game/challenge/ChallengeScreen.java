@@ -20,8 +20,8 @@ public class ChallengeScreen extends BaseDialog {
   public Table background;
   public TextButton playButton;
 
-  public ChallengeScreen(Game game, Stage parent, app.screen.ChallengeScreen challengeListScreen) {
-    super(game, parent);
+  public ChallengeScreen(Game game, Stage stage, app.screen.ChallengeScreen challengeListScreen) {
+    super(game, stage);
 
     background = new Table();
     background.setBackground(skin.getDrawable("leaderboardBg"));
@@ -40,7 +40,7 @@ public class ChallengeScreen extends BaseDialog {
 
             if (challenge.getState() == Challenge.ChallengeState.YOUR_TURN) {
               game.playClick("challengesStatusPlay");
-              challengeListScreen.setCurrentUser(challenge);
+              challengeListScreen.setChallenge(challenge);
               game.getAdController().switchTo(new GameScreen(game, challenge), true);
             } else if (challenge.getState() == Challenge.ChallengeState.WAITING) {
               // в режиме ожидания нажатие ничего не делает

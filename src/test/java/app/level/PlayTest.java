@@ -99,7 +99,7 @@ public class PlayTest extends GameDriver {
         // The player rides the rim where the circle's angle points, and turns with it.
         frames(0.3f);
         RingWheel circle = level.getActiveCircle();
-        u3.Vector2 seat = new u3.Vector2().set(level.getEffects().position).sub(circle.getCenter()).nor();
+        u3.Vector2 seat = new u3.Vector2().set(level.getPlayer().position).sub(circle.getCenter()).nor();
         assertEquals(Math.sin(circle.getCurrentAngle()), seat.x, 0.05);
         assertEquals(Math.cos(circle.getCurrentAngle()), seat.y, 0.05);
         assertFalse(input.isDone());
@@ -108,7 +108,7 @@ public class PlayTest extends GameDriver {
     @Test
     public void eachJumpPlaysItsSoundAnew() throws Exception {
         startRun();
-        SoundEffect sound = level.getEffects().jumpSound;
+        SoundEffect sound = level.getPlayer().jumpSound;
         assertTrue(played(sound));
         long first = sound.playbackId;
         jumps(1);
@@ -125,19 +125,19 @@ public class PlayTest extends GameDriver {
         jumps(3);
         LevelMarkers markers = level.markers;
         assertTrue(markers.nextLineShown && markers.bestLineShown && markers.aligned);
-        assertTrue(markers.bestBrightLine.label.getText().toString().endsWith("2"));
-        assertTrue(markers.bestBrightLine.label.getY() > 500);
-        assertEquals(0.5f * (markers.bestMagentaLine.getSize().height + markers.bestBrightLine.getSize().height),
-                markers.bestMagentaLine.label.getY() - markers.bestBrightLine.label.getY(), 1);
+        assertTrue(markers.nextLevelLabel.label.getText().toString().endsWith("2"));
+        assertTrue(markers.nextLevelLabel.label.getY() > 500);
+        assertEquals(0.5f * (markers.bestLabel.getSize().height + markers.nextLevelLabel.getSize().height),
+                markers.bestLabel.label.getY() - markers.nextLevelLabel.label.getY(), 1);
         jumps(1);
         assertEquals(5, input.getScore());
         assertEquals(1, level.getProgress());
         assertTrue(played(level.levelUpSound));
-        assertTrue(played(level.getEffects().bounceSound));
-        assertSame(game.getAssets().get("sound/land.wav", b3.Sound.class), level.getEffects().bounceSound.player);
+        assertTrue(played(level.getPlayer().bounceSound));
+        assertSame(game.getAssets().get("sound/land.wav", b3.Sound.class), level.getPlayer().bounceSound.player);
         assertEquals(6, level.getNextCircle().getRingIndex());
         frames(0.5f);
-        assertEquals(1, level.getHud().scoreBoard.litCount);
+        assertEquals(1, level.getHud().levelProgress.litCount);
     }
 
     @Test
@@ -151,18 +151,18 @@ public class PlayTest extends GameDriver {
         LevelMarkers markers = level.markers;
         assertTrue(markers.bestLineShown && !markers.nextLineShown);
         float lineY = markers.bestLineRight.getY();
-        assertEquals(lineY, markers.bestMagentaLine.label.getY(), 0);
-        assertEquals(markers.bestMagentaLine.label.getX() + markers.bestMagentaLine.getSize().width + ScreenScale.targetFps,
+        assertEquals(lineY, markers.bestLabel.label.getY(), 0);
+        assertEquals(markers.bestLabel.label.getX() + markers.bestLabel.getSize().width + ScreenScale.targetFps,
                 markers.bestLineRight.getX(), 1);
     }
 
     @Test
     public void leavingTheScreenEndsTheRunWithShakeFlashExplosionAndSound() throws Exception {
         endRun();
-        assertTrue(screen.getRenderer().strength > 0);
-        assertTrue(screen.stage.getRoot().getChildren().contains(screen.challengeNotifier));
-        assertTrue(level.getEffects().playerExplosion.isActive());
-        assertTrue(played(level.getEffects().impactWallSound));
+        assertTrue(screen.getShakeEffect().strength > 0);
+        assertTrue(screen.stage.getRoot().getChildren().contains(screen.flashOverlay));
+        assertTrue(level.getPlayer().playerExplosion.isActive());
+        assertTrue(played(level.getPlayer().impactWallSound));
     }
 
     @Test
@@ -172,8 +172,8 @@ public class PlayTest extends GameDriver {
         assertFalse(input.isDone());
         frames(1);
         assertTrue(input.isDone());
-        assertTrue(played(level.getEffects().timeoutSound));
-        assertEquals(0, screen.getRenderer().strength, 0);
+        assertTrue(played(level.getPlayer().timeoutSound));
+        assertEquals(0, screen.getShakeEffect().strength, 0);
     }
 
     @Test
@@ -189,7 +189,7 @@ public class PlayTest extends GameDriver {
         String detail = level.getHud().getLeaderboard().stageOverlay.detailLabel.label.getText().toString();
         assertTrue(detail, detail.startsWith(game.getLocalization().get("nextLevelAt")) && detail.contains("\n5"));
         assertTrue(level.getHud().tapToRetryLabel.visible);
-        assertTrue("LEDs below the stage selector", level.getHud().scoreBoard.y > 1500);
+        assertTrue("LEDs below the stage selector", level.getHud().levelProgress.y > 1500);
 
         tap();
         frames(13);
@@ -201,7 +201,7 @@ public class PlayTest extends GameDriver {
         tap();
         jumps(1);
         assertTrue(level.markers.bestLineShown);
-        assertEquals(game.getLocalization().get("best"), level.markers.bestMagentaLine.label.getText().toString());
+        assertEquals(game.getLocalization().get("best"), level.markers.bestLabel.label.getText().toString());
     }
 
     @Test
@@ -299,11 +299,11 @@ public class PlayTest extends GameDriver {
     public void aJumpInTheCirclesFirstRoundGrowsTheComboAndALaterOneResetsIt() {
         startRun();
         jumps(1);
-        assertEquals(1, input.getLevelCount());
+        assertEquals(1, input.getComboCount());
         RingWheel from = level.getActiveCircle();
         frames(from.unitAngle + 0.1f);
         assertFalse(from.isBonusReady());
         jumps(1);
-        assertEquals(0, input.getLevelCount());
+        assertEquals(0, input.getComboCount());
     }
 }

@@ -12,7 +12,7 @@ import sound.AudioAsset;
  * The player. It sits on the active circle's rim, turning with it, until launched. Then it flies
  * in a straight line at launchSpeed until it touches another circle or leaves the screen.
  */
-public class Player2
+public class Player
 {
 	public Game game;
 	public Level level;
@@ -49,10 +49,10 @@ public class Player2
 
 	public float bounceTimer = 0;
 
-	public boolean landed = false;
+	public boolean bonusAtTakeoff = false;
 
 
-	public Player2(Game game, Level level)
+	public Player(Game game, Level level)
 	{
 		this.game = game;
 		this.level = level;
@@ -133,7 +133,7 @@ public class Player2
 
 	public void launch()
 	{
-		// Only one launch per flight; onHitEnemy clears launched.
+		// Only one launch per flight; landOn clears launched.
 		if(!launched)
 		{
 			launched = true;
@@ -141,11 +141,11 @@ public class Player2
 
 			RingWheel currentCircle = level.getActiveCircle();
 			float angle = currentCircle.getCurrentAngle();
-			// Bonus state is captured at takeoff and decides in onHitEnemy whether the combo grows
+			// Bonus state is captured at takeoff and decides in landOn whether the combo grows
 			// or resets.
-			landed = currentCircle.isBonusReady();
+			bonusAtTakeoff = currentCircle.isBonusReady();
 			float cosA = MathUtil.cos(angle);
-			float senA = MathUtil.sin(angle);
+			float sinA = MathUtil.sin(angle);
 
 			jumpExplosion1.setColor(currentCircle.getRingColor());
 
@@ -155,17 +155,17 @@ public class Player2
 			// Baseline for the vertical shift applied to jumpExplosion1 in update.
 			lastPlatformPosition.set(currentCircle.getCenter());
 			jumpExplosion1.shift(0, 0);
-			direction.set(senA, cosA);
+			direction.set(sinA, cosA);
 			// The burst starts on the rim, arcHalfWidth from the centre along the launch
 			// direction.
-			explosionPosition.set(currentCircle.getCenter().x + senA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + cosA * currentCircle.getArcHalfWidth());
+			explosionPosition.set(currentCircle.getCenter().x + sinA * currentCircle.getArcHalfWidth(), currentCircle.getCenter().y + cosA * currentCircle.getArcHalfWidth());
 			jumpExplosion1.launch(explosionPosition, direction.x, direction.y);
 
 			currentCircle.stopSpinning();
 		}
 	}
 
-	public void onHitEnemy(RingWheel circle)
+	public void landOn(RingWheel circle)
 	{
 		launched = false;
 
@@ -188,16 +188,16 @@ public class Player2
 		level.moveTo(circle, impactAngle);
 		level.getInput().addTap();
 
-		if(landed)
+		if(bonusAtTakeoff)
 		{
-			level.getInput().addLevel();
+			level.getInput().addCombo();
 		}
 		else
 		{
-			level.getInput().resetLevelCount();
+			level.getInput().resetCombo();
 		}
 
-		game.getAchievementTracker().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getLevelCount());
+		game.getAchievementTracker().checkAchievements(level.getLevelNumber(), level.getInput().getTapCount(), level.getInput().getComboCount());
 
 		explosionPosition.set(circle.getCenter().x + position.x * circle.getArcHalfWidth(), circle.getCenter().y + position.y * circle.getArcHalfWidth());
 		platformPosition.set(circle.getCenter());
@@ -219,7 +219,7 @@ public class Player2
 	public void reset()
 	{
 		launched = false;
-		landed = false;
+		bonusAtTakeoff = false;
 
 		ready = true;
 
@@ -297,11 +297,11 @@ public class Player2
 
 			if(position.x < 0 || position.x > ScreenScale.scaledReferenceWidth)
 			{
-				level.getInput().onTap(2);
+				level.getInput().endRun(2);
 			}
 			else if(position.y < 0 || position.y > ScreenScale.referenceHeight)
 			{
-				level.getInput().onTap(1);
+				level.getInput().endRun(1);
 			}
 			else
 			{
@@ -317,7 +317,7 @@ public class Player2
 						// radius.
 						if(distance < circle.getArcHalfWidth() + radius)
 						{
-							onHitEnemy(circle);
+							landOn(circle);
 						}
 					}
 				}
