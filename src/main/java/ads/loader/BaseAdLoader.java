@@ -11,7 +11,7 @@ import adunit.AdUnitConfig;
 import events.AdError;
 import events.AdErrorHandler;
 import signals.SignalData;
-import z4.f_2;
+import z4.AdRequest;
 
 /**
  * Базовый загрузчик объявлений: собирает запрос с AdInfo и передаёт загрузку подклассу.

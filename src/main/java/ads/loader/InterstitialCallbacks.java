@@ -1,8 +1,8 @@
 package ads.loader;
 
 import events.AdEventHandler;
-import z4.l_2;
-import z4.m_2;
+import z4.FullScreenContentCallback;
+import z4.LoadAdError;
 
 public class InterstitialCallbacks extends AdCallbackHolder {
 

@@ -9,7 +9,7 @@ import events.AdError;
 import events.AdErrorHandler;
 import events.AdEventHandler;
 import signals.SignalData;
-import z4.f_2;
+import z4.AdRequest;
 
 public class InterstitialLoader extends BaseAdLoader<l5.a_2 > {
 

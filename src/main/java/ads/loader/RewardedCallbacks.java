@@ -1,9 +1,9 @@
 package ads.loader;
 
 import events.RewardedEventHandler;
-import z4.l_2;
-import z4.m_2;
-import z4.t_2;
+import z4.FullScreenContentCallback;
+import z4.LoadAdError;
+import z4.OnUserEarnedRewardListener;
 
 public class RewardedCallbacks extends AdCallbackHolder {
 

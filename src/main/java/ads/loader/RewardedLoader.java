@@ -9,7 +9,7 @@ import events.AdError;
 import events.AdErrorHandler;
 import events.RewardedEventHandler;
 import signals.SignalData;
-import z4.f_2;
+import z4.AdRequest;
 
 public class RewardedLoader extends BaseAdLoader<s5.c_2> {
 

@@ -17,19 +17,19 @@ import app.core.ScreenScale;
 
 import platform.BannerController;
 
-import z4.c_2;
-import z4.f_2;
-import z4.g_2;
-import z4.i_2;
-import z4.m_2;
+import z4.AdListener;
+import z4.AdRequest;
+import z4.AdSize;
+import z4.AdView;
+import z4.LoadAdError;
 
 public class BannerAd implements BannerController {
     private RelativeLayout adContainer;
-    private i_2 bannerView;
+    private AdView bannerView;
     private Activity activity;
     private Game gameConfig;
-    private g_2 adSize;
-    private f_2 adRequest;
+    private AdSize adSize;
+    private AdRequest adRequest;
     private boolean visible = false;
     private Handler handler = new Handler();
 
@@ -43,7 +43,7 @@ public class BannerAd implements BannerController {
             public void run() {
                 if (bannerView != null) {
                     visible = false;
-                    bannerView.a();
+                    bannerView.pause();
                 }
             }
         });
@@ -74,7 +74,7 @@ public class BannerAd implements BannerController {
     @Override
     public int getBannerHeight() {
         if (adSize != null && gameConfig.isVersionChanged()) {
-            return adSize.c(activity);
+            return adSize.getHeightInPixels(activity);
         } else {
             return 0;
         }
@@ -87,7 +87,7 @@ public class BannerAd implements BannerController {
 
         int adWidth = (int)(widthPixels / density);
 
-        adSize =  g_2.a(activity, adWidth);
+        adSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class BannerAd implements BannerController {
         if (adContainer != null) {
 
             // default request
-            f_2.a_2 builder = new f_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
             // build request
-            adRequest = builder.c();
+            adRequest = builder.build();
 
-            bannerView = new i_2(activity);
+            bannerView = new AdView(activity);
 
             bannerView.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
             adContainer.addView(bannerView);
@@ -161,10 +161,10 @@ public class BannerAd implements BannerController {
             Log.d("Debug", "banner ad, adView: " + (bannerView != null));
 
             if (bannerView != null) {
-                bannerView.setAdListener(new c_2() {
+                bannerView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(m_2 i) {
-                        Log.d("Debug", "banner ad failed to load: " + i.c());
+                    public void onAdFailedToLoad(LoadAdError i) {
+                        Log.d("Debug", "banner ad failed to load: " + i.getMessage());
                         loaded = false;
                     }
 
@@ -177,7 +177,7 @@ public class BannerAd implements BannerController {
 
                 bannerView.setAdUnitId(AdUnitIds.bannerAdId);
                 bannerView.setAdSize(adSize);
-                bannerView.b(adRequest);
+                bannerView.loadAd(adRequest);
             }
         }
     }

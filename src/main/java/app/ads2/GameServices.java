@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import f7.l_2;
+import f7.PlayGames;
 
 import app.core.Game;
 
@@ -52,7 +52,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     @Override
     public void unlockAchievement(String achievementId) {
         if (playGamesClient.isSignedIn() && !getAchievementPrefs().getBoolean(achievementId + "_gs_unlocked_v2", false)) {
-            l_2.a(activity).unlock(achievementId);
+            PlayGames.getAchievementsClient(activity).unlock(achievementId);
             getAchievementPrefs().putBoolean(achievementId + "_gs_unlocked_v2", true);
             getAchievementPrefs().flush();
         }
@@ -63,7 +63,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         if (playGamesClient.isSignedIn()) {
             if (group != -1) {
                 String leaderboardId = getLeaderboardId(group, boardIndex);
-                l_2.c(activity)
+                PlayGames.getLeaderboardsClient(activity)
                         .getLeaderboardIntent(leaderboardId)
                         .addOnSuccessListener(new OnSuccessListener<Intent>() {
                             @Override
@@ -87,7 +87,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
     @Override
     public void showAchievements(boolean signInIfNeeded) {
         if (playGamesClient.isSignedIn()) {
-            l_2.a(activity)
+            PlayGames.getAchievementsClient(activity)
                     .getAchievementsIntent()
                     .addOnSuccessListener(new OnSuccessListener<Intent>() {
                         @Override
@@ -110,7 +110,7 @@ public class GameServices implements CreditsScreen, PlayGamesClient.PlayGamesCal
         if (playGamesClient.isSignedIn()) {
             String id = getLeaderboardId(group, boardIndex);
             Gdx.app.log("Debug", "submit score to: " + id);
-            l_2.c(activity).submitScore(id, score);
+            PlayGames.getLeaderboardsClient(activity).submitScore(id, score);
 
             getHighscorePrefs().putInteger(group + "_gs_submitted", (int) score);
             getHighscorePrefs().flush();

@@ -19,14 +19,14 @@ public class RateMeManager implements Popups {
         this.activity = activity;
     }
 
-    public static void launchReviewFlow(d9.b_2 manager, Activity activity, Task<ReviewInfo> task) {
+    public static void launchReviewFlow(d9.ReviewManager manager, Activity activity, Task<ReviewInfo> task) {
 
         // A failed ReviewInfo request is dropped with no retry.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             Log.d("Debug", "launch review flow");
 
-            Task<Void> flow = manager.a(activity, reviewInfo);
+            Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
 
             flow.addOnCompleteListener(task1 -> logReviewResult(task1));
 
@@ -87,9 +87,9 @@ public class RateMeManager implements Popups {
     }
 
     public final void requestReview(Activity context) {
-        d9.b_2 manager = d9.c_2.a(context);
+        d9.ReviewManager manager = d9.ReviewManagerFactory.create(context);
 
-        Task<ReviewInfo> request = manager.b();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> launchReviewFlow(manager, context, task));
 
     }

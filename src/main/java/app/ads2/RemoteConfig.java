@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.Task;
 import gb.j_2;
 import gb.o_2;
 
-import va.g_2;
-import va.m_2;
+import va.FirebaseInstallations;
+import va.InstallationTokenResult;
 
 import platform.ConfigSource;
 
@@ -95,7 +95,7 @@ public class RemoteConfig extends ConfigSource {
     }
 
     private void forceNewIdAndToken() {
-        g_2.p().getId()
+        FirebaseInstallations.getInstance().getId()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
@@ -104,11 +104,11 @@ public class RemoteConfig extends ConfigSource {
                     }
                 });
 
-        g_2.p().a(false)
-                .addOnCompleteListener(new OnCompleteListener<m_2>() {
+        FirebaseInstallations.getInstance().getToken(false)
+                .addOnCompleteListener(new OnCompleteListener<InstallationTokenResult>() {
                     @Override
-                    public void onComplete(Task<m_2> task) {
-                        String token = task.getResult().b();
+                    public void onComplete(Task<InstallationTokenResult> task) {
+                        String token = task.getResult().getToken();
                         Log.d("Debug", "Firebase TOKEN: " + token);
                     }
                 });

@@ -8,15 +8,15 @@ import app.core.Game;
 import platform.EndScreen;
 import app.platform.RewardCallback;
 
-import z4.a_2;
-import z4.f_2;
-import z4.l_2;
-import z4.m_2;
-import z4.t_2;
+import z4.AdError;
+import z4.AdRequest;
+import z4.FullScreenContentCallback;
+import z4.LoadAdError;
+import z4.OnUserEarnedRewardListener;
 
-import s5.b_2;
-import s5.c_2;
-import s5.d_2;
+import s5.RewardItem;
+import s5.RewardedAd;
+import s5.RewardedAdLoadCallback;
 
 import x2.Gdx;
 
@@ -24,7 +24,7 @@ public class RewardedVideoAd implements EndScreen {
 
     private Activity activity;
     private Game game;
-    private c_2 rewardedAd = null;
+    private RewardedAd rewardedAd = null;
 
     @Override
     public boolean show(final RewardCallback callback) {
@@ -36,9 +36,9 @@ public class RewardedVideoAd implements EndScreen {
 
                     pendingReward = callback;
 
-                    rewardedAd.show(activity, new t_2() {
+                    rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
-                        public void onUserEarnedReward(b_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             // The delegate will be called when a video has been watched successfully
                             if (callback != null) {
                                 Gdx.app.postRunnable(new Runnable() {
@@ -59,7 +59,7 @@ public class RewardedVideoAd implements EndScreen {
     }
 
 
-    private f_2 adRequest;
+    private AdRequest adRequest;
     private boolean isLoading = false;
     private boolean rewardReady = false;
     private void requestAd() {
@@ -70,19 +70,19 @@ public class RewardedVideoAd implements EndScreen {
         isLoading = false;
 
         rewardedAd = null;
-        c_2.load(activity, AdUnitIds.rewardedAdId, adRequest,
-                new d_2() {
+        RewardedAd.load(activity, AdUnitIds.rewardedAdId, adRequest,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
 
                         Gdx.app.log("Debug", "VideoAd: onAdLoaded");
 
                         super.onAdLoaded(ad);
                         rewardedAd = ad;
-                        rewardedAd.setFullScreenContentCallback(new l_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 // reload ad for next time
                                 requestAd();
                                 if (pendingReward != null) {
@@ -96,32 +96,32 @@ public class RewardedVideoAd implements EndScreen {
                             }
 
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClicked() {
+                                super.onAdClicked();
                             }
 
                             @Override
-                            public void c(a_2 adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onAdImpression() {
+                                super.onAdImpression();
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         });
 
                     }
 
                     @Override
-                    public void onAdFailedToLoad(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        Gdx.app.log("Debug", "VideoAd: onAdFailedToLoad: " + loadAdError.c());
+                        Gdx.app.log("Debug", "VideoAd: onAdFailedToLoad: " + loadAdError.getMessage());
                     }
                 });
     }
@@ -144,9 +144,9 @@ public class RewardedVideoAd implements EndScreen {
                 cleanup();
 
                 // default request
-                f_2.a_2 builder = new f_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 // build request
-                adRequest = builder.c();
+                adRequest = builder.build();
 
                 // enable reward
                 rewardReady = true;

@@ -218,9 +218,9 @@ public class GdprManager {
         }
 
         if (personalizedDataConsent) {
-            v2.f_2 mOptions = AdColonyMediationAdapter.getAppOptions();
-            mOptions.s("GDPR", gdprConsent);
-            mOptions.r("GDPR", "1");
+            v2.AdColonyAppOptions mOptions = AdColonyMediationAdapter.getAppOptions();
+            mOptions.setPrivacyFrameworkRequired("GDPR", gdprConsent);
+            mOptions.setPrivacyConsentString("GDPR", "1");
             com.chartboost.sdk.Privacy.model.GDPR gdpr = new com.chartboost.sdk.Privacy.model.GDPR(com.chartboost.sdk.Privacy.model.GDPR.GDPR_CONSENT.BEHAVIORAL);
             Chartboost.addDataUseConsent(this.activity, gdpr);
 
@@ -230,9 +230,9 @@ public class GdprManager {
 
         }
         else {
-            v2.f_2 mOptions = AdColonyMediationAdapter.getAppOptions();
-            mOptions.s("GDPR", gdprConsent);
-            mOptions.r("GDPR", "0");
+            v2.AdColonyAppOptions mOptions = AdColonyMediationAdapter.getAppOptions();
+            mOptions.setPrivacyFrameworkRequired("GDPR", gdprConsent);
+            mOptions.setPrivacyConsentString("GDPR", "0");
             com.chartboost.sdk.Privacy.model.GDPR gdpr = new com.chartboost.sdk.Privacy.model.GDPR(com.chartboost.sdk.Privacy.model.GDPR.GDPR_CONSENT.NON_BEHAVIORAL);
             Chartboost.addDataUseConsent(this.activity, gdpr);
 

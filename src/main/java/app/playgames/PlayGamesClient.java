@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 
-import f7.l_2;
+import f7.PlayGames;
 
 /** Play Games v2 sign-in for GameServices; each sign-in result goes to the PlayGamesCallback. */
 public class PlayGamesClient {
@@ -24,7 +24,7 @@ public class PlayGamesClient {
     public PlayGamesClient(Activity activity, PlayGamesCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        l_2.b(activity).isAuthenticated().addOnCompleteListener(this::onSignInResult);
+        PlayGames.getGamesSignInClient(activity).isAuthenticated().addOnCompleteListener(this::onSignInResult);
     }
 
     public boolean isSignedIn() {
@@ -32,7 +32,7 @@ public class PlayGamesClient {
     }
 
     public void signIn() {
-        l_2.b(activity).signIn().addOnCompleteListener(this::onSignInResult);
+        PlayGames.getGamesSignInClient(activity).signIn().addOnCompleteListener(this::onSignInResult);
     }
 
     /** Play Games v2 has no sign-out: the player is only forgotten until the next sign-in. */

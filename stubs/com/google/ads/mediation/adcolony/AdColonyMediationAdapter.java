@@ -1,12 +1,12 @@
 // Stand-in for the AdColony mediation adapter of Google Mobile Ads: holds one set of app options.
 package com.google.ads.mediation.adcolony;
 
-import v2.f_2;
+import v2.AdColonyAppOptions;
 
 public class AdColonyMediationAdapter {
-    private static final f_2 appOptions = new f_2();
+    private static final AdColonyAppOptions appOptions = new AdColonyAppOptions();
 
-    public static f_2 getAppOptions() {
+    public static AdColonyAppOptions getAppOptions() {
         return appOptions;
     }
 }

@@ -54,7 +54,7 @@ public class GameDriver {
         FirebaseAnalytics.userProperties.clear();
         f7.AchievementsClient.unlocked.clear();
         f7.LeaderboardsClient.scores.clear();
-        d9.b_2.launchCount = 0;
+        d9.ReviewManager.launchCount = 0;
         Chartboost.dataUseConsent = null;
         MetaData.committed.clear();
         GcmPubSub.topics.clear();

@@ -107,7 +107,7 @@ public class PlatformTest extends GameDriver {
     @Test
     public void theBannerShowsWithTheResultsAndHidesInPlay() {
         start();
-        assertEquals(AdUnitIds.bannerAdId, ((z4.i_2) banner()).adUnitId);
+        assertEquals(AdUnitIds.bannerAdId, ((z4.AdView) banner()).adUnitId);
         assertTrue(game.getBanner().isAdAvailable());
         assertEquals(View.GONE, banner().getVisibility());
         endRun();
@@ -123,7 +123,7 @@ public class PlatformTest extends GameDriver {
         start();
         Field loaded = RewardedVideoAd.class.getDeclaredField("rewardedAd");
         loaded.setAccessible(true);
-        assertEquals(AdUnitIds.rewardedAdId, ((s5.c_2) loaded.get(game.getEndScreen())).adUnitId);
+        assertEquals(AdUnitIds.rewardedAdId, ((s5.RewardedAd) loaded.get(game.getEndScreen())).adUnitId);
         List<String> calls = new ArrayList<>();
         assertTrue(game.getEndScreen().show(new RewardCallback() {
             public void onRewarded() {
@@ -192,7 +192,7 @@ public class PlatformTest extends GameDriver {
         }
         endRun();
         idle(1);
-        assertEquals(1, d9.b_2.launchCount);
+        assertEquals(1, d9.ReviewManager.launchCount);
         assertEquals(1, prefs("INFO_DIALOGS").getInt("showedRateMeCount", 0));
         assertFalse(interstitial().isVisible() || screen().messageDialog.shown);
     }
@@ -429,13 +429,13 @@ public class PlatformTest extends GameDriver {
         assertEquals(0, info.getInt("accumDays", -1));
         assertEquals(1, info.getInt("showedRateMeCount", 0));
         idle(0.1);
-        assertEquals(1, d9.b_2.launchCount);
+        assertEquals(1, d9.ReviewManager.launchCount);
 
         info.edit().putInt("accumDays", 2).putInt("showedRateMeCount", 3).commit();
         assertFalse(rate.maybeShow(11));
         info.edit().putInt("showedRateMeCount", 2).putBoolean("DONT_ASK_AGAIN_RATEME", true).commit();
         assertFalse(rate.maybeShow(11));
         idle(0.1);
-        assertEquals(1, d9.b_2.launchCount);
+        assertEquals(1, d9.ReviewManager.launchCount);
     }
 }

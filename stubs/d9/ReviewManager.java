@@ -1,5 +1,5 @@
-// Stand-in for Play In-App Review (renamed): ReviewManager; b() = requestReviewFlow,
-// a() = launchReviewFlow, which completes at once and is counted in launchCount.
+// Stand-in for Play In-App Review (renamed package): ReviewManager; launchReviewFlow completes at
+// once and is counted in launchCount.
 package d9;
 
 import android.app.Activity;
@@ -7,14 +7,14 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
-public class b_2 {
+public class ReviewManager {
     public static int launchCount = 0;
 
-    public Task<ReviewInfo> b() {
+    public Task<ReviewInfo> requestReviewFlow() {
         return new Task<>(new ReviewInfo(), null);
     }
 
-    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         launchCount++;
         return new Task<>(null, null);
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (renamed): AdView, a plain Android View of the ad size; b() = loadAd
-// (every load succeeds), a() = pause.
+// Stand-in for Google Mobile Ads (renamed package): AdView, a plain Android View of the ad size;
+// every load succeeds.
 package z4;
 
 import android.content.Context;
@@ -7,17 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class i_2 extends View {
+public class AdView extends View {
     public String adUnitId;
     public boolean paused;
-    private c_2 listener;
-    private g_2 adSize;
+    private AdListener listener;
+    private AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -25,18 +25,18 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
         paused = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdLoaded();
         });
     }
 
-    public void a() {
+    public void pause() {
         paused = true;
     }
 
@@ -46,7 +46,7 @@ public class i_2 extends View {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             float density = getResources().getDisplayMetrics().density;
-            setMeasuredDimension(Math.round(adSize.widthDp * density), adSize.c(getContext()));
+            setMeasuredDimension(Math.round(adSize.widthDp * density), adSize.getHeightInPixels(getContext()));
         }
     }
 }

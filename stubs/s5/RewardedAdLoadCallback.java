@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (renamed package): RewardedAdLoadCallback.
+package s5;
+
+import z4.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
