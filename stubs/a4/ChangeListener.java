@@ -1,14 +1,21 @@
-// Stand-in for the libGDX engine: another name of ChangeListener (a4.c_2 holds the members; this hands its callback on).
+// Stand-in for the libGDX engine: ChangeListener (events.ButtonListener and input.ButtonListener adapt to it).
 package a4;
 
-public abstract class ChangeListener extends c_2 {
-    public static class ChangeEvent extends c_2.a_2 {
-    }
+import scene.SceneEvent;
 
-    public abstract void changed(ChangeEvent event, x3.Actor actor);
+/** Told of change events fired at its actor or at any of the actor's children (a tapped button). */
+public abstract class ChangeListener implements scene.SceneListener {
+    public static class ChangeEvent extends SceneEvent {
+    }
 
     @Override
-    public void changed(c_2.a_2 event, x3.Actor actor) {
-        changed(new ChangeEvent(), (x3.Actor) actor);
+    public boolean handle(SceneEvent event) {
+        if (event instanceof ChangeEvent) {
+            changed((ChangeEvent) event, event.target);
+        }
+        return false;
     }
+
+    /** The actor is the one that changed. */
+    public abstract void changed(ChangeEvent event, x3.Actor actor);
 }

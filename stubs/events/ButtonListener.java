@@ -1,9 +1,9 @@
-// Stand-in for the libGDX engine: another name of ChangeListener (a4.c_2 holds the members; this hands its callback on).
+// Stand-in for the libGDX engine: another name of ChangeListener (a4.ChangeListener holds the members; this hands its callback on).
 package events;
 
 /** Subclasses override onEvent or clicked; both are told of each change. */
-public class ButtonListener extends a4.c_2 {
-    public static class ButtonEvent extends a4.c_2.a_2 {
+public class ButtonListener extends a4.ChangeListener {
+    public static class ButtonEvent extends a4.ChangeListener.ChangeEvent {
     }
 
     public void onEvent(ButtonEvent event, scene.ActionEvent actor) {
@@ -13,7 +13,7 @@ public class ButtonListener extends a4.c_2 {
     }
 
     @Override
-    public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+    public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
         ButtonEvent buttonEvent = new ButtonEvent();
         onEvent(buttonEvent, actor);
         clicked(buttonEvent, actor);

@@ -83,7 +83,7 @@ public class Button extends Table {
 
     private void setChecked(boolean checked) {
         this.checked = checked;
-        fire(new a4.c_2.a_2());
+        fire(new a4.ChangeListener.ChangeEvent());
     }
 
     public void setStyle(ButtonStyle style) {

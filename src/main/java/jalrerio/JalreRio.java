@@ -54,17 +54,17 @@ public class JalreRio extends BaseDialog
 		x3.Actor closeBtn = new TextButton(game.getLocalization().get("close"), buttonStyle);
 
 		// Only plays a click sound and does not close the dialog.
-		inviteFriendsBtn.addListener(new a4.c_2() {
+		inviteFriendsBtn.addListener(new a4.ChangeListener() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.Actor actor)
+			public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor)
 			{
 				game.playClick("jalreRioInvite");
 			}
 		});
 
-		closeBtn.addListener(new a4.c_2() {
+		closeBtn.addListener(new a4.ChangeListener() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.Actor actor)
+			public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor)
 			{
 				game.playClick("jalreRioClose");
 				// The click sound plays before the dialog goes back.

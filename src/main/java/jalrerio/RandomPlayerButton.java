@@ -35,9 +35,9 @@ public class RandomPlayerButton extends z3.Button
 
 			// jalreRio must be non-null here. The handler starts a random game and then
 			// closes the dialog.
-			addListener(new a4.c_2() {
+			addListener(new a4.ChangeListener() {
 				@Override
-				public void changed(a4.c_2.a_2 event, x3.Actor actor)
+				public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor)
 				{
 					game.playClick("jalreRioStartRandom");
 					game.getServices().startRandomGame();

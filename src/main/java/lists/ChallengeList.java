@@ -40,10 +40,10 @@ public class ChallengeList extends z3.Table
                 continue;
 
             z3.TextButton rowButton = game.getFonts().get("standardSmall").createButton(describe(game, challenge), skin.getDrawable("btnUp"), skin.getDrawable("btnDown"), null);
-            rowButton.addListener(new a4.c_2()
+            rowButton.addListener(new a4.ChangeListener()
             {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.Actor actor)
+                public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor)
                 {
                     game.playClick("challengesList");
                     open(challenge);

@@ -27,9 +27,9 @@ public class PromoPanel extends z3.Button {
 		setHeight(150);
 		setPosition(0, ScreenScale.referenceHeight - 150);
 
-		addListener(new a4.c_2() {
+		addListener(new a4.ChangeListener() {
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+			public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
 				game.playClick("promo");
 				screen.showMessage("Promo");
 			}

@@ -70,25 +70,25 @@ public class SettingsScreen extends BaseDialog {
         // The credits panel sits after the option rows and before the close button.
         content.add(new CreditsPanel(game, skin)).pad(ScreenScale.targetFps).padBottom(0.0F).expand().fill().minHeight(600.0F);
 
-        goPremiumButton.addListener(new a4.c_2() {
+        goPremiumButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("showPremium");
                 screen.showMessage("Settings");
             }
         });
 
-        restorePurchaseButton.addListener(new a4.c_2() {
+        restorePurchaseButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("restore");
                 game.getProgress().restorePurchases();
             }
         });
 
-        musicButton.addListener(new a4.c_2() {
+        musicButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("music");
                 // Flips the current state, then relabels both toggles so their text matches the
                 // new state.
@@ -97,32 +97,32 @@ public class SettingsScreen extends BaseDialog {
             }
         });
 
-        soundButton.addListener(new a4.c_2() {
+        soundButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("sound");
                 game.getSoundEffects().setEnabled(!game.getSoundEffects().isEnabled());
                 refreshToggleLabelsOf(SettingsScreen.this);
             }
         });
 
-        privacyButton.addListener(new a4.c_2() {
+        privacyButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.getGdprLauncher().showPrivacySettings();
             }
         });
 
-        fbLogoutButton.addListener(new a4.c_2() {
+        fbLogoutButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("fbLogoutBtn");
             }
         });
 
-        closeButton.addListener(new a4.c_2() {
+        closeButton.addListener(new a4.ChangeListener() {
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor ac) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor ac) {
                 game.playClick("settingsClose");
                 onBack();
             }

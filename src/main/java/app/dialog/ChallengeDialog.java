@@ -33,10 +33,10 @@ public class ChallengeDialog extends BaseDialog {
         TextButton accept = new TextButton(game.getLocalization().getString("accept"), buttonStyle);
         TextButton refuse = new TextButton(game.getLocalization().getString("refuse"), buttonStyle);
 
-        accept.addListener(new a4.c_2() {
+        accept.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 // With no challenge set, the button still closes the dialog but plays no sound and
                 // calls no service.
                 if (challenge != null) {
@@ -48,10 +48,10 @@ public class ChallengeDialog extends BaseDialog {
             }
         });
 
-        refuse.addListener(new a4.c_2() {
+        refuse.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 // The null guard here matches the one on accept.
                 if (challenge != null) {
                     game.playClick("challengesRefuse");

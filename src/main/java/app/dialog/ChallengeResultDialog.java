@@ -30,10 +30,10 @@ public class ChallengeResultDialog extends BaseDialog {
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         TextButton ok = new TextButton(game.getLocalization().getString("ok"), buttonStyle);
-        ok.addListener(new a4.c_2() {
+        ok.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 game.playClick("challengesResultOk");
 
                 ChallengeResultDialog.this.onBack();

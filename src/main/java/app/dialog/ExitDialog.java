@@ -18,20 +18,20 @@ public class ExitDialog extends BaseDialog {
         TextButton exit = new TextButton(game.getLocalization().getString("exit"), buttonStyle);
 
         TextButton keep = new TextButton(game.getLocalization().getString("keepPlaying"), buttonStyle);
-        keep.addListener(new a4.c_2() {
+        keep.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 game.playClick("keepPlaying");
                 // Keep playing goes through onBack like a back press and only closes the dialog.
                 ExitDialog.this.onBack();
             }
         });
 
-        exit.addListener(new a4.c_2() {
+        exit.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 game.playClick("exit");
                 // Quits the app directly. The dialog is never hidden or closed first.
                 Gdx.app.exit();

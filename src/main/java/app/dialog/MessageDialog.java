@@ -26,10 +26,10 @@ public class MessageDialog extends BaseDialog {
         content.add(body).pad(ScreenScale.targetFps).padBottom(0).expand().fill();
 
         TextButton ok = new TextButton(buttonString, buttonStyle);
-        ok.addListener(new a4.c_2() {
+        ok.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 // Unlike the other dialogs, no click id is passed here.
                 game.playClick(null);
 

@@ -35,10 +35,10 @@ public class PremiumDialog extends BaseDialog {
 		TextButton cancel = new TextButton(game.getLocalization().getString("noThanks"), greyStyle);
 		TextButton premium = new TextButton(game.getLocalization().getString("goPremium"), buttonStyle);
 		
-		premium.addListener(new a4.c_2() {
+		premium.addListener(new a4.ChangeListener() {
 			
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+			public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
 				// If the dialog was opened with show() instead of showFrom, source is null and the
 				// click id becomes "premiumFromnull".
 				game.playClick("premiumFrom" + source);
@@ -48,10 +48,10 @@ public class PremiumDialog extends BaseDialog {
 			}
 		});		
 		
-		cancel.addListener(new a4.c_2() {
+		cancel.addListener(new a4.ChangeListener() {
 			
 			@Override
-			public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+			public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
 				game.playClick("premiumCancel");
 				PremiumDialog.this.onBack();
 			}

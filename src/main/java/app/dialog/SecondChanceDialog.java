@@ -56,19 +56,19 @@ public class SecondChanceDialog extends BaseDialog implements LedTimerBar.Timeou
         TextButton second = new TextButton(game.getLocalization().getString("takeSecondChance"), buttonStyle);
         TextButton skip = new TextButton(game.getLocalization().getString("skip"), buttonStyle);
 
-        second.addListener(new a4.c_2() {
+        second.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 game.playClick("useSecondChance");
                 SecondChanceDialog.this.finishSecondChance();
             }
         });
 
-        skip.addListener(new a4.c_2() {
+        skip.addListener(new a4.ChangeListener() {
 
             @Override
-            public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+            public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                 game.playClick("skipSecondChance");
                 SecondChanceDialog.this.onBack();
             }

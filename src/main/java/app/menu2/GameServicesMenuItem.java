@@ -26,17 +26,17 @@ public class GameServicesMenuItem extends ExpandableMenuItem {
             leaderboardsItem = new LeaderboardsMenuItem(menu);
             achievementsItem = new AchievementsMenuItem(menu);
             // Each sub-item click collapses the menu before running its action.
-            leaderboardsItem.addListener(new a4.c_2() {
+            leaderboardsItem.addListener(new a4.ChangeListener() {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+                public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                     game.playClick("gameServicesLeaderboard");
                     collapseMenu();
                     game.getGameServices().showLeaderboard(0, game.getGameState().getLevel(), true);
                 }
             });
-            achievementsItem.addListener(new a4.c_2() {
+            achievementsItem.addListener(new a4.ChangeListener() {
                 @Override
-                public void changed(a4.c_2.a_2 event, x3.Actor actor) {
+                public void changed(a4.ChangeListener.ChangeEvent event, x3.Actor actor) {
                     game.playClick("gameServicesAchievements");
                     collapseMenu();
                     game.getGameServices().showAchievements(true);

@@ -32,9 +32,9 @@ public class ChallengeScreen extends BaseDialog {
     Actor closeButton = new TextButton(game.getLocalization().d("close"), buttonStyle);
 
     playButton.addListener(
-        new a4.c_2() {
+        new a4.ChangeListener() {
           @Override
-          public void changed(a4.c_2.a_2 event, Actor actor) {
+          public void changed(a4.ChangeListener.ChangeEvent event, Actor actor) {
             // The constructor never sets challenge, so clicks before one is assigned do nothing.
             if (challenge == null) return;
 
@@ -59,9 +59,9 @@ public class ChallengeScreen extends BaseDialog {
         });
 
     closeButton.addListener(
-        new a4.c_2() {
+        new a4.ChangeListener() {
           @Override
-          public void changed(a4.c_2.a_2 event, Actor actor) {
+          public void changed(a4.ChangeListener.ChangeEvent event, Actor actor) {
             game.playClick("challengesStatusClose");
             onBack();
           }
