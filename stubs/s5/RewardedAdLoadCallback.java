@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (renamed package): RewardedAdLoadCallback.
 package s5;
 
-import z4.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(RewardedAd ad) {

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class AdView extends View {
     public String adUnitId;
     public boolean paused;

@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.lorriro.supercirclejump.R;
 
 import app.core.AdUnitIds;
@@ -18,10 +20,8 @@ import app.core.ScreenScale;
 import platform.BannerController;
 
 import z4.AdListener;
-import z4.AdRequest;
 import z4.AdSize;
 import z4.AdView;
-import z4.LoadAdError;
 
 public class BannerAd implements BannerController {
     private RelativeLayout adContainer;

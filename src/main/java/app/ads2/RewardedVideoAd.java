@@ -8,10 +8,10 @@ import app.core.Game;
 import platform.EndScreen;
 import app.platform.RewardCallback;
 
-import z4.AdError;
-import z4.AdRequest;
-import z4.FullScreenContentCallback;
-import z4.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import z4.OnUserEarnedRewardListener;
 
 import s5.RewardItem;
