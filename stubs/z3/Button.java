@@ -8,7 +8,6 @@ import a4.Drawable;
  * checked state and fires a change event, which its ChangeListeners (and its parents') get.
  */
 public class Button extends Table {
-    /** ButtonStyle */
     public static class ButtonStyle {
         public Drawable up, down, disabled;
         Drawable checked;
@@ -20,18 +19,6 @@ public class Button extends Table {
             this.up = up;
             this.down = down;
             this.checked = checked;
-        }
-
-        Drawable up() {
-            return up;
-        }
-
-        Drawable down() {
-            return down;
-        }
-
-        Drawable disabled() {
-            return disabled;
         }
     }
 
@@ -122,16 +109,16 @@ public class Button extends Table {
         if (style == null) {
             return super.getBackground();
         }
-        if (disabled && style.disabled() != null) {
-            return style.disabled();
+        if (disabled && style.disabled != null) {
+            return style.disabled;
         }
-        if (clicks.pressed && style.down() != null) {
-            return style.down();
+        if (clicks.pressed && style.down != null) {
+            return style.down;
         }
         if (checked && style.checked != null) {
             return style.checked;
         }
-        return style.up();
+        return style.up;
     }
 
     @Override

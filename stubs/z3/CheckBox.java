@@ -2,7 +2,6 @@
 package z3;
 
 public class CheckBox extends TextButton {
-    /** CheckBoxStyle */
     public static class CheckBoxStyle extends TextButton.TextButtonStyle {
         final a4.Drawable off, on;
 

@@ -3,7 +3,6 @@ package z3;
 
 /** Holds its text; its preferred size is the text measured in its font times the font scale. */
 public class Label extends x3.Actor {
-    /** LabelStyle */
     public static class LabelStyle {
         public g3.BitmapFont font;
         public f3.Color fontColor;

@@ -3,7 +3,6 @@ package z3;
 
 /** A button holding a centred label that fills it. */
 public class TextButton extends z3.Button {
-    /** TextButtonStyle */
     public static class TextButtonStyle extends z3.Button.ButtonStyle {
         public f3.Color fontColor;
         final g3.BitmapFont font;
